@@ -1,0 +1,33 @@
+package com.renbevo.wula.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.renbevo.wula.R;
+
+/**
+ * Notice dialog. The tv_know button is its only action and simply closes it.
+ */
+public class TwoLuckDialog extends Dialog{
+
+    public TwoLuckDialog(Context context) {
+        super(context, R.style.MyDialogStyle);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_two_anniversary);
+
+        findViewById(R.id.tv_know).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.renbevo.wula.mvp.view.login;
+
+import com.renbevo.wula.base.BaseView;
+
+public interface ModifyPwdView extends BaseView {
+
+    void timeOnFinish();
+
+    void timeOnTick(long millisUntilFinished);
+
+    /**
+     * Both arguments are Strings, so phone must stay first.
+     */
+    void getVerifySuccess(String phone, String verifyCode);
+
+    void resetSuccess();
+}

@@ -1,0 +1,19 @@
+package com.renbevo.wula.mvp.view.login;
+
+import com.renbevo.wula.base.BaseView;
+
+public interface RegisterView extends BaseView {
+
+    void timeOnFinish();
+
+    void timeOnTick(long millisUntilFinished);
+
+    void getVerifySuccess(String phone, String verifyCode);
+
+    /**
+     * Success carries hasAgent, and failure has its own callback, registError.
+     */
+    void registSuccess(boolean hasAgent);
+
+    void registError();
+}

@@ -1,0 +1,7 @@
+package com.renbevo.wula.receiver;
+
+/*
+*抢红包完成通知
+* */
+public class RedPacketEvent {
+}

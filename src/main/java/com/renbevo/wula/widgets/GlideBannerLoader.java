@@ -1,0 +1,6 @@
+package com.renbevo.wula.widgets;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class GlideBannerLoader {}

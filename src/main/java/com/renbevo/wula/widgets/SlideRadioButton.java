@@ -1,0 +1,37 @@
+package com.renbevo.wula.widgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import com.renbevo.wula.R;
+
+/**
+ * 自定义说明：滑杆RadioButton
+ */
+public class SlideRadioButton extends androidx.appcompat.widget.AppCompatRadioButton {
+    private String text;
+    private String title;
+
+    private int textNormalColor;
+    private int circleNormalColor;
+    private int textCheckColor;
+    private int circleCheckColor;
+
+    public SlideRadioButton(Context context) {
+        this(context,null);
+    }
+
+    public SlideRadioButton(Context context, AttributeSet attrs) {
+        this(context, attrs,0);
+    }
+
+    public SlideRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SlideRadioButton);
+        // Index 2 is a position in the SlideRadioButton styleable array, so reordering that
+        // styleable changes which attribute is read; text is null when the attribute is unset.
+        text = ta.getString(2);
+
+    }
+}
