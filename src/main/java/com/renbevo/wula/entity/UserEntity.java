@@ -65,6 +65,8 @@ public class UserEntity implements Serializable{
 
     public String companyGardenTxt = "";
 
+    public String companyGarden = "";
+
     public String gbId = "";
 
     //=========  中介用户认证信息 ============//

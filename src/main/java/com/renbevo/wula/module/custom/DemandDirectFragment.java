@@ -73,6 +73,8 @@ public class DemandDirectFragment extends BaseFragment {
     EditText etFamily;
     @BindView(R.id.et_other_contact)
     EditText etOtherContact;
+    @BindView(R.id.tv_guide_garden)
+    TextView tvGuideGarden;
     @BindView(R.id.tv_guide_garden_list)
     TextView tvGuideGardenList;
     @BindView(R.id.gv_guide_district)

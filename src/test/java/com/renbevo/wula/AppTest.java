@@ -1,0 +1,54 @@
+package com.renbevo.wula;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.renbevo.wula.app.WuLaApplication;
+import com.renbevo.wula.server.MockServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: one replacement backend for the whole run, the app pointed at it before
+ * the Application starts, and a wait that lets the app's background requests answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static MockServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        if (server == null) {
+            server = MockServer.start(0);
+            System.setProperty("wula.base_url", server.baseUrl());
+        }
+    }
+
+    @Before
+    public void passSplash() {
+        // the screens under test are opened directly, as after the launcher
+        WuLaApplication.isAppKill = 0;
+    }
+
+    /** Runs the main looper until the condition holds (the requests run on io threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

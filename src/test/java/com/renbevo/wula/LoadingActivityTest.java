@@ -1,0 +1,37 @@
+package com.renbevo.wula;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.renbevo.wula.app.WuLaApplication;
+import com.renbevo.wula.dialog.ApplyPermissionDialog;
+import com.renbevo.wula.module.loading.LoadingActivity;
+import com.renbevo.wula.module.tab.TabHostActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class LoadingActivityTest extends AppTest {
+
+    @Test
+    public void firstStartAsksConsentShowsGuideThenOpensHome() {
+        WuLaApplication.isAppKill = -1;
+        LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        assertEquals(0, WuLaApplication.isAppKill);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ApplyPermissionDialog);
+        dialog.findViewById(R.id.btn_ok).performClick();
+
+        waitFor(() -> activity.findViewById(R.id.btn_guide_enter).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.btn_guide_enter).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TabHostActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi), which is not served and needs its native engine.
+package com.baidu.mapapi.map;
+
+public abstract class OverlayOptions {
+}

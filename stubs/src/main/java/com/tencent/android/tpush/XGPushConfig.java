@@ -1,0 +1,9 @@
+// Stand-in for Tencent push (TPNS, com.tencent.android.tpush), which is not served and has no push server here.
+package com.tencent.android.tpush;
+
+import android.content.Context;
+
+public class XGPushConfig {
+    public static void enableDebug(Context context, boolean debug) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Tencent push (TPNS, com.tencent.android.tpush), which is not served and has no push server here.
+package com.tencent.android.tpush;
+
+public class XGPushRegisterResult {
+}
