@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.renbevo.wula.app.WuLaApplication;
+import com.renbevo.wula.data.net.IHttpRequest;
+import com.renbevo.wula.entity.UserEntity;
+import com.renbevo.wula.function.UserLiveData;
 import com.renbevo.wula.server.MockServer;
+import com.renbevo.wula.utils.GsonConvert;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,6 +41,19 @@ public abstract class AppTest {
     public void passSplash() {
         // the screens under test are opened directly, as after the launcher
         WuLaApplication.isAppKill = 0;
+    }
+
+    /** Registers a broker on the backend and logs in as the app does (session and user in UserLiveData). */
+    protected static UserEntity loginAs(String mobile) throws Exception {
+        IHttpRequest request = IHttpRequest.getInstance();
+        JSONObject code = new JSONObject(request.verifyByMsg(mobile, 1, 1).toBlocking().first());
+        request.registerUserByA(code.getString("sessionmsg"), "123456", mobile, "测试经纪人",
+                server.lastSmsCode(mobile), code.getString("ExecName"), "上海市", 1).toBlocking().first();
+        JSONObject login = new JSONObject(request.loginUserByA(1, mobile, "123456", null, null, null).toBlocking().first());
+        UserLiveData.getInstance().setSessionId(login.getString("sessionid"));
+        UserEntity user = GsonConvert.fromJson(request.getUserByADetail().toBlocking().first(), UserEntity.class);
+        UserLiveData.getInstance().login(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds (the requests run on io threads). */
