@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.renbevo.wula.app.LocalStorage;
 import com.renbevo.wula.app.WuLaApplication;
 import com.renbevo.wula.data.net.IHttpRequest;
 import com.renbevo.wula.entity.UserEntity;
@@ -19,7 +20,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the app's tests: one replacement backend for the whole run, the app pointed at it before
@@ -38,9 +42,17 @@ public abstract class AppTest {
     }
 
     @Before
-    public void passSplash() {
+    public void passSplash() throws Exception {
         // the screens under test are opened directly, as after the launcher
         WuLaApplication.isAppKill = 0;
+        // ButterKnife re-enables clicks through a main-looper message that dies with the last test's looper
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // a new process has no city chosen yet; the preferences are new for each test already
+        Field city = LocalStorage.class.getDeclaredField("currentSelectCity");
+        city.setAccessible(true);
+        city.set(LocalStorage.getInstance(), null);
     }
 
     /** Registers a broker on the backend and logs in as the app does (session and user in UserLiveData). */

@@ -24,8 +24,8 @@ public class LoadingActivityTest extends AppTest {
         WuLaApplication.isAppKill = -1;
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         assertEquals(0, WuLaApplication.isAppKill);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof ApplyPermissionDialog);
+        Dialog dialog = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof ApplyPermissionDialog).findFirst().get();
         dialog.findViewById(R.id.btn_ok).performClick();
 
         waitFor(() -> activity.findViewById(R.id.btn_guide_enter).getVisibility() == View.VISIBLE);

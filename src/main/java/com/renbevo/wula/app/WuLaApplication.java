@@ -5,6 +5,7 @@ import android.app.Application;
 import com.kingja.loadsir.core.LoadSir;
 import com.renbevo.wula.BuildConfig;
 import com.renbevo.wula.crash.CrashHandler;
+import com.renbevo.wula.data.repository.BackSilentUploadRepository;
 import com.renbevo.wula.provide.im.ImHelper;
 import com.renbevo.wula.provide.push.PushManager;
 import com.renbevo.wula.utils.Utils;
@@ -51,5 +52,6 @@ public class WuLaApplication extends Application {
         PushManager.init(this);
         ImHelper.init(this);
         BaiduLocationProvider.getInstance().init(this);
+        BackSilentUploadRepository.getInstance().uploadStatisticEvent();
     }
 }

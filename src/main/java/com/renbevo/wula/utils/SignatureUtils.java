@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.renbevo.wula.app.AppConfig;
-import com.renbevo.wula.app.AppConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -29,10 +28,10 @@ public class SignatureUtils {
     }
 
     /**
-     * 登录、注册、修改密码时提交的密码：MD5(密码 + 盐)
+     * 登录、注册、修改密码、提现时提交的密码：MD5(密码 + 盐)，盐与 IHttpRequest.setCasePwd 设置提现密码时的相同
      */
     public static String passwordMd5(String password) {
-        return MD5(password + AppConstants.PASSWORD_SALF);
+        return MD5(password + "PASSWORD_SALT");
     }
 
     /**

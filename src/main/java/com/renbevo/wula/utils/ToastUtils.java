@@ -1,5 +1,6 @@
 package com.renbevo.wula.utils;
 
+import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
@@ -22,6 +23,8 @@ public class ToastUtils {
     }
 
     private static void show(String msg, int duration) {
+        // 空提示不显示（showToast(null) 只用来结束进度框）
+        if (TextUtils.isEmpty(msg)) return;
         if (sToast != null) {
             sToast.cancel();
         }

@@ -303,7 +303,7 @@ public class RetrofitUtils {
             UserLiveData.getInstance().logout(true);
             //回到首页
             Intent intent = new Intent(Utils.context, TabHostActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             Utils.context.startActivity(intent);
         }
 

@@ -77,6 +77,7 @@ public class GardenBaseViewHolder extends RecyclerView.ViewHolder {
 		mImgBonus = itemView.findViewById(R.id.item_house_bonus);
 		mTvPrice = itemView.findViewById(R.id.item_house_price);
 		mTvArea = itemView.findViewById(R.id.item_house_area);
+		mTagType = itemView.findViewById(R.id.item_garden_tfl_type);
 
 		mTvTag1 = itemView.findViewById(R.id.item_house_tag1);
 		mTvTag2 = itemView.findViewById(R.id.item_house_tag2);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.renbevo.wula.R;
 import com.renbevo.wula.base.BaseActivity;
+import com.renbevo.wula.module.auth.MyselfAuthSearchActivity;
 import com.renbevo.wula.provide.img.ImageManager;
 import com.renbevo.wula.utils.CommonUtil;
 import com.renbevo.wula.utils.ToastUtils;
@@ -79,6 +80,9 @@ public class ModifyApplyActivity extends BaseActivity {
   @OnClick({ 2131298443, R.id.btn_submit, R.id.iv_idcard, R.id.iv_idcard_back})
   public void onViewClicked(View view) {
     switch (view.getId()) {
+      case R.id.tv_anchang:
+        startActivityForResult(new Intent(this, MyselfAuthSearchActivity.class), 101);
+        break;
       case R.id.iv_idcard:
         selectType = 0;
         startMatisseWithPermission(1);

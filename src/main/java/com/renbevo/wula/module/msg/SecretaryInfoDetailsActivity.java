@@ -45,6 +45,7 @@ public class SecretaryInfoDetailsActivity extends BaseMvpActivity<SecretaryInfoD
     protected void initTitleBar() {
         String id = getIntent().getStringExtra("infoId");
         String code = getIntent().getStringExtra("infoCode");
+        mWebView = findViewById(R.id.web_view);
         new TitleBarBuilder(this).setNormalTitle("资讯详情");
         presenter.getInformationDetails(id, code);
     }

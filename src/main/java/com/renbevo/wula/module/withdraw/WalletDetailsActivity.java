@@ -184,7 +184,7 @@ public class WalletDetailsActivity extends BaseActivity {
     }
 
     private void getDataList(String filter) {
-        mSubscriptions.add(IHttpRequest.getInstance().getWalletByA(pageSize, curPage, filter)
+        mSubscriptions.add(IHttpRequest.getInstance().getWalletByA(0, pageSize, curPage, filter)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override

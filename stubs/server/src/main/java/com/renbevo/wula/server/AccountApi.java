@@ -48,6 +48,9 @@ final class AccountApi {
                 u.addProperty("cityText", s(c, "cityName"));
             }
             u.addProperty("applyIdentityType", r.num("applyIdentityType", 0));
+            // registered through a colleague's invite page (invitation.html?mobile=): counted as his invitee
+            JsonObject inviter = s.find("users", "mobile", r.raw("InviterMobile"));
+            if (inviter != null) u.addProperty("_inviter", i(inviter, "id"));
             return obj("status", 200, "msg", "注册成功");
         });
 
@@ -220,7 +223,15 @@ final class AccountApi {
         if (r.raw("IdentityType") != null) {
             u.addProperty("identityType", r.num("IdentityType", 0));
             u.addProperty("identityAudit", 1);
-            u.addProperty("companyText", s(u, "company"));
+            // the application as the profile shows it: type, state and the garden or agency by name
+            JsonObject g = s.garden(s(u, "gbId")), m = s.seedRow("mechanisms", "mId", s(u, "company"));
+            u.addProperty("companyGardenTxt", g != null ? s(g, "gName") : s(u, "identityRemarks"));
+            u.addProperty("companyText", m != null ? s(m, "mName") : s(u, "identityRemarks"));
+            u.addProperty("applyIdentityType", i(u, "identityType"));
+            u.addProperty("applyIdentityAudit", 1);
+            u.addProperty("applyGBName", s(u, "companyGardenTxt"));
+            u.addProperty("applyCompanyName", s(u, "companyText"));
+            u.addProperty("applyCompanyCard", s(u, "companyCard"));
         }
         if (r.raw("City") != null) {
             JsonObject c = s.city(r.str("City"));

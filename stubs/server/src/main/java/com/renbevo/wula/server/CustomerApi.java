@@ -58,7 +58,10 @@ final class CustomerApi {
         s.on("GetCustomerList", true, r -> {
             String q = r.str("Search");
             List<JsonObject> list = new ArrayList<>();
+            int need = r.num("isNeedNull", 1);
             for (JsonObject c : s.mine("customers", r)) {
+                // isNeedNull 2: only customers with a purchase demand (they can be matched), 3: only those without
+                if (need == 2 && !hasDemand(c) || need == 3 && hasDemand(c)) continue;
                 if (q == null || s(c, "CustName").contains(q) || s(c, "CustMobile").contains(q)) list.add(listItem(s, c));
             }
             Collections.reverse(list);
@@ -271,6 +274,13 @@ final class CustomerApi {
         if (!c.has("CustGarde")) c.addProperty("CustGarde", 0);
     }
 
+    private static boolean hasDemand(JsonObject c) {
+        for (String k : new String[]{"CustBuildingTypeAll", "CustHouseTypeAll", "CustBudgetend", "CustNeedendArea", "NeedCounty"}) {
+            if (!s(c, k).isEmpty() && !s(c, k).equals("0")) return true;
+        }
+        return false;
+    }
+
     /** CustDetail: the stored fields plus the checked option lists and the district names. */
     private static JsonObject detail(MockServer s, JsonObject c) {
         JsonObject o = pub(c);
@@ -311,7 +321,14 @@ final class CustomerApi {
     private static JsonObject listItem(MockServer s, JsonObject c) {
         JsonObject o = detail(s, c);
         o.addProperty("CustGrade", i(c, "CustGarde"));
-        o.addProperty("CustNeedBeginArea", s(c, "CustNeedbeginArea"));
+        // the row carries the demand as numbers; an empty upper bound is -1 (no limit)
+        o.addProperty("NeedCity", i(c, "CustNeedProvId"));
+        o.addProperty("CustBudgetbegin", i(c, "CustBudgetbegin"));
+        o.addProperty("CustBudgetend", s(c, "CustBudgetend").isEmpty() ? -1 : i(c, "CustBudgetend"));
+        o.addProperty("CustNeedBeginArea", i(c, "CustNeedbeginArea"));
+        o.addProperty("CustNeedendArea", s(c, "CustNeedendArea").isEmpty() ? -1 : i(c, "CustNeedendArea"));
+        o.addProperty("CustBuildingTypeAll", i(c, "CustBuildingTypeAll"));
+        o.addProperty("CustHouseTypeAll", i(c, "CustHouseTypeAll"));
         o.addProperty("custId", i(c, "CustId"));
         o.addProperty("custName", s(c, "CustName"));
         o.addProperty("custMobile", s(c, "CustMobile"));
@@ -392,6 +409,7 @@ final class CustomerApi {
                 "dealReturnReason", "", "paymentReturnReason", "", "coId", s(g, "gDistrictId"), "roSource", 1,
                 "relationList", new JsonArray(), "flowList", new JsonArray(), "dealImgList", new JsonArray()));
         ro.addProperty("code", String.format("BB%08d", i(ro, "roId")));
+        status(s, ro, 5, "已报备");
         status(s, ro, 10, "已接收");
         return ro;
     }
@@ -415,21 +433,33 @@ final class CustomerApi {
         StoreApi.message(s, i(ro, "_uid"), 2, "报备进度", s(ro, "custName") + "（" + s(ro, "gName") + "）" + text);
     }
 
-    /** GetReportOrderList / GetHistoryReportList: the broker's orders filtered as asked, newest first. */
+    /**
+     * GetReportOrderList / GetHistoryReportList: the broker's orders filtered as asked, newest first.
+     * The history list (flStatus) takes the orders that reached a status within the dates.
+     */
     private static List<JsonObject> orders(MockServer s, MockServer.Req r) {
+        boolean history = r.raw("flStatus") != null;
         String statuses = r.str("roStatus", r.str("flStatus", ""));
         List<String> wanted = new ArrayList<>();
         for (String st : statuses.split(",")) if (!st.trim().isEmpty()) wanted.add(st.trim());
         String q = r.str("custInfo"), from = r.str("flBeginDate", ""), to = r.str("flEndDate", "");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject ro : s.mine("reports", r)) {
-            if (!wanted.isEmpty() && !wanted.contains(s(ro, "roStatus"))) continue;
+            if (history) {
+                boolean reached = false;
+                for (JsonElement e : ro.getAsJsonArray("flowList")) {
+                    String day = s(e.getAsJsonObject(), "createDate").substring(0, 10);
+                    reached |= (wanted.isEmpty() || wanted.contains(s(e.getAsJsonObject(), "status")))
+                            && (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
+                }
+                if (!reached) continue;
+            } else if (!wanted.isEmpty() && !wanted.contains(s(ro, "roStatus"))) continue;
             if (r.raw("gId") != null && !s(ro, "gId").equals(r.raw("gId"))) continue;
             if (r.raw("custId") != null && !s(ro, "custId").equals(r.raw("custId"))) continue;
             if (q != null && !s(ro, "custName").contains(q) && !s(ro, "custMobile").contains(q) && !s(ro, "gName").contains(q)) continue;
             if (r.num("FrozenMoney", 0) == 1 && d(ro, "frozenMoney") <= 0 && i(ro, "roStatus") != 80) continue;
             String day = s(ro, "createDate").substring(0, 10);
-            if (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
+            if (!history && (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0)) continue;
             JsonObject o = pub(ro);
             o.addProperty("CustId", i(ro, "custId"));
             o.addProperty("CustName", s(ro, "custName"));

@@ -128,6 +128,15 @@ final class HomeApi {
             if (g == null || i(g, "status") != 1) return err(404, "该楼盘已下架");
             JsonObject o = pub(g);
             o.remove("saleHouseList");
+            // the detail answer names these fields as the app's garden entity reads them
+            for (String[] n : new String[][]{{"entrust", "gEntrust"}, {"isHiddenReport", "gIsHidden"}, {"expenseAmount", "gExpense"},
+                    {"parkCar", "gParkCar"}, {"green", "gGreen"}, {"volume", "gVolume"}, {"isCooperative", "gIsCooperative"},
+                    {"launchDate", "gLaunchDate"}, {"propertyYear", "gPropertyYear"}, {"propertyCom", "gPropertyCom"},
+                    {"propertyCost", "gPropertyCost"}, {"developer", "gDeveloper"}, {"explainByReport", "gExplainByReport"},
+                    {"explainByExpens", "gExplainByExpens"}, {"explainBySee", "gExplainBySee"}, {"explainByRule", "gCommentByRule"},
+                    {"decorationText", "gDecorationText"}}) {
+                o.add(n[1], o.remove(n[0]));
+            }
             o.add("gPropertyType", CustomerApi.boxes(s, "1-1", s(g, "_propType")));
             o.addProperty("isCollected", 0);
             o.addProperty("status", 200);
@@ -372,7 +381,7 @@ final class HomeApi {
         if (r.num("SortField", 0) == 1) list.sort((a, b) -> s(b, "openDate").compareTo(s(a, "openDate")));
         JsonArray banners = new JsonArray();
         for (JsonElement e : s.seedList("banners")) if (s(e.getAsJsonObject(), "advertisment").equals("8")) banners.add(pub(e.getAsJsonObject()));
-        return obj("GardenList", items(page(list, r)), "TagList", s.seedList("tags"), "SearchTagSetArr", new JsonArray(), "Banner", banners);
+        return obj("GardenList", items(page(list, r)), "TagList", s.seedList("tags"), "SearchTagSetArr", r.raw("searchTagSet") != null ? s.seedList("tags") : new JsonArray(), "Banner", banners);
     }
 
     private static List<String> tagIds(JsonObject g) {

@@ -130,6 +130,7 @@ public class MockServer {
         CustomerApi.register(this);
         WalletApi.register(this);
         StoreApi.register(this);
+        VisitorApi.register(this);
         ZApi.register(this);
         GardenApi.register(this);
         RewardApi.register(this);

@@ -93,16 +93,7 @@ final class StoreApi {
                 "userNum", visitors(s.mine("visits", r)).size(), "wcheadimgList", new JsonArray()));
         s.on("GetTotalCount", true, r -> obj("totalShareNum", shareCount(s, r), "totalVisitNum", s.mine("visits", r).size()));
 
-        // visits are made by the people who open a shared page (outside the app); none come in here
-        s.on("GetShareVisitList", true, r -> {
-            List<JsonObject> v = s.mine("visits", r);
-            return obj("totalVisitNum", String.valueOf(v.size()), "todayVisitNum", String.valueOf(today(v).size()), "visitUserArr", new JsonArray());
-        });
-        s.on("GetShareUserVisitList", true, r -> {
-            List<JsonObject> v = s.mine("visits", r);
-            return obj("totalVisitNum", String.valueOf(v.size()), "todayVisitNum", String.valueOf(today(v).size()), "visitArr", new JsonArray());
-        });
-        s.on("GetUserVisitList", true, r -> obj("totalVisitNum", 0, "totalVisit", 0, "visitShareArr", new JsonArray()));
+        // the visits themselves (who opened a shared page): VisitorApi
 
         // ------------------------------------------------------------ notes (store news)
         s.on("NewNote", true, r -> {
@@ -388,8 +379,9 @@ final class StoreApi {
             }
             return obj("list", page(list, r));
         });
+        // by Id, or by Code (the news a push names)
         s.on("GetInformationDetail", false, r -> {
-            JsonObject n = s.seedRow("information", "id", r.raw("Id"));
+            JsonObject n = s.seedRow("information", "id", r.raw("Id") != null ? r.raw("Id") : r.raw("Code"));
             if (n == null) return err(404, "该信息已删除");
             JsonObject o = pub(n);
             o.addProperty("status", 200);
@@ -434,7 +426,7 @@ final class StoreApi {
         return n;
     }
 
-    private static String relationName(MockServer s, String type, String rel) {
+    static String relationName(MockServer s, String type, String rel) {
         JsonObject g = type.equals("1") ? s.garden(rel) : null;
         if (g != null) return s(g, "gName");
         JsonObject n = type.equals("2") ? s.find("notes", "id", rel) : null;
@@ -479,6 +471,8 @@ final class StoreApi {
         list.sort((a, b) -> i(a, "ncIndex") - i(b, "ncIndex"));
         JsonArray out = new JsonArray();
         for (JsonObject c : list) out.add(pub(c));
+        // the houses of no classification (Classify -1) come last as their own entry
+        out.add(obj("ncId", -1, "ncName", "未分类", "ncIndex", list.size() + 1, "ncType", -1));
         return out;
     }
 

@@ -1,0 +1,513 @@
+package com.renbevo.wula;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.renbevo.wula.app.LocalStorage;
+import com.renbevo.wula.data.db.SearchHelper;
+import com.renbevo.wula.data.net.IHttpRequest;
+import com.renbevo.wula.data.repository.VisitorRepository;
+import com.renbevo.wula.dialog.RedPacketDialog;
+import com.renbevo.wula.dialog.ShareDialog;
+import com.renbevo.wula.entity.GardenList;
+import com.renbevo.wula.entity.MapCity;
+import com.renbevo.wula.entity.MapCoList;
+import com.renbevo.wula.entity.MapGList;
+import com.renbevo.wula.entity.UserEntity;
+import com.renbevo.wula.entity.WechatShareEntity;
+import com.renbevo.wula.function.UserLiveData;
+import com.renbevo.wula.garden.battle.GardenBattleActivity;
+import com.renbevo.wula.garden.battle.GardenBattleAddActivity;
+import com.renbevo.wula.module.house.CaiPanEnterActivity;
+import com.renbevo.wula.module.house.HouseDetailsActivity;
+import com.renbevo.wula.module.house.HouseDetailsParamsActivity;
+import com.renbevo.wula.module.house.HouseDetailsRedPacketActivity;
+import com.renbevo.wula.module.house.MapHouseActivity;
+import com.renbevo.wula.module.house.SearchHouseActivity;
+import com.renbevo.wula.module.login.LoginActivity;
+import com.renbevo.wula.module.main.CustomMadeHouseActivity;
+import com.renbevo.wula.module.main.GardenOnlineActivity;
+import com.renbevo.wula.module.main.RankActivity;
+import com.renbevo.wula.module.main.RecommListActivity;
+import com.renbevo.wula.module.main.SelectCityActivity;
+import com.renbevo.wula.module.main.SpecialActivity;
+import com.renbevo.wula.module.main.WulaClassRoomActivity;
+import com.renbevo.wula.module.other.WebViewActivity;
+import com.renbevo.wula.module.tab.GardenListActivity;
+import com.renbevo.wula.module.tab.TabHostActivity;
+import com.renbevo.wula.module.withdraw.NewWalletActivity;
+import com.renbevo.wula.utils.GsonConvert;
+import com.renbevo.wula.widgets.ListViewExtend;
+import com.umeng.socialize.ShareAction;
+import com.youth.banner.Banner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The house jobs: home tab, list, search, map, details, share, red packets, sign-up, compare, online, wishes, columns, city. */
+public class HouseJobsTest extends AppTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap. ButterKnife's click gate reopens through a message to the looper of the test that loaded it, so it is opened here. */
+    private static void click(View v) {
+        try {
+            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
+        v.performClick();
+    }
+
+    /** Row n of a RecyclerView, laid out first so that its rows exist. */
+    private static View row(RecyclerView list, int n) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(n).itemView;
+    }
+
+    /** The view of the map marker of a district or garden. */
+    private static View marker(MapView map, String name) {
+        for (int k = 0; k < map.getChildCount(); k++) {
+            Object bean = ((Marker) map.getChildAt(k).getTag()).getExtraInfo().getSerializable("marker");
+            if (bean instanceof MapCoList && name.equals(((MapCoList) bean).getCoName())
+                    || bean instanceof MapGList && name.equals(((MapGList) bean).getGName())) return map.getChildAt(k);
+        }
+        return null;
+    }
+
+    private static String next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent house(String gid) {
+        return new Intent().putExtra("gid", gid);
+    }
+
+    /** Logs in and passes the identity check (the server accepts the papers at once). */
+    private static void authAs(String mobile) throws Exception {
+        loginAs(mobile);
+        IHttpRequest.getInstance().updateUserId("上海市", "王经纪", 1, null, "屋拉地产", "1", "", null, "101").toBlocking().first();
+        UserLiveData.getInstance().login(GsonConvert.fromJson(IHttpRequest.getInstance().getUserByADetail().toBlocking().first(), UserEntity.class));
+    }
+
+    /** Reports a new customer to a garden through the app's request. */
+    private static void report(String gid, String customerMobile) {
+        GardenList g = new GardenList();
+        g.setGardenId(gid);
+        IHttpRequest.getInstance().newReport("王先生", customerMobile, "1", "A", "", "", 0, 0, g, null).toBlocking().first();
+    }
+
+    /** The user's shares of a type (0: all) as the server stored them; the answer comes on the main thread. */
+    private static List<WechatShareEntity.ShareListBean> shares(int type) {
+        AtomicReference<List<WechatShareEntity.ShareListBean>> out = new AtomicReference<>();
+        VisitorRepository.getInstance().getWehcatShareList(type).subscribe(e -> out.set(e.getShareList()));
+        waitFor(() -> out.get() != null);
+        return out.get();
+    }
+
+    // ---------------------------------------------------------------- job 8
+
+    @Test
+    public void homeTabShowsBannersIconsRecommendationsAndMarquee() throws Exception {
+        loginAs("13810000801");
+        report("1001", "13810008801");
+        TabHostActivity home = open(TabHostActivity.class, new Intent());
+        RecyclerView icons = home.findViewById(R.id.recycler_icon);
+        RecyclerView guessLike = home.findViewById(R.id.recyclerview_customized);
+        TextView hotName = home.findViewById(R.id.tv_house_hot_name);
+        ViewGroup marquee = home.findViewById(R.id.mv_main_marquee);
+        TextView week = home.findViewById(R.id.tv_main_rank);
+        waitFor(() -> icons.getAdapter().getItemCount() == 10 && guessLike.getAdapter().getItemCount() == 3
+                && hotName.getText().length() > 0 && marquee.getChildCount() > 0 && week.getText().length() > 0);
+        assertEquals("徐汇学府", hotName.getText().toString());
+        assertEquals(2, ((ListViewExtend) home.findViewById(R.id.lv_hot_house)).getAdapter().getCount());
+        assertEquals(5, ((Banner) home.findViewById(R.id.banner_house)).getRealCount());
+        assertTrue(((TextView) marquee.getChildAt(0)).getText().toString().endsWith("报备了滨江雅苑"));
+        assertTrue(week.getText().toString().startsWith("本周：报备1，"));
+
+        row(icons, 0).performClick();
+        assertEquals(MapHouseActivity.class.getName(), next(home));
+        // the slot opens once its recommendation has loaded (a tap before that loads it again)
+        waitFor(() -> {
+            click(home.findViewById(R.id.iv_mian_recomm1));
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        Intent recomm = shadowOf(home).getNextStartedActivity();
+        assertEquals(RecommListActivity.class.getName(), recomm.getComponent().getClassName());
+        assertEquals(2, ((List<?>) recomm.getSerializableExtra("gardenlist")).size());
+        click(home.findViewById(R.id.tv_main_house_more));
+        assertEquals(GardenListActivity.class.getName(), next(home));
+    }
+
+    // ---------------------------------------------------------------- job 9
+
+    @Test
+    public void houseListFiltersByTagAndDistrict() throws Exception {
+        GardenListActivity list = open(GardenListActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        LinearLayout tags = list.findViewById(R.id.ll_search_tag);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && tags.getChildCount() == 6);
+        tags.getChildAt(2).performClick(); // 学区房
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        tags.getChildAt(0).performClick(); // 全部
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+
+        click(list.findViewById(R.id.tv_district));
+        ListView districts = list.findViewById(R.id.listview);
+        waitFor(() -> districts.getAdapter() != null && districts.getAdapter().getCount() == 4);
+        districts.performItemClick(null, 3, 3); // 闵行区
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).findViewById(R.id.item_ll_garden_info).performClick();
+        assertEquals("1003", shadowOf(list).getNextStartedActivity().getStringExtra("gid"));
+
+        // in 青岛 the same list is the house tab, reached from the home tab's "more houses"
+        MapCity qingdao = new MapCity();
+        qingdao.setCityName("青岛市");
+        LocalStorage.getInstance().setSelectCity(qingdao);
+        try {
+            TabHostActivity home = open(TabHostActivity.class, new Intent());
+            assertEquals(View.VISIBLE, home.findViewById(R.id.tabhost_1).getVisibility());
+            click(home.findViewById(R.id.tv_main_house_more));
+            idle();
+            RecyclerView tab = home.findViewById(R.id.recyclerview);
+            waitFor(() -> tab.getAdapter().getItemCount() > 0);
+        } finally {
+            LocalStorage.getInstance().setSelectCity(LocalStorage.getDefaultCity());
+        }
+    }
+
+    // ---------------------------------------------------------------- job 10
+
+    @Test
+    public void searchHousesKeepsHistory() throws Exception {
+        SearchHelper.getInstance().deleteData();
+        SearchHouseActivity search = open(SearchHouseActivity.class, new Intent());
+        EditText box = search.findViewById(R.id.title_middle_textview);
+        box.setText("雅苑");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        RecyclerView rows = search.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).performClick();
+        assertEquals("1001", shadowOf(search).getNextStartedActivity().getStringExtra("gid"));
+
+        box.setText("没有这个盘");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        SearchHouseActivity again = open(SearchHouseActivity.class, new Intent());
+        ListView history = again.findViewById(R.id.listview_history);
+        assertEquals(2, history.getAdapter().getCount());
+        assertEquals("没有这个盘", history.getAdapter().getItem(0));
+        click(again.findViewById(R.id.tv_clean_history));
+        assertTrue(SearchHelper.getInstance().getRecordsList().isEmpty());
+    }
+
+    // ---------------------------------------------------------------- job 11
+
+    @Test
+    public void houseMapGoesFromDistrictToGardenToDetails() throws Exception {
+        MapHouseActivity map = open(MapHouseActivity.class, new Intent());
+        MapView mapView = map.findViewById(R.id.map_view);
+        waitFor(() -> marker(mapView, "徐汇区") != null);
+        marker(mapView, "徐汇区").performClick();
+        waitFor(() -> marker(mapView, "徐汇学府") != null);
+        marker(mapView, "徐汇学府").performClick();
+        waitFor(() -> shadowOf(map.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(map.getApplication()).getLatestPopupWindow();
+        assertEquals("徐汇学府", ((TextView) popup.getContentView().findViewById(R.id.pupup_house_name)).getText().toString());
+        popup.getContentView().performClick();
+        Intent details = shadowOf(map).getNextStartedActivity();
+        assertEquals(HouseDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- job 12
+
+    @Test
+    public void houseDetailsShowTheGardenAndItsSubScreens() throws Exception {
+        loginAs("13810001201");
+        HouseDetailsActivity details = open(HouseDetailsActivity.class, house("1001"));
+        TextView name = details.findViewById(R.id.tv_house_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("滨江雅苑", name.getText().toString());
+        assertEquals("85000元/㎡", ((TextView) details.findViewById(R.id.tv_house_price)).getText().toString());
+        assertTrue(((TextView) details.findViewById(R.id.tv_house_money_comm)).getText().toString().startsWith(details.getString(R.string.login_auth_show)));
+
+        click(details.findViewById(R.id.btn_call));
+        Intent dial = shadowOf(details).getNextStartedActivity();
+        assertEquals("tel:4008001001", dial.getDataString());
+        click(details.findViewById(R.id.ll_house_info));
+        Intent params = shadowOf(details).getNextStartedActivity();
+        HouseDetailsParamsActivity paramsScreen = open(HouseDetailsParamsActivity.class, params);
+        assertEquals("置业有限公司", ((TextView) paramsScreen.findViewById(R.id.details_tv_params_developer)).getText().toString());
+
+        open(HouseDetailsActivity.class, house("9999"));
+        waitFor(() -> "该楼盘已下架!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---------------------------------------------------------------- job 13
+
+    @Test
+    public void shareHouseIsRecorded() throws Exception {
+        loginAs("13810001301");
+        HouseDetailsActivity details = open(HouseDetailsActivity.class, house("1002"));
+        waitFor(() -> ((TextView) details.findViewById(R.id.tv_house_name)).getText().length() > 0);
+
+        System.setProperty("wula.share", "cancel");
+        try {
+            click(details.findViewById(R.id.iv_toolbar_share));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat));
+            idle();
+        } finally {
+            System.clearProperty("wula.share");
+        }
+        assertTrue(shares(1).isEmpty());
+
+        click(details.findViewById(R.id.iv_toolbar_share));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ShareDialog);
+        click(dialog.findViewById(R.id.tv_share_wechat_circle));
+        assertTrue(ShareAction.SHARED.get(ShareAction.SHARED.size() - 1).get("link").contains("1002"));
+        waitFor(() -> shares(1).size() == 1);
+        assertEquals("1002", shares(1).get(0).getSrRelationId());
+    }
+
+    // ---------------------------------------------------------------- job 14
+
+    @Test
+    public void redPacketIsClaimedBySharingOnlyWhenVerified() throws Exception {
+        loginAs("13810001401");
+        HouseDetailsActivity unverified = open(HouseDetailsActivity.class, house("1001"));
+        waitFor(() -> unverified.findViewById(R.id.iv_house_luckmoney).getVisibility() == View.VISIBLE);
+        click(unverified.findViewById(R.id.iv_toolbar_share));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RedPacketDialog);
+
+        authAs("13810001402");
+        HouseDetailsActivity details = open(HouseDetailsActivity.class, house("1001"));
+        waitFor(() -> details.findViewById(R.id.iv_house_luckmoney).getVisibility() == View.VISIBLE);
+        click(details.findViewById(R.id.iv_house_luckmoney));
+        HouseDetailsRedPacketActivity rule = open(HouseDetailsRedPacketActivity.class, shadowOf(details).getNextStartedActivity());
+        assertEquals("今日剩余3次，已领0次", ((TextView) rule.findViewById(R.id.tv_red_packet_remind)).getText().toString());
+
+        click(details.findViewById(R.id.iv_toolbar_share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_red_packet_money) != null);
+        assertEquals("获得楼盘分享金额红包2.00元，请到我的钱包查看并提现哦！",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_red_packet_money)).getText().toString());
+        assertEquals("今日剩余2次，已领1次", ((TextView) rule.findViewById(R.id.tv_red_packet_remind)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_red_packet_see));
+        assertEquals(NewWalletActivity.class.getName(), next(details));
+        JSONObject wallet = new JSONObject(IHttpRequest.getInstance().getWalletByA(10, 0, null).toBlocking().first());
+        assertEquals(2.0, wallet.getDouble("GetRedReward"), 0.001);
+    }
+
+    // ---------------------------------------------------------------- job 15
+
+    @Test
+    public void signUpForSiteVisitAndCancel() throws Exception {
+        loginAs("13810001501");
+        HouseDetailsActivity details = open(HouseDetailsActivity.class, house("1001"));
+        waitFor(() -> "滨江雅苑周末踩盘团".contentEquals(((TextView) details.findViewById(R.id.tv_house_plate)).getText()));
+        click(details.findViewById(R.id.tv_house_plate_report));
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        CaiPanEnterActivity signUp = open(CaiPanEnterActivity.class, intent);
+        EditText name = signUp.findViewById(R.id.tv_caipan_name_input);
+        TextView submit = signUp.findViewById(R.id.caipan_btn_submit);
+        assertEquals("测试经纪人", name.getText().toString());
+
+        name.setText("");
+        click(submit);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        name.setText("李四");
+        click(submit);
+        waitFor(() -> "取消报名".contentEquals(submit.getText()));
+        assertEquals(1, new JSONObject(IHttpRequest.getInstance().getTreadPlateDetail("1001").toBlocking().first()).getInt("isSignUp"));
+        assertEquals(1, shadowOf(signUp).getResultIntent().getIntExtra("isSing", 0));
+
+        click(submit);
+        waitFor(() -> "提交".contentEquals(submit.getText()));
+        assertEquals(0, new JSONObject(IHttpRequest.getInstance().getTreadPlateDetail("1001").toBlocking().first()).getInt("isSignUp"));
+    }
+
+    // ---------------------------------------------------------------- job 16
+
+    @Test
+    public void compareHouses() throws Exception {
+        loginAs("13810001601");
+        HouseDetailsActivity details = open(HouseDetailsActivity.class, house("1001"));
+        waitFor(() -> ((TextView) details.findViewById(R.id.tv_house_name)).getText().length() > 0);
+        click(details.findViewById(R.id.citv_garden_battle));
+        waitFor(() -> "添加成功,请点击右上角查看".equals(ShadowToast.getTextOfLatestToast()));
+        click(details.findViewById(R.id.tv_tool_battle));
+        GardenBattleActivity battle = open(GardenBattleActivity.class, shadowOf(details).getNextStartedActivity());
+        RecyclerView rows = battle.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        click(battle.findViewById(R.id.btn_battle));
+        assertEquals("请选择对比楼盘", ShadowToast.getTextOfLatestToast());
+
+        Toolbar toolbar = battle.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_battle_add, 0);
+        Intent addIntent = shadowOf(battle).getNextStartedActivity();
+        GardenBattleAddActivity add = open(GardenBattleAddActivity.class, addIntent);
+        RecyclerView candidates = add.findViewById(R.id.recyclerview);
+        waitFor(() -> candidates.getAdapter().getItemCount() == 3);
+        row(candidates, 1).findViewById(R.id.iv_select).performClick(); // 徐汇学府
+        ((Toolbar) add.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_battle_sure, 0);
+        waitFor(add::isFinishing);
+        shadowOf(battle).receiveResult(addIntent, Activity.RESULT_OK, null);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        click(battle.findViewById(R.id.btn_battle));
+        Intent web = shadowOf(battle).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").contains("1001,1002"));
+
+        row(rows, 0).findViewById(R.id.right).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    // ---------------------------------------------------------------- job 17
+
+    @Test
+    public void onlineHousesOpenAndShare() throws Exception {
+        UserLiveData.getInstance().logout(true);
+        GardenOnlineActivity guest = open(GardenOnlineActivity.class, new Intent());
+        RecyclerView guestRows = guest.findViewById(R.id.recyclerview);
+        waitFor(() -> guestRows.getAdapter().getItemCount() == 1);
+        row(guestRows, 0).performClick();
+        assertEquals(LoginActivity.class.getName(), next(guest));
+
+        loginAs("13810001701");
+        GardenOnlineActivity online = open(GardenOnlineActivity.class, new Intent());
+        RecyclerView rows = online.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).performClick();
+        Intent web = shadowOf(online).getNextStartedActivity();
+        assertEquals("滨江雅苑", web.getStringExtra("title"));
+        row(rows, 0).findViewById(R.id.img_garden_share).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat));
+        waitFor(() -> !shares(0).isEmpty());
+    }
+
+    // ---------------------------------------------------------------- job 18
+
+    @Test
+    public void customisedHouseWishesAtMostTwo() throws Exception {
+        loginAs("13810001801");
+        CustomMadeHouseActivity wishes = open(CustomMadeHouseActivity.class, new Intent());
+        RecyclerView rows = wishes.findViewById(R.id.recyclerview);
+        View submit = wishes.findViewById(R.id.m_btn_next);
+        click(submit);
+        assertEquals("请至少选择一个定制条件！", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) wishes.findViewById(R.id.m_et_house_name)).setText("滨江");
+        click(submit);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(Activity.RESULT_OK, shadowOf(wishes).getResultCode());
+        ((EditText) wishes.findViewById(R.id.m_et_house_name)).setText("");
+        ((EditText) wishes.findViewById(R.id.et_price_max)).setText("300");
+        click(submit);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        click(submit);
+        assertEquals("最多可提交2个定制意向。", ShadowToast.getTextOfLatestToast());
+
+        row(rows, 0).findViewById(R.id.right).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, new JSONObject(IHttpRequest.getInstance().getPersonalTailorList().toBlocking().first()).getJSONArray("PersonalTailorArr").length());
+    }
+
+    // ---------------------------------------------------------------- job 19
+
+    @Test
+    public void specialColumnRankingAndClassroom() throws Exception {
+        loginAs("13810001901");
+        report("1002", "13810009901");
+        SpecialActivity special = open(SpecialActivity.class, new Intent().putExtra("id", "1").putExtra("title", "地铁沿线"));
+        RecyclerView gardens = special.findViewById(R.id.recyclerview);
+        waitFor(() -> gardens.getAdapter().getItemCount() == 3);
+        row(gardens, 0).findViewById(R.id.tv_garden_detail).performClick();
+        assertEquals("1001", shadowOf(special).getNextStartedActivity().getStringExtra("gid"));
+
+        RankActivity rank = open(RankActivity.class, new Intent());
+        RecyclerView ranking = rank.findViewById(R.id.recyclerview);
+        waitFor(() -> ranking.getAdapter().getItemCount() > 0);
+        boolean found = false;
+        for (int k = 0; k < ranking.getAdapter().getItemCount(); k++) {
+            found |= ((TextView) row(ranking, k).findViewById(R.id.item_tv_name)).getText().toString().equals("测试经纪人");
+        }
+        assertTrue(found);
+
+        WulaClassRoomActivity classroom = open(WulaClassRoomActivity.class, new Intent());
+        RecyclerView lessons = classroom.findViewById(R.id.recyclerview);
+        waitFor(() -> lessons.getAdapter().getItemCount() == 2);
+        row(lessons, 0).performClick();
+        Intent web = shadowOf(classroom).getNextStartedActivity();
+        assertEquals("新人经纪人入门", web.getStringExtra("title"));
+    }
+
+    // ---------------------------------------------------------------- job 20
+
+    @Test
+    public void selectCityChangesTheHomeCity() throws Exception {
+        TabHostActivity home = open(TabHostActivity.class, new Intent());
+        click(home.findViewById(R.id.citv_main_toolbar_city));
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        SelectCityActivity cities = open(SelectCityActivity.class, pick);
+        RecyclerView rows = cities.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4); // location header + 3 cities
+        cities.showPopup("北京");
+        assertEquals(cities.getString(R.string.city_not_covered), ShadowToast.getTextOfLatestToast());
+        assertEquals("南京市", ((TextView) row(rows, 1).findViewById(R.id.tv_name)).getText().toString()); // sorted by pinyin
+        row(rows, 1).performClick();
+        assertTrue(cities.isFinishing());
+        try {
+            assertEquals("南京市", LocalStorage.getInstance().getCityName());
+            shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+            idle();
+            assertEquals("南京", ((TextView) home.findViewById(R.id.citv_main_toolbar_city)).getText().toString());
+            RecyclerView guessLike = home.findViewById(R.id.recyclerview_customized);
+            waitFor(() -> guessLike.getAdapter().getItemCount() == 1);
+        } finally {
+            LocalStorage.getInstance().setSelectCity(LocalStorage.getDefaultCity());
+        }
+    }
+}

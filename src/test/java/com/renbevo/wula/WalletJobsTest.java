@@ -1,0 +1,232 @@
+package com.renbevo.wula;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.renbevo.wula.data.net.IHttpRequest;
+import com.renbevo.wula.entity.UserEntity;
+import com.renbevo.wula.entity.WalletEntity;
+import com.renbevo.wula.function.UserLiveData;
+import com.renbevo.wula.module.withdraw.BankInfoActivity;
+import com.renbevo.wula.module.withdraw.BindCardActivity;
+import com.renbevo.wula.module.withdraw.CasePwdForgetActivity;
+import com.renbevo.wula.module.withdraw.CasePwdSetActivity;
+import com.renbevo.wula.module.withdraw.NewTakeCaseActivity;
+import com.renbevo.wula.module.withdraw.NewWalletActivity;
+import com.renbevo.wula.module.withdraw.TakeCaseActivity;
+import com.renbevo.wula.module.withdraw.WalletDetailsActivity;
+import com.renbevo.wula.module.withdraw.WalletListActivity;
+import com.renbevo.wula.utils.GsonConvert;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
+public class WalletJobsTest extends AppTest {
+
+    /** A closed deal on 滨江雅苑 (commission 12000) paid into the logged-in broker's wallet. */
+    static void earnCommission(String custMobile) throws Exception {
+        IHttpRequest request = IHttpRequest.getInstance();
+        int custId = new JSONObject(request.newCustomer("王先生", "1", custMobile, "A", null).toBlocking().first()).getInt("CustId");
+        ArrayList<Integer> custs = new ArrayList<>();
+        custs.add(custId);
+        HashMap<Integer, Integer> gardens = new HashMap<>();
+        gardens.put(1001, 0);
+        int roId = new JSONObject(request.newReport(custs, gardens, -1, "", 0).toBlocking().first())
+                .getJSONArray("Result").getJSONObject(0).getInt("RoId");
+        request.updateReportArrive(roId, null, "案场", "13830009999", "", "", "2024-01-01 10:00:00", "").toBlocking().first();
+        request.updateReportByA(3, roId, null, null, null, "王先生", null, null, null, null, null, null, null, null, null, null, null).toBlocking().first();
+        request.updateReportByA(5, roId, null, null, null, "王先生", null, null, null, null, null, null, null, null, null, null, null).toBlocking().first();
+    }
+
+    static <T extends Activity> T open(Intent next, Class<T> cls) {
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void walletShowsEarnedCommissionAndBills() throws Exception {
+        loginAs("13830000001");
+        earnCommission("13830001001");
+
+        NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class).setup().get();
+        waitFor(() -> text(wallet, R.id.tv_money).equals("12000"));
+        assertEquals("12000", text(wallet, R.id.tv_earn_money));
+        assertEquals("12000", text(wallet, R.id.tv_withdraw_luck_money));
+
+        clickLater(wallet, R.id.ll_total_commission);
+        WalletDetailsActivity details = open(shadowOf(wallet).getNextStartedActivity(), WalletDetailsActivity.class);
+        ListView list = details.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("佣金", text(details, R.id.title_middle_textview));
+        assertEquals("12000", text(details, R.id.tv_total_money));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        clickLater(wallet, R.id.title_right_imageview);
+        WalletListActivity bills = open(shadowOf(wallet).getNextStartedActivity(), WalletListActivity.class);
+        ListView billList = bills.findViewById(R.id.listview);
+        waitFor(() -> billList.getAdapter().getCount() == 1);
+        assertTrue(((TextView) billList.getAdapter().getView(0, null, billList).findViewById(R.id.item_tv_action))
+                .getText().toString().contains("滨江雅苑"));
+    }
+
+    @Test
+    public void cashPasswordAndBankCardAreSetFromWallet() throws Exception {
+        loginAs("13830000002");
+        NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class).setup().get();
+        clickLater(wallet, R.id.citv_password);
+        CasePwdSetActivity first = open(shadowOf(wallet).getNextStartedActivity(), CasePwdSetActivity.class);
+        enterPassword(first, "123456");
+        CasePwdSetActivity confirm = open(shadowOf(first).getNextStartedActivity(), CasePwdSetActivity.class);
+        enterPassword(confirm, "654321");
+        assertEquals("输入提现密码不一致", ShadowToast.getTextOfLatestToast());
+        enterPassword(confirm, "123456");
+        waitFor(confirm::isFinishing);
+        assertEquals(1, UserLiveData.getInstance().getUserInfo().withdrawal);
+
+        // no card before the real-name check
+        clickLater(wallet, R.id.citv_bankcard);
+        assertEquals("需要通过身份认证和实名认证!", ShadowToast.getTextOfLatestToast());
+        IHttpRequest.getInstance().updateUserAuth("310101199001011234", 1, null, null).toBlocking().first();
+        NewWalletActivity wallet2 = Robolectric.buildActivity(NewWalletActivity.class).setup().get();
+        waitFor(() -> UserLiveData.getInstance().getUserInfo().audit == 1);
+        clickLater(wallet2, R.id.citv_bankcard);
+        BindCardActivity bind = open(shadowOf(wallet2).getNextStartedActivity(), BindCardActivity.class);
+        ((EditText) bind.findViewById(R.id.bingcard_et_name)).setText("张三");
+        clickLater(bind, R.id.bingcard_btn_bing);
+        assertEquals("持卡人姓名与账户名不一致，请选择其他银行卡或重新添加银行卡", ShadowToast.getTextOfLatestToast());
+        ((EditText) bind.findViewById(R.id.bingcard_et_name)).setText("测试经纪人");
+        clickLater(bind, R.id.bingcard_et_id);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ListView banks = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        banks.performItemClick(null, 0, 0);
+        ((EditText) bind.findViewById(R.id.bingcard_et_num)).setText("6222020200112233446");
+        ((EditText) bind.findViewById(R.id.bingcard_et_branch)).setText("南京西路支行");
+        ((EditText) bind.findViewById(R.id.bingcard_et_city)).setText("上海市");
+        clickLater(bind, R.id.bingcard_btn_bing);
+        waitFor(bind::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+        UserEntity onServer = GsonConvert.fromJson(IHttpRequest.getInstance().getUserByADetail().toBlocking().first(), UserEntity.class);
+        assertEquals("6222020200112233446", onServer.cardNumber);
+
+        clickLater(wallet2, R.id.citv_bankcard);
+        BankInfoActivity info = open(shadowOf(wallet2).getNextStartedActivity(), BankInfoActivity.class);
+        assertEquals("6222*********3446", text(info, R.id.bi_tv_banknum));
+
+        // forgotten cash password: the login password opens a new one
+        clickLater(wallet2, R.id.citv_password);
+        CasePwdForgetActivity forget = open(shadowOf(wallet2).getNextStartedActivity(), CasePwdForgetActivity.class);
+        ((EditText) forget.findViewById(R.id.fcp_et_pwd)).setText("000000");
+        clickLater(forget, R.id.fcp_btn_ok);
+        waitFor(() -> "密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) forget.findViewById(R.id.fcp_et_pwd)).setText("123456");
+        clickLater(forget, R.id.fcp_btn_ok);
+        waitFor(forget::isFinishing);
+        CasePwdSetActivity reset = open(shadowOf(forget).getNextStartedActivity(), CasePwdSetActivity.class);
+        enterPassword(reset, "222222");
+        CasePwdSetActivity reset2 = open(shadowOf(reset).getNextStartedActivity(), CasePwdSetActivity.class);
+        enterPassword(reset2, "222222");
+        waitFor(reset2::isFinishing);
+        assertEquals("提现密码设置成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withdrawEarnedMoneyWithCashPassword() throws Exception {
+        loginAs("13830000003");
+        earnCommission("13830001003");
+        IHttpRequest request = IHttpRequest.getInstance();
+        request.setCasePwd(5, "123456", null, null).toBlocking().first();
+        request.updateUserAuth("310101199001011234", 1, null, null).toBlocking().first();
+        request.updateBankCard("测试经纪人", "1", "6222020200112233446", "南京西路支行", "上海市").toBlocking().first();
+        TimeZone zone = TimeZone.getDefault();
+        // withdrawals are taken on Tuesdays and Thursdays: run on the next Tuesday
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int days = (Calendar.TUESDAY - utc.get(Calendar.DAY_OF_WEEK) + 7) % 7;
+        TimeZone.setDefault(new SimpleTimeZone(days * 86400000, "withdraw-day"));
+        try {
+            NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class).setup().get();
+            waitFor(() -> text(wallet, R.id.tv_withdraw_luck_money).equals("12000")
+                    && UserLiveData.getInstance().getUserInfo().audit == 1);
+            clickLater(wallet, R.id.tv_withdraw);
+            WalletDetailsActivity details = open(shadowOf(wallet).getNextStartedActivity(), WalletDetailsActivity.class);
+            ((EditText) details.findViewById(R.id.et_input_money)).setText("12000.5");
+            clickLater(details, R.id.btn_withdraw);
+            assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+            ((EditText) details.findViewById(R.id.et_input_money)).setText("100");
+            clickLater(details, R.id.btn_withdraw);
+            Intent withdraw = shadowOf(details).getNextStartedActivity();
+            TakeCaseActivity take = open(withdraw, TakeCaseActivity.class);
+            assertEquals("6222*********3446", text(take, R.id.takecase_tv_card));
+
+            clickLater(take, R.id.takecase_btn_ok);
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.cp_gswView)).setText("111111");
+            waitFor(() -> "提现密码错误".equals(ShadowToast.getTextOfLatestToast()));
+            clickLater(take, R.id.takecase_btn_ok);
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.cp_gswView)).setText("123456");
+            waitFor(take::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(take).getResultCode());
+            JSONObject left = new JSONObject(request.getWalletByA(1, 1, 0, null).toBlocking().first());
+            assertEquals(11900, left.getDouble("WithdrawMoney"), 0.001);
+
+            // one withdrawal a day
+            TakeCaseActivity again = open(withdraw, TakeCaseActivity.class);
+            clickLater(again, R.id.takecase_btn_ok);
+            assertEquals("每日仅可提现一次!", ShadowToast.getTextOfLatestToast());
+
+            // the withdrawal screen of NewWalletPresenter.jumpToWithDraw lists the bill under review
+            Intent toBills = new Intent(wallet, NewTakeCaseActivity.class)
+                    .putExtra(NewTakeCaseActivity.BUNDLE_WALLET, GsonConvert.fromJson(left.toString(), WalletEntity.class));
+            NewTakeCaseActivity bills = open(toBills, NewTakeCaseActivity.class);
+            ListView billList = bills.findViewById(R.id.listview_bill);
+            waitFor(() -> billList.getAdapter().getCount() == 1);
+            assertEquals("11900", text(bills, R.id.tv_reward));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    static void enterPassword(Activity a, String pwd) {
+        ((EditText) a.findViewById(R.id.cp_gswView)).setText(pwd);
+        clickLater(a, R.id.cp_setpwd_ok);
+    }
+
+    /** Clicks after the looper ran (ButterKnife ignores a second click in the same frame). */
+    static void clickLater(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+
+    static <V extends View> V find(View root, Class<V> cls) {
+        if (cls.isInstance(root)) return cls.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}
