@@ -381,6 +381,7 @@ public class AccountJobsTest extends AppTest {
     // ------------------------------------------------------------------ helpers
 
     private static void click(Activity a, int id) {
+        openClickGate();
         a.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
     }

@@ -45,14 +45,25 @@ public abstract class AppTest {
     public void passSplash() throws Exception {
         // the screens under test are opened directly, as after the launcher
         WuLaApplication.isAppKill = 0;
-        // ButterKnife re-enables clicks through a main-looper message that dies with the last test's looper
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        openClickGate();
         // a new process has no city chosen yet; the preferences are new for each test already
         Field city = LocalStorage.class.getDeclaredField("currentSelectCity");
         city.setAccessible(true);
         city.set(LocalStorage.getInstance(), null);
+    }
+
+    /**
+     * ButterKnife takes one click, then reopens through a message to the main looper it first saw,
+     * which a later test's looper does not run: tests open the gate before each tap.
+     */
+    protected static void openClickGate() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Registers a broker on the backend and logs in as the app does (session and user in UserLiveData). */

@@ -147,6 +147,7 @@ public class CustomerJobsTest extends AppTest {
     }
 
     private static void click(View v) {
+        openClickGate();
         v.performClick();
         idle();
     }

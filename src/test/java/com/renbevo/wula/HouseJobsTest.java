@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.renbevo.wula.app.LocalStorage;
 import com.renbevo.wula.data.db.SearchHelper;
@@ -68,7 +67,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -79,15 +77,8 @@ public class HouseJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap. ButterKnife's click gate reopens through a message to the looper of the test that loaded it, so it is opened here. */
     private static void click(View v) {
-        try {
-            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            gate.setAccessible(true);
-            gate.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        openClickGate();
         idle();
         v.performClick();
     }

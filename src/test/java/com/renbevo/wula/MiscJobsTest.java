@@ -361,9 +361,8 @@ public class MiscJobsTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(value);
     }
 
-    /** Clicks a button, idling so that ButterKnife takes the next click too. */
     private static void click(Activity a, int id) {
-        idle();
+        openClickGate();
         a.findViewById(id).performClick();
         idle();
     }

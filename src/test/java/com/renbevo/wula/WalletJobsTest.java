@@ -213,9 +213,8 @@ public class WalletJobsTest extends AppTest {
         clickLater(a, R.id.cp_setpwd_ok);
     }
 
-    /** Clicks after the looper ran (ButterKnife ignores a second click in the same frame). */
     static void clickLater(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        openClickGate();
         a.findViewById(id).performClick();
     }
 

@@ -2,6 +2,7 @@ package com.renbevo.wula.app;
 
 import android.app.Application;
 
+import com.baidu.mapapi.SDKInitializer;
 import com.kingja.loadsir.core.LoadSir;
 import com.renbevo.wula.BuildConfig;
 import com.renbevo.wula.crash.CrashHandler;
@@ -51,6 +52,7 @@ public class WuLaApplication extends Application {
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
         PushManager.init(this);
         ImHelper.init(this);
+        SDKInitializer.initialize(this);
         BaiduLocationProvider.getInstance().init(this);
         BackSilentUploadRepository.getInstance().uploadStatisticEvent();
     }

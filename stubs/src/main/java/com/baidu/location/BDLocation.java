@@ -2,24 +2,14 @@
 package com.baidu.location;
 
 public class BDLocation {
-    /** A fix from the network; a failed fix. */
-    public static final int TypeNetWorkLocation = 161;
-    public static final int TypeServerError = 167;
-
-    private final int locType;
     private final String city;
     private final double latitude;
     private final double longitude;
 
-    BDLocation(int locType, String city, double latitude, double longitude) {
-        this.locType = locType;
+    BDLocation(String city, double latitude, double longitude) {
         this.city = city;
         this.latitude = latitude;
         this.longitude = longitude;
-    }
-
-    public int getLocType() {
-        return locType;
     }
 
     public String getCity() {

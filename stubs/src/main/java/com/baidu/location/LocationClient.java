@@ -1,6 +1,6 @@
 // Stand-in for the Baidu Location SDK (com.baidu.location), which is not served and needs its native engine.
 // start() reports one fix, on the main thread: the one the system property "wula.location" gives as
-// "city,latitude,longitude", or a failed fix (TypeServerError, no city, 4.9E-324 coordinates) without it.
+// "city,latitude,longitude", or a failed fix (no city, 4.9E-324 coordinates) without it.
 package com.baidu.location;
 
 import android.content.Context;
@@ -13,9 +13,6 @@ import java.util.List;
 public class LocationClient {
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private boolean started;
-
-    public static void setAgreePrivacy(boolean agree) {
-    }
 
     public LocationClient(Context context) {
     }
@@ -50,11 +47,11 @@ public class LocationClient {
         String[] parts = System.getProperty("wula.location", "").split(",");
         if (parts.length == 3) {
             try {
-                return new BDLocation(BDLocation.TypeNetWorkLocation, parts[0].trim(),
+                return new BDLocation(parts[0].trim(),
                         Double.parseDouble(parts[1].trim()), Double.parseDouble(parts[2].trim()));
             } catch (NumberFormatException ignored) {
             }
         }
-        return new BDLocation(BDLocation.TypeServerError, null, Double.MIN_VALUE, Double.MIN_VALUE);
+        return new BDLocation(null, Double.MIN_VALUE, Double.MIN_VALUE);
     }
 }

@@ -4,9 +4,6 @@ package com.baidu.mapapi;
 import android.content.Context;
 
 public class SDKInitializer {
-    public static void setAgreePrivacy(Context context, boolean agree) {
-    }
-
     public static void initialize(Context context) {
     }
 }

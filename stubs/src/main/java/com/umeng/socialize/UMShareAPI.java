@@ -19,16 +19,11 @@ public class UMShareAPI {
         return INSTANCE;
     }
 
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
-    }
-
-    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        notInstalled(platform, 0, listener);
-    }
-
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        notInstalled(platform, 2, listener);
+        if (listener == null) return;
+        listener.onStart(platform);
+        new Handler(Looper.getMainLooper()).post(() ->
+                listener.onError(platform, 2, new IllegalStateException(platform + " 客户端未安装")));
     }
 
     /** There is no stored authorisation to remove, so this completes at once. */
@@ -36,13 +31,6 @@ public class UMShareAPI {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(platform, 1, new HashMap<String, String>()));
         }
-    }
-
-    private void notInstalled(SHARE_MEDIA platform, int action, UMAuthListener listener) {
-        if (listener == null) return;
-        listener.onStart(platform);
-        new Handler(Looper.getMainLooper()).post(() ->
-                listener.onError(platform, action, new IllegalStateException(platform + " 客户端未安装")));
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -16,8 +16,6 @@ public class BaiduMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12f);
-    private MyLocationData locationData;
-    private boolean myLocationEnabled;
     private OnMapStatusChangeListener statusListener;
     private OnMarkerClickListener markerClickListener;
 
@@ -51,19 +49,9 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        locationData = data;
-    }
-
-    public MyLocationData getLocationData() {
-        return locationData;
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
@@ -113,11 +101,6 @@ public class BaiduMap {
     public void clear() {
         markers.clear();
         mapView.removeAllViews();
-    }
-
-    /** The markers now on the map (stand-in only). */
-    public List<Marker> getMarkers() {
-        return new ArrayList<>(markers);
     }
 
     boolean clickMarker(Marker marker) {

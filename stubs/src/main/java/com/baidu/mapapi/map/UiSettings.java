@@ -11,13 +11,4 @@ public class UiSettings {
 
     public void setCompassEnabled(boolean enabled) {
     }
-
-    public void setZoomGesturesEnabled(boolean enabled) {
-    }
-
-    public void setScrollGesturesEnabled(boolean enabled) {
-    }
-
-    public void setAllGesturesEnabled(boolean enabled) {
-    }
 }

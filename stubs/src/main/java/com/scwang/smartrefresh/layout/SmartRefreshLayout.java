@@ -90,15 +90,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public boolean autoLoadmore() {
-        if (!enableLoadmore || pureScroll || refreshing || loading) {
-            return false;
-        }
-        startLoadmore();
-        return true;
-    }
-
-    @Override
     public RefreshLayout finishRefresh() {
         refreshing = false;
         return this;

@@ -2,8 +2,6 @@
 package com.tencent.smtt.sdk;
 
 public class WebSettings {
-    public static final int LOAD_DEFAULT = android.webkit.WebSettings.LOAD_DEFAULT;
-    public static final int LOAD_NO_CACHE = android.webkit.WebSettings.LOAD_NO_CACHE;
 
     private final android.webkit.WebSettings s;
 
@@ -31,32 +29,12 @@ public class WebSettings {
         s.setDomStorageEnabled(enabled);
     }
 
-    public void setAllowFileAccess(boolean allow) {
-        s.setAllowFileAccess(allow);
-    }
-
     public void setUseWideViewPort(boolean use) {
         s.setUseWideViewPort(use);
     }
 
     public void setLoadWithOverviewMode(boolean overview) {
         s.setLoadWithOverviewMode(overview);
-    }
-
-    public void setSupportZoom(boolean support) {
-        s.setSupportZoom(support);
-    }
-
-    public void setBuiltInZoomControls(boolean enabled) {
-        s.setBuiltInZoomControls(enabled);
-    }
-
-    public void setDisplayZoomControls(boolean enabled) {
-        s.setDisplayZoomControls(enabled);
-    }
-
-    public void setCacheMode(int mode) {
-        s.setCacheMode(mode);
     }
 
     public void setDefaultTextEncodingName(String encoding) {

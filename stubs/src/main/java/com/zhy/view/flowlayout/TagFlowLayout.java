@@ -2,7 +2,6 @@
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -11,11 +10,9 @@ import java.util.Set;
 
 /**
  * A FlowLayout filled from a TagAdapter. Tapping a tag toggles its selection (shown with the
- * view's selected state; attribute max_select caps how many, 1 swaps the choice, -1 = no cap)
- * and then calls the OnTagClickListener.
+ * view's selected state) and then calls the OnTagClickListener.
  */
 public class TagFlowLayout extends FlowLayout {
-    private final int maxSelect;
     private final Set<Integer> selected = new HashSet<>();
     private TagAdapter adapter;
     private OnTagClickListener onTagClickListener;
@@ -30,11 +27,6 @@ public class TagFlowLayout extends FlowLayout {
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The attr is declared in stubs/res and lands in the app's R, so it is looked up by name.
-        int attr = context.getResources().getIdentifier("max_select", "attr", context.getPackageName());
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attr});
-        maxSelect = a.getInt(0, -1);
-        a.recycle();
     }
 
     public void setOnTagClickListener(OnTagClickListener listener) {
@@ -77,18 +69,10 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private void toggle(int position) {
-        if (selected.remove(position)) {
-            getChildAt(position).setSelected(false);
-            return;
+        boolean select = selected.add(position);
+        if (!select) {
+            selected.remove(position);
         }
-        if (maxSelect == 1 && !selected.isEmpty()) {
-            int old = selected.iterator().next();
-            selected.clear();
-            getChildAt(old).setSelected(false);
-        } else if (maxSelect > 0 && selected.size() >= maxSelect) {
-            return;
-        }
-        selected.add(position);
-        getChildAt(position).setSelected(true);
+        getChildAt(position).setSelected(select);
     }
 }

@@ -17,7 +17,6 @@ public interface RefreshLayout {
 
     boolean autoRefresh();
 
-    boolean autoLoadmore();
 
     boolean isRefreshing();
 
