@@ -19,8 +19,10 @@ import com.renbevo.wula.utils.ToastUtils;
 
 import org.json.JSONObject;
 
+import rx.Observable;
+
 /**
- * 建议反馈：选择建议类型（以文字提交）并填写内容
+ * 建议反馈：选择建议类型（以文字提交）并填写内容。投诉（FeedbackComplaintActivity）只换了布局、用词和提交的接口
  */
 public class FeedbackSuggestActivity extends BaseActivity {
 
@@ -36,7 +38,21 @@ public class FeedbackSuggestActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        new TitleBarBuilder(this).setNormalTitle("建议").build();
+        new TitleBarBuilder(this).setNormalTitle(word()).build();
+    }
+
+    protected String word() {
+        return "建议";
+    }
+
+    protected Observable<String> submit(RadioButton type, String content) {
+        UserLiveData user = UserLiveData.getInstance();
+        return AppRepository.getInstance()
+                .feedbackSuggest(type.getText().toString(), content, user.getUaId(), user.getUserRealName());
+    }
+
+    protected String successText() {
+        return "提交成功，感谢您的建议";
     }
 
     @OnClick(R.id.btn_feedback_submit)
@@ -44,30 +60,27 @@ public class FeedbackSuggestActivity extends BaseActivity {
         RadioButton type = findViewById(mRgType.getCheckedRadioButtonId());
         String content = mEtFeedback.getText().toString().trim();
         if (type == null) {
-            ToastUtils.showShortToast("请选择建议类型");
+            ToastUtils.showShortToast("请选择" + word() + "类型");
             return;
         }
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showShortToast("请输入建议内容");
+            ToastUtils.showShortToast("请输入" + word() + "内容");
             return;
         }
         showProgress();
-        UserLiveData user = UserLiveData.getInstance();
-        addSubscription(AppRepository.getInstance()
-                .feedbackSuggest(type.getText().toString(), content, user.getUaId(), user.getUserRealName())
-                .subscribe(new RxSubscriber<String>() {
-                    @Override
-                    protected void _onNext(JSONObject result) {
-                        hideProgress();
-                        ToastUtils.showShortToast("提交成功，感谢您的建议");
-                        finish();
-                    }
+        addSubscription(submit(type, content).subscribe(new RxSubscriber<String>() {
+            @Override
+            protected void _onNext(JSONObject result) {
+                hideProgress();
+                ToastUtils.showShortToast(successText());
+                finish();
+            }
 
-                    @Override
-                    protected void _onError(String msg, int status) {
-                        hideProgress();
-                        ToastUtils.showShortToast(msg);
-                    }
-                }));
+            @Override
+            protected void _onError(String msg, int status) {
+                hideProgress();
+                ToastUtils.showShortToast(msg);
+            }
+        }));
     }
 }
