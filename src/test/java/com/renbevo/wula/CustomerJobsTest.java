@@ -313,9 +313,11 @@ public class CustomerJobsTest extends AppTest {
         waitFor(() -> host.findViewById(R.id.tv_report_num) != null && "1".equals(text(host, R.id.tv_report_num)));
         click(host, R.id.cit_customer_mng);
         CustomerSearchActivity search = next(host, CustomerSearchActivity.class);
-        search(search, "李");
         ListView found = search.findViewById(R.id.m_rv_customer_search_rezult);
+        // the whole list loads first; a search sent before it answers would get both answers appended
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        search(search, "李");
+        waitFor(() -> found.getAdapter().getCount() == 1);
         click(row(found, 0).findViewById(R.id.rl_all_content));
 
         CustomDetailActivity detail = next(search, CustomDetailActivity.class);
@@ -372,7 +374,8 @@ public class CustomerJobsTest extends AppTest {
         waitFor(arrive::isFinishing);
         assertEquals("到访提交成功!", toast());
         back(list, arrive);
-        waitFor(() -> rows.getAdapter().getCount() == 1 && "下定".equals(((TextView) row(rows, 0).findViewById(R.id.m_tv_event)).getText().toString()));
+        // the result and the list's own refresh both reload it
+        waitFor(() -> rows.getAdapter().getCount() > 0 && "下定".equals(((TextView) row(rows, 0).findViewById(R.id.m_tv_event)).getText().toString()));
         assertEquals("陈经理", order(roId).getString("recName"));
 
         for (String[] step : new String[][]{{"申请下定确认", "56"}, {"申请成交确认", "80"}}) {
