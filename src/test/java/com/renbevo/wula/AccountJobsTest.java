@@ -208,6 +208,12 @@ public class AccountJobsTest extends AppTest {
         type(apply, R.id.et_customer_mobile1, "13800001025");
         click(apply, R.id.btn_submit);
         assertEquals("请至少完成两项验证信息", ShadowToast.getTextOfLatestToast());
+        click(apply, R.id.tv_anchang);
+        Intent search = shadowOf(apply).getNextStartedActivity();
+        assertEquals(MyselfAuthSearchActivity.class.getName(), search.getComponent().getClassName());
+        shadowOf(apply).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("IdentityType", 1)
+                .putExtra("gbId", "1002").putExtra("companyGardenTxt", "徐汇学府"));
+        assertEquals("徐汇学府", ((TextView) apply.findViewById(R.id.tv_anchang)).getText().toString());
         pickPhoto(apply, R.id.iv_idcard);
         pickPhoto(apply, R.id.iv_idcard_back);
         click(apply, R.id.btn_submit);

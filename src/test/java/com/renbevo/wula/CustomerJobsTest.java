@@ -380,7 +380,8 @@ public class CustomerJobsTest extends AppTest {
 
         for (String[] step : new String[][]{{"申请下定确认", "56"}, {"申请成交确认", "80"}}) {
             OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("roId", roId).putExtra("custId", order(roId).getInt("custId")));
-            waitFor(() -> text(detail, R.id.m_btn_sd_sure).equals(step[0]));
+            // the order and its customer come in two answers; the next screen takes the project from both
+            waitFor(() -> text(detail, R.id.m_btn_sd_sure).equals(step[0]) && text(detail, R.id.m_tv_sd_num).equals("13820004001"));
             click(detail, R.id.m_btn_sd_sure);
             ApplyConfirmActivity apply = next(detail, ApplyConfirmActivity.class);
             waitFor(() -> text(apply, R.id.ac_tv_project).equals("徐汇学府"));
