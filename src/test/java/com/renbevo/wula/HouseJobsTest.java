@@ -368,7 +368,7 @@ public class HouseJobsTest extends AppTest {
         HouseDetailsActivity details = open(HouseDetailsActivity.class, house("1001"));
         waitFor(() -> ((TextView) details.findViewById(R.id.tv_house_name)).getText().length() > 0);
         click(details.findViewById(R.id.citv_garden_battle));
-        waitFor(() -> "添加成功,请点击右上角查看".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("添加成功,请点击右上角查看"));
         click(details.findViewById(R.id.tv_tool_battle));
         GardenBattleActivity battle = open(GardenBattleActivity.class, shadowOf(details).getNextStartedActivity());
         RecyclerView rows = battle.findViewById(R.id.recyclerview);
