@@ -235,7 +235,7 @@ public class MiscJobsTest extends AppTest {
         assertEquals(2, report.getIntExtra("addOrReport", 0));
 
         follow(page, "fakerequest://{\"type\":\"fenxiangloupan\",\"id\":\"1001\",\"url\":\"http://m.wula.example/g/1001\"}");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat) != null);
         dialog().findViewById(R.id.tv_share_wechat).performClick();
         assertEquals("发现了一个不错的楼盘：滨江雅苑", ShareAction.SHARED.get(ShareAction.SHARED.size() - 1).get("title"));
 
@@ -482,7 +482,8 @@ public class MiscJobsTest extends AppTest {
         sign.findViewById(R.id.m_item_task).performClick();
 
         TaskForRewardActivity signIn = open(TaskForRewardActivity.class, next(tasks, TaskForRewardActivity.class));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first, then the reward
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.m_tv_rm_point) != null);
         assertEquals("10", text(dialog(), R.id.m_tv_rm_point));
         signIn.findViewById(R.id.title_right_textview).performClick();
         SignRegularActivity rules = open(SignRegularActivity.class, next(signIn, SignRegularActivity.class));
