@@ -259,8 +259,7 @@ public class HouseJobsTest extends AppTest {
         loginAs("13810001201");
         HouseDetailsActivity details = open(HouseDetailsActivity.class, house("1001"));
         TextView name = details.findViewById(R.id.tv_house_name);
-        waitFor(() -> name.getText().length() > 0);
-        assertEquals("滨江雅苑", name.getText().toString());
+        waitFor(() -> "滨江雅苑".equals(name.getText().toString()));
         assertEquals("85000元/㎡", ((TextView) details.findViewById(R.id.tv_house_price)).getText().toString());
         assertTrue(((TextView) details.findViewById(R.id.tv_house_money_comm)).getText().toString().startsWith(details.getString(R.string.login_auth_show)));
 
@@ -282,7 +281,7 @@ public class HouseJobsTest extends AppTest {
     public void shareHouseIsRecorded() throws Exception {
         loginAs("13810001301");
         HouseDetailsActivity details = open(HouseDetailsActivity.class, house("1002"));
-        waitFor(() -> ((TextView) details.findViewById(R.id.tv_house_name)).getText().length() > 0);
+        waitFor(() -> "徐汇学府".equals(((TextView) details.findViewById(R.id.tv_house_name)).getText().toString()));
 
         System.setProperty("wula.share", "cancel");
         try {
@@ -366,7 +365,7 @@ public class HouseJobsTest extends AppTest {
     public void compareHouses() throws Exception {
         loginAs("13810001601");
         HouseDetailsActivity details = open(HouseDetailsActivity.class, house("1001"));
-        waitFor(() -> ((TextView) details.findViewById(R.id.tv_house_name)).getText().length() > 0);
+        waitFor(() -> "滨江雅苑".equals(((TextView) details.findViewById(R.id.tv_house_name)).getText().toString()));
         click(details.findViewById(R.id.citv_garden_battle));
         waitFor(() -> ShadowToast.showedToast("添加成功,请点击右上角查看"));
         click(details.findViewById(R.id.tv_tool_battle));
