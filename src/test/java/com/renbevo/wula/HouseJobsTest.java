@@ -147,11 +147,12 @@ public class HouseJobsTest extends AppTest {
         TextView hotName = home.findViewById(R.id.tv_house_hot_name);
         ViewGroup marquee = home.findViewById(R.id.mv_main_marquee);
         TextView week = home.findViewById(R.id.tv_main_rank);
+        Banner banner = home.findViewById(R.id.banner_house);
         waitFor(() -> icons.getAdapter().getItemCount() == 10 && guessLike.getAdapter().getItemCount() == 3
-                && hotName.getText().length() > 0 && marquee.getChildCount() > 0 && week.getText().length() > 0);
-        assertEquals("徐汇学府", hotName.getText().toString());
+                && "徐汇学府".equals(hotName.getText().toString()) && marquee.getChildCount() > 0
+                && week.getText().toString().startsWith("本周：") && banner.getRealCount() > 0);
         assertEquals(2, ((ListViewExtend) home.findViewById(R.id.lv_hot_house)).getAdapter().getCount());
-        assertEquals(5, ((Banner) home.findViewById(R.id.banner_house)).getRealCount());
+        assertEquals(5, banner.getRealCount());
         assertTrue(((TextView) marquee.getChildAt(0)).getText().toString().endsWith("报备了滨江雅苑"));
         assertTrue(week.getText().toString().startsWith("本周：报备1，"));
 
