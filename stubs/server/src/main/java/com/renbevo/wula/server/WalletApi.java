@@ -108,7 +108,7 @@ final class WalletApi {
         s.on("GetSignRecord", true, r -> {
             JsonArray days = new JsonArray();
             for (JsonObject w : s.mine("wallet", r)) {
-                if (i(w, "WAmountRType") == SIGN) days.add(obj("isCheck", 1, "signDate", s(w, "WCreateDate").substring(0, 10)));
+                if (i(w, "WAmountRType") == SIGN) days.add(obj("isCheck", true, "signDate", s(w, "WCreateDate").substring(0, 10)));
             }
             return obj("signDateList", days, "SignMoney", signTotal(s, r), "TotalPoints", i(r.user, "points"));
         });
