@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.renbevo.wula.data.net.IHttpRequest;
-import com.renbevo.wula.entity.UserEntity;
 import com.renbevo.wula.function.UserLiveData;
 import com.renbevo.wula.module.auth.AuthActivity;
 import com.renbevo.wula.module.auth.MyselfAuthActivity;
@@ -43,7 +42,6 @@ import com.renbevo.wula.module.myself.SettingActivity;
 import com.renbevo.wula.module.myself.SubmitSuccessActivity;
 import com.renbevo.wula.module.myself.UserIntroduceActivity;
 import com.renbevo.wula.module.tab.TabHostActivity;
-import com.renbevo.wula.utils.GsonConvert;
 import com.yalantis.ucrop.UCrop;
 
 import org.json.JSONObject;
@@ -130,7 +128,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         // password, name and type reached the server in their places
-        JSONObject user = logInOnServer(mobile, "abc12345");
+        JSONObject user = logIn(mobile, "abc12345");
         assertEquals("王经纪", user.getString("name"));
         assertEquals(2, user.getInt("applyIdentityType"));
         UserLiveData.getInstance().logout(true);
@@ -157,7 +155,7 @@ public class AccountJobsTest extends AppTest {
         type(a, R.id.m_et_reset_pwd, "forgot01");
         click(a, R.id.m_btn_reset_pwd);
         waitFor(a::isFinishing);
-        logInOnServer(mobile, "forgot01");
+        logIn(mobile, "forgot01");
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings, R.id.settting_tv_modify);
@@ -170,7 +168,7 @@ public class AccountJobsTest extends AppTest {
         click(m, R.id.m_btn_modify_pwd);
         waitFor(m::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        logInOnServer(mobile, "changed02");
+        logIn(mobile, "changed02");
     }
 
     @Test
@@ -193,7 +191,7 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> !UserLiveData.getInstance().isUserLogin());
         assertEquals(LoginActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
         assertEquals(TabHostActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
-        logInOnServer(neu, "123456");
+        logIn(neu, "123456");
     }
 
     @Test
@@ -386,20 +384,6 @@ public class AccountJobsTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static void click(Activity a, int id) {
-        openClickGate();
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((TextView) a.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -412,18 +396,6 @@ public class AccountJobsTest extends AppTest {
                 && text(a, button).endsWith("秒"));
         return server.lastSmsCode(mobile);
     }
-
-    /** Logs in with the app's requests, as LoginPresenter does, and answers the user's details. */
-    private static JSONObject logInOnServer(String mobile, String password) throws Exception {
-        IHttpRequest request = IHttpRequest.getInstance();
-        JSONObject login = new JSONObject(request.loginUserByA(1, mobile, password, null, null, null).toBlocking().first());
-        assertEquals(login.toString(), 200, login.getInt("status"));
-        UserLiveData.getInstance().setSessionId(login.getString("sessionid"));
-        String user = request.getUserByADetail().toBlocking().first();
-        UserLiveData.getInstance().login(GsonConvert.fromJson(user, UserEntity.class));
-        return new JSONObject(user);
-    }
-
     /** The user picks a photo and the crop screen writes its copy where the app asked. */
     private static void pickPhoto(Activity a, int id) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -64,7 +63,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -116,10 +114,6 @@ public class CustomerJobsTest extends AppTest {
         return new JSONObject(API.getCustomerList(10, 0, search, -1, 1).toBlocking().first()).getJSONArray("CustList");
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-    }
-
     /** Opens the screen the activity started last (it must be of this type). */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -134,28 +128,6 @@ public class CustomerJobsTest extends AppTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View v) {
-        openClickGate();
-        v.performClick();
-        idle();
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
     private static void search(Activity a, String key) {
         type(a, R.id.title_et_search, key);
         ((EditText) a.findViewById(R.id.title_et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -164,18 +136,6 @@ public class CustomerJobsTest extends AppTest {
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
-
-    /** The view of a RecyclerView row, laid out as on screen. */
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static void dialogButton(int which) {
         click(((AlertDialog) dialog()).getButton(which));
     }
@@ -425,14 +385,14 @@ public class CustomerJobsTest extends AppTest {
         GardenMatchCustomerActivity match = open(GardenMatchCustomerActivity.class, new Intent());
         RecyclerView customers = match.findViewById(R.id.recyclerview);
         waitFor(() -> customers.getAdapter().getItemCount() == 3);
-        assertEquals("冯先生  13820005001", ((TextView) item(customers, 0).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("以下1位客户与该楼盘不匹配", ((TextView) item(customers, 1).findViewById(R.id.tv_info)).getText().toString());
-        click(item(customers, 0).findViewById(R.id.btn_match));
+        assertEquals("冯先生  13820005001", ((TextView) row(customers, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("以下1位客户与该楼盘不匹配", ((TextView) row(customers, 1).findViewById(R.id.tv_info)).getText().toString());
+        click(row(customers, 0).findViewById(R.id.btn_match));
 
         CustomerMatchGardenActivity houses = next(match, CustomerMatchGardenActivity.class);
         RecyclerView fitting = houses.findViewById(R.id.recyclerview);
         waitFor(() -> fitting.getAdapter().getItemCount() == 1);
-        click(item(fitting, 0));
+        click(row(fitting, 0));
         assertEquals("滨江雅苑", text(houses, R.id.tv_garden_name));
         click(houses, R.id.btn_sure);
         click(dialog().findViewById(R.id.btn_sure));
@@ -462,7 +422,7 @@ public class CustomerJobsTest extends AppTest {
         RecyclerView visitors = mine.findViewById(R.id.recyclerview);
         waitFor(() -> ((BaseQuickAdapter) visitors.getAdapter()).getData().size() == 1);
         assertEquals("今日访客：1        累计访客：1", text(mine, R.id.tv_statistics));
-        click(item(visitors, 0));
+        click(row(visitors, 0));
         VisitorRecordActivity record = next(mine, VisitorRecordActivity.class);
         waitFor(() -> text(record, R.id.tv_info).equals("访问3次，共2条内容"));
         assertEquals("添加客户", text(record, R.id.tv_detail));
@@ -492,7 +452,7 @@ public class CustomerJobsTest extends AppTest {
         RecyclerView butlers = tab.findViewById(R.id.recyclerview);
         waitFor(() -> ((BaseQuickAdapter) butlers.getAdapter()).getData().size() == 1);
 
-        click(item(butlers, 0).findViewById(R.id.tv_entrust));
+        click(row(butlers, 0).findViewById(R.id.tv_entrust));
         AddCustomActivity entrust = next(tab, AddCustomActivity.class);
         assertEquals("管家小周", text(entrust, R.id.tv_butler_name));
         type(entrust, R.id.m_ac_et_name, "蒋先生");
@@ -530,7 +490,7 @@ public class CustomerJobsTest extends AppTest {
         ButlerSelectActivity select = next(add, ButlerSelectActivity.class);
         RecyclerView butlers = select.findViewById(R.id.recyclerview);
         waitFor(() -> ((BaseQuickAdapter) butlers.getAdapter()).getData().size() == 1);
-        click(item(butlers, 0));
+        click(row(butlers, 0));
         back(add, select);
         assertEquals("管家小吴", text(add, R.id.tv_butler_select));
         type(add, R.id.m_ac_et_name, "韩女士");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -33,7 +32,6 @@ import com.renbevo.wula.entity.GardenList;
 import com.renbevo.wula.entity.MapCity;
 import com.renbevo.wula.entity.MapCoList;
 import com.renbevo.wula.entity.MapGList;
-import com.renbevo.wula.entity.UserEntity;
 import com.renbevo.wula.entity.WechatShareEntity;
 import com.renbevo.wula.function.UserLiveData;
 import com.renbevo.wula.garden.battle.GardenBattleActivity;
@@ -56,14 +54,12 @@ import com.renbevo.wula.module.other.WebViewActivity;
 import com.renbevo.wula.module.tab.GardenListActivity;
 import com.renbevo.wula.module.tab.TabHostActivity;
 import com.renbevo.wula.module.withdraw.NewWalletActivity;
-import com.renbevo.wula.utils.GsonConvert;
 import com.renbevo.wula.widgets.ListViewExtend;
 import com.umeng.socialize.ShareAction;
 import com.youth.banner.Banner;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,24 +68,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The house jobs: home tab, list, search, map, details, share, red packets, sign-up, compare, online, wishes, columns, city. */
 public class HouseJobsTest extends AppTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View v) {
-        openClickGate();
-        idle();
-        v.performClick();
-    }
-
-    /** Row n of a RecyclerView, laid out first so that its rows exist. */
-    private static View row(RecyclerView list, int n) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(n).itemView;
-    }
-
     /** The view of the map marker of a district or garden. */
     private static View marker(MapView map, String name) {
         for (int k = 0; k < map.getChildCount(); k++) {
@@ -105,21 +83,9 @@ public class HouseJobsTest extends AppTest {
         return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
     }
 
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     private static Intent house(String gid) {
         return new Intent().putExtra("gid", gid);
     }
-
-    /** Logs in and passes the identity check (the server accepts the papers at once). */
-    private static void authAs(String mobile) throws Exception {
-        loginAs(mobile);
-        IHttpRequest.getInstance().updateUserId("上海市", "王经纪", 1, null, "屋拉地产", "1", "", null, "101").toBlocking().first();
-        UserLiveData.getInstance().login(GsonConvert.fromJson(IHttpRequest.getInstance().getUserByADetail().toBlocking().first(), UserEntity.class));
-    }
-
     /** Reports a new customer to a garden through the app's request. */
     private static void report(String gid, String customerMobile) {
         GardenList g = new GardenList();

@@ -9,11 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -99,14 +97,6 @@ public class MiscJobsTest extends AppTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** The next screen the activity (or, for null, the application) started, checked to be cls. */
     private static Intent next(Activity a, Class<?> cls) {
         Intent i = a == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : shadowOf(a).getNextStartedActivity();
@@ -114,26 +104,6 @@ public class MiscJobsTest extends AppTest {
         assertEquals(cls.getName(), i.getComponent().getClassName());
         return i;
     }
-
-    private static String text(Object root, int id) {
-        View v = root instanceof Activity ? ((Activity) root).findViewById(id) : root instanceof Dialog ? ((Dialog) root).findViewById(id) : ((View) root).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    /** Row n of a RecyclerView, laid out first so that its rows exist. */
-    private static View row(RecyclerView list, int n) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(n).itemView;
-    }
-
-    /** Logs in and passes the identity check (the server accepts the papers at once). */
-    private static void authAs(String mobile) throws Exception {
-        loginAs(mobile);
-        IHttpRequest.getInstance().updateUserId("上海市", "王经纪", 1, null, "屋拉地产", "1", "", null, "101").toBlocking().first();
-        UserLiveData.getInstance().login(GsonConvert.fromJson(IHttpRequest.getInstance().getUserByADetail().toBlocking().first(), UserEntity.class));
-    }
-
     private static android.webkit.WebView web(Activity a) {
         return ((WebView) a.findViewById(R.id.web_view)).getView();
     }
@@ -142,11 +112,6 @@ public class MiscJobsTest extends AppTest {
     private static void follow(Activity a, String url) {
         shadowOf(web(a)).getWebViewClient().shouldOverrideUrlLoading(web(a), url);
         idle();
-    }
-
-    private static Dialog dialog() {
-        idle();
-        return ShadowDialog.getLatestDialog();
     }
 
     // ---------------------------------------------------------------- job 37
@@ -355,16 +320,6 @@ public class MiscJobsTest extends AppTest {
             if (v != null) return v;
         }
         return null;
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static void click(Activity a, int id) {
-        openClickGate();
-        a.findViewById(id).performClick();
-        idle();
     }
 
     // ---------------------------------------------------------------- job 42

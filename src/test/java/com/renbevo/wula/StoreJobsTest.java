@@ -1,8 +1,6 @@
 package com.renbevo.wula;
 
 import static com.renbevo.wula.WalletJobsTest.clickLater;
-import static com.renbevo.wula.WalletJobsTest.open;
-import static com.renbevo.wula.WalletJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +35,6 @@ import com.renbevo.wula.circle.CirclePublishActivity;
 import com.renbevo.wula.circle.CircleSearchActivity;
 import com.renbevo.wula.data.net.IHttpRequest;
 import com.renbevo.wula.data.net.RetrofitUtils;
-import com.renbevo.wula.entity.UserEntity;
 import com.renbevo.wula.function.UserLiveData;
 import com.renbevo.wula.module.myself.InviteActivity;
 import com.renbevo.wula.module.myself.ShareInviteActivity;
@@ -55,7 +52,6 @@ import com.renbevo.wula.module.resource.ResourceManagerActivity;
 import com.renbevo.wula.module.store.StoreActionActivity;
 import com.renbevo.wula.module.store.StoreActivity;
 import com.renbevo.wula.module.tab.TabHostActivity;
-import com.renbevo.wula.utils.GsonConvert;
 import com.umeng.socialize.ShareAction;
 
 import org.json.JSONObject;
@@ -210,7 +206,7 @@ public class StoreJobsTest extends AppTest {
     public void circlePublishCommentLikeReportAndDelete() throws Exception {
         loginAs("13830000014");
         IHttpRequest.getInstance().updateUserId("上海市", "测试经纪人", 1, null, "屋拉房产", "1", "", null, "101").toBlocking().first();
-        relogin("13830000014");
+        logIn("13830000014", "123456");
         CircleActivity circle = Robolectric.buildActivity(CircleActivity.class).setup().get();
         ((Toolbar) circle.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_publish, 0);
         CirclePublishActivity publish = open(shadowOf(circle).getNextStartedActivity(), CirclePublishActivity.class);
@@ -242,7 +238,7 @@ public class StoreJobsTest extends AppTest {
         waitFor(tipOff::isFinishing);
 
         // the author sees both in the message box, finds the post and deletes it
-        relogin("13830000014");
+        logIn("13830000014", "123456");
         CircleActivity again = Robolectric.buildActivity(CircleActivity.class).setup().get();
         waitFor(() -> text(again, R.id.btn_message).equals("您有2条新消息"));
         clickLater(again, R.id.btn_message);
@@ -340,23 +336,10 @@ public class StoreJobsTest extends AppTest {
         assertEquals(1, ((RecyclerView) tabs.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
-    /** Logs in again as a registered broker. */
-    static void relogin(String mobile) throws Exception {
-        IHttpRequest request = IHttpRequest.getInstance();
-        JSONObject login = new JSONObject(request.loginUserByA(1, mobile, "123456", null, null, null).toBlocking().first());
-        UserLiveData.getInstance().setSessionId(login.getString("sessionid"));
-        UserLiveData.getInstance().login(GsonConvert.fromJson(request.getUserByADetail().toBlocking().first(), UserEntity.class));
-    }
-
     /** Lays a list out now (Robolectric lays out on demand), so its rows exist. */
     static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-    }
-
-    static View row(RecyclerView list, int position) {
-        layOut(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

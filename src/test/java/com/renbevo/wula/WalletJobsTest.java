@@ -58,15 +58,6 @@ public class WalletJobsTest extends AppTest {
         request.updateReportByA(5, roId, null, null, null, "王先生", null, null, null, null, null, null, null, null, null, null, null).toBlocking().first();
     }
 
-    static <T extends Activity> T open(Intent next, Class<T> cls) {
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void walletShowsEarnedCommissionAndBills() throws Exception {
         loginAs("13830000001");
