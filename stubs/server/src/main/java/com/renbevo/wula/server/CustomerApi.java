@@ -36,7 +36,7 @@ final class CustomerApi {
         s.on("NewCustomer", true, r -> {
             String mobile = r.raw("mobile");
             if (mobile == null || mobile.isEmpty()) return err(400, "请输入客户手机号");
-            if (byMobile(s, r, mobile) != null) return err(401, "该客户已存在");
+            if (s.mine("customers", r, "CustMobile", mobile) != null) return err(401, "该客户已存在");
             JsonObject c = s.insert("customers", "CustId", obj("_uid", r.uid(), "CustMobile", mobile, "CustCrDate", now(),
                     "_unionId", r.str("unionId")));
             fill(s, c, r);
@@ -44,11 +44,11 @@ final class CustomerApi {
         });
 
         s.on("UpdateCustomer", true, r -> {
-            JsonObject c = own(s, r, r.raw("CustId"));
+            JsonObject c = s.mine("customers", r, "CustId", r.raw("CustId"));
             if (c == null) return err(404, "客户不存在");
             String mobile = r.raw("Mobile");
             if (mobile != null && !mobile.isEmpty() && !mobile.equals(s(c, "CustMobile"))) {
-                if (byMobile(s, r, mobile) != null) return err(401, "该客户已存在");
+                if (s.mine("customers", r, "CustMobile", mobile) != null) return err(401, "该客户已存在");
                 c.addProperty("CustMobile", mobile);
             }
             fill(s, c, r);
@@ -69,7 +69,7 @@ final class CustomerApi {
         });
 
         s.on("GetCustomerDetail", true, r -> {
-            JsonObject c = r.raw("CustId") != null ? own(s, r, r.raw("CustId")) : byMobile(s, r, r.raw("CustMobile"));
+            JsonObject c = r.raw("CustId") != null ? s.mine("customers", r, "CustId", r.raw("CustId")) : s.mine("customers", r, "CustMobile", r.raw("CustMobile"));
             if (c == null) return err(404, "客户不存在");
             JsonObject o = detail(s, c);
             o.addProperty("status", 200);
@@ -88,7 +88,7 @@ final class CustomerApi {
                 // the form of a new customer: find him by phone or add him first
                 String mobile = r.raw("mobile");
                 if (mobile == null || mobile.isEmpty()) return err(400, "请输入客户手机号");
-                JsonObject c = byMobile(s, r, mobile);
+                JsonObject c = s.mine("customers", r, "CustMobile", mobile);
                 if (c == null) c = s.insert("customers", "CustId", obj("_uid", r.uid(), "CustMobile", mobile, "CustCrDate", now()));
                 fill(s, c, r);
                 custs.add(obj("CustId", c.get("CustId")));
@@ -100,7 +100,7 @@ final class CustomerApi {
         s.on("NewQuickReport", true, r -> {
             String mobile = r.raw("mobile");
             if (mobile == null || mobile.isEmpty()) return err(400, "请输入客户手机号");
-            JsonObject c = byMobile(s, r, mobile);
+            JsonObject c = s.mine("customers", r, "CustMobile", mobile);
             if (c == null) c = s.insert("customers", "CustId", obj("_uid", r.uid(), "CustMobile", mobile, "CustCrDate", now()));
             fill(s, c, r);
             JsonArray custs = new JsonArray();
@@ -115,7 +115,7 @@ final class CustomerApi {
         s.on("GetHistoryReportList", true, r -> obj("roList", page(orders(s, r), r)));
 
         s.on("GetReportOrderDetail", true, r -> {
-            JsonObject ro = ownOrder(s, r, r.raw("roId"));
+            JsonObject ro = s.mine("reports", r, "roId", r.raw("roId"));
             if (ro == null) return err(404, "报备单不存在");
             JsonObject o = pub(ro);
             o.addProperty("status", 200);
@@ -123,7 +123,7 @@ final class CustomerApi {
         });
 
         s.on("UpdateReportByA", true, r -> {
-            JsonObject ro = ownOrder(s, r, r.raw("RoId"));
+            JsonObject ro = s.mine("reports", r, "roId", r.raw("RoId"));
             if (ro == null) return err(404, "报备单不存在");
             int st = i(ro, "roStatus"), action = r.num("ActionType", 0);
             if (action == 2) {
@@ -229,21 +229,6 @@ final class CustomerApi {
             for (int k = 0; k < rows.size(); k++) rows.get(k).addProperty("result", k + 1);
             return obj("rankingList", rows);
         });
-    }
-
-    private static JsonObject own(MockServer s, MockServer.Req r, String custId) {
-        for (JsonObject c : s.mine("customers", r)) if (s(c, "CustId").equals(custId)) return c;
-        return null;
-    }
-
-    private static JsonObject byMobile(MockServer s, MockServer.Req r, String mobile) {
-        for (JsonObject c : s.mine("customers", r)) if (s(c, "CustMobile").equals(mobile)) return c;
-        return null;
-    }
-
-    private static JsonObject ownOrder(MockServer s, MockServer.Req r, String roId) {
-        for (JsonObject ro : s.mine("reports", r)) if (s(ro, "roId").equals(roId)) return ro;
-        return null;
     }
 
     /** Copies the customer form fields that were sent (both spellings the app uses). */
@@ -356,7 +341,7 @@ final class CustomerApi {
         JsonArray out = new JsonArray();
         for (JsonElement ce : custs) {
             JsonObject cq = ce.getAsJsonObject();
-            JsonObject c = own(s, r, s(cq, "CustId"));
+            JsonObject c = s.mine("customers", r, "CustId", s(cq, "CustId"));
             for (JsonElement ge : gardens) {
                 JsonObject gq = ge.getAsJsonObject();
                 JsonObject g = s.garden(s(gq, "GId"));

@@ -36,18 +36,18 @@ final class GardenApi {
             return obj("tpId", i(p, "tpId"), "title", s(p, "title"), "actReward", s(p, "actReward"), "actRule", s(p, "actRule"),
                     "cityText", s(g, "gCity"), "districtText", s(g, "gDistrict"), "address", s(p, "address"), "mobile", s(u, "mobile"),
                     "userName", s(u, "realName").isEmpty() ? s(u, "name") : s(u, "realName"),
-                    "isSignUp", r.user != null && signUp(s, r, s(p, "tpId")) != null ? 1 : 0);
+                    "isSignUp", r.user != null && s.mine("signUps", r, "tpId", s(p, "tpId")) != null ? 1 : 0);
         });
         s.on("NewSignUpTreadPlate", true, r -> {
             if (s.seedRow("treadPlates", "tpId", r.raw("tpId")) == null) return err(404, "活动已结束");
-            if (signUp(s, r, r.raw("tpId")) != null) return err(409, "您已报名");
+            if (s.mine("signUps", r, "tpId", r.raw("tpId")) != null) return err(409, "您已报名");
             if (r.str("uaName", "").trim().isEmpty() || r.str("uaMobile", "").isEmpty()) return err(400, "请填写姓名和手机号");
             s.insert("signUps", "id", obj("_uid", r.uid(), "tpId", r.raw("tpId"), "uaName", r.str("uaName"), "uaMobile", r.str("uaMobile"),
                     "sourceType", r.num("sourceType", 0), "createDate", now()));
             return obj("status", 200, "msg", "报名成功");
         });
         s.on("DelSignUpTreadPlate", true, r -> {
-            JsonObject o = signUp(s, r, r.raw("tpId"));
+            JsonObject o = s.mine("signUps", r, "tpId", r.raw("tpId"));
             if (o == null) return err(404, "您未报名");
             s.table("signUps").remove(o);
             return obj("status", 200, "msg", "已取消报名");
@@ -195,11 +195,6 @@ final class GardenApi {
             }
             return obj("answerSheetList", list);
         });
-    }
-
-    private static JsonObject signUp(MockServer s, MockServer.Req r, String tpId) {
-        for (JsonObject o : s.mine("signUps", r)) if (s(o, "tpId").equals(tpId)) return o;
-        return null;
     }
 
     /** The questionnaire of a city (one with no city serves every city). */

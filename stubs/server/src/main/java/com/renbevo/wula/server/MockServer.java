@@ -277,6 +277,12 @@ public class MockServer {
         return select(table, o -> o.get("_uid").getAsInt() == uid);
     }
 
+    /** The user's row whose column key holds value, or null. */
+    JsonObject mine(String table, Req r, String key, String value) {
+        for (JsonObject o : mine(table, r)) if (s(o, key).equals(value)) return o;
+        return null;
+    }
+
     // ---------------------------------------------------------------- seed data
 
     JsonArray seedList(String key) {

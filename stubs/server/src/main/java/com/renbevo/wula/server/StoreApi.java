@@ -106,7 +106,7 @@ final class StoreApi {
         });
 
         s.on("UpdateNote", true, r -> {
-            JsonObject n = ownRow(s, r, "notes", "id", r.raw("NoteId"));
+            JsonObject n = s.mine("notes", r, "id", r.raw("NoteId"));
             if (n == null) return err(404, "动态不存在");
             n.addProperty("title", r.str("Title", s(n, "title")));
             n.addProperty("text", r.str("Text", s(n, "text")));
@@ -120,7 +120,7 @@ final class StoreApi {
         });
 
         s.on("DeleteNote", true, r -> {
-            for (JsonElement e : r.list("NoteList")) s.table("notes").remove(ownRow(s, r, "notes", "id", s(e.getAsJsonObject(), "NoteId")));
+            for (JsonElement e : r.list("NoteList")) s.table("notes").remove(s.mine("notes", r, "id", s(e.getAsJsonObject(), "NoteId")));
             return obj("status", 200, "msg", "删除成功");
         });
 
@@ -156,7 +156,7 @@ final class StoreApi {
         s.on("UpdateClassify", true, r -> {
             for (JsonElement e : r.list("newClassify")) {
                 JsonObject q = e.getAsJsonObject();
-                JsonObject c = ownRow(s, r, "classify", "ncId", s(q, "ncId"));
+                JsonObject c = s.mine("classify", r, "ncId", s(q, "ncId"));
                 if (c == null) continue;
                 c.addProperty("ncName", MockServer.Req.decode(s(q, "ncName")));
                 c.addProperty("ncIndex", i(q, "ncIndex"));
@@ -165,7 +165,7 @@ final class StoreApi {
         });
 
         s.on("DeleteClassify", true, r -> {
-            JsonObject c = ownRow(s, r, "classify", "ncType", r.raw("ncType"));
+            JsonObject c = s.mine("classify", r, "ncType", r.raw("ncType"));
             if (c == null) return err(404, "分类不存在");
             s.table("classify").remove(c);
             for (JsonObject src : s.mine("sources", r)) if (s(src, "Classify").equals(s(c, "ncType"))) src.addProperty("Classify", "-1");
@@ -178,7 +178,7 @@ final class StoreApi {
             for (JsonElement e : r.list("gIdList")) {
                 String gId = s(e.getAsJsonObject(), "GId");
                 if (s.garden(gId) == null) continue;
-                JsonObject src = ownRow(s, r, "sources", "GId", gId);
+                JsonObject src = s.mine("sources", r, "GId", gId);
                 if (src == null) src = s.insert("sources", "id", obj("_uid", r.uid(), "GId", gId, "createDate", now()));
                 src.addProperty("Classify", cls);
             }
@@ -189,14 +189,14 @@ final class StoreApi {
             JsonArray classes = r.list("classifyList");
             String cls = classes.size() > 0 ? s(classes.get(0).getAsJsonObject(), "Classify") : "-1";
             for (JsonElement e : r.list("gIdList")) {
-                JsonObject src = ownRow(s, r, "sources", "GId", s(e.getAsJsonObject(), "GId"));
+                JsonObject src = s.mine("sources", r, "GId", s(e.getAsJsonObject(), "GId"));
                 if (src != null) src.addProperty("Classify", cls);
             }
             return obj("status", 200, "msg", "修改成功");
         });
 
         s.on("DelGardenSource", true, r -> {
-            for (JsonElement e : r.list("gIdList")) s.table("sources").remove(ownRow(s, r, "sources", "GId", s(e.getAsJsonObject(), "GId")));
+            for (JsonElement e : r.list("gIdList")) s.table("sources").remove(s.mine("sources", r, "GId", s(e.getAsJsonObject(), "GId")));
             return obj("status", 200, "msg", "删除成功");
         });
 
@@ -355,7 +355,7 @@ final class StoreApi {
         });
 
         s.on("GetMessageDetail", true, r -> {
-            JsonObject m = ownRow(s, r, "messages", "MsgId", r.raw("MsgId"));
+            JsonObject m = s.mine("messages", r, "MsgId", r.raw("MsgId"));
             if (m == null) return err(404, "消息不存在");
             m.addProperty("MsgIsRead", 1);
             return obj("msgId", s(m, "MsgId"), "msgTitle", s(m, "MsgTitle"), "msgContext", s(m, "MsgContext"),
@@ -363,7 +363,7 @@ final class StoreApi {
         });
 
         s.on("DelMessage", true, r -> {
-            JsonObject m = ownRow(s, r, "messages", "MsgId", r.raw("MsgId"));
+            JsonObject m = s.mine("messages", r, "MsgId", r.raw("MsgId"));
             if (m == null) return err(404, "消息不存在");
             s.table("messages").remove(m);
             return obj("status", 200, "msg", "删除成功");
@@ -431,11 +431,6 @@ final class StoreApi {
         if (g != null) return s(g, "gName");
         JsonObject n = type.equals("2") ? s.find("notes", "id", rel) : null;
         return n != null ? s(n, "title") : "";
-    }
-
-    private static JsonObject ownRow(MockServer s, MockServer.Req r, String table, String key, String value) {
-        for (JsonObject o : s.mine(table, r)) if (s(o, key).equals(value)) return o;
-        return null;
     }
 
     /** Images sent as Base64 + ExName, then <prefix>2.. + ExName2..; answers their URLs. */

@@ -46,7 +46,7 @@ final class ZApi {
         });
 
         s.on("zx/GetZCustomerDetail", true, r -> {
-            JsonObject c = own(s, r, "zcustomers", "czCode", r.raw("czCode"));
+            JsonObject c = s.mine("zcustomers", r, "czCode", r.raw("czCode"));
             return c == null ? err(404, "客户不存在") : obj("data", pub(c));
         });
 
@@ -63,7 +63,7 @@ final class ZApi {
         });
 
         s.on("zx/GetZReportOrderDetail", true, r -> {
-            JsonObject o = own(s, r, "zorders", "zroId", r.raw("zroId"));
+            JsonObject o = s.mine("zorders", r, "zroId", r.raw("zroId"));
             return o == null ? err(404, "委托单不存在") : obj("data", pub(o));
         });
 
@@ -127,7 +127,7 @@ final class ZApi {
         });
 
         s.on("DelFriend", true, r -> {
-            JsonObject fr = own(s, r, "friends", "frID", r.raw("frID"));
+            JsonObject fr = s.mine("friends", r, "frID", r.raw("frID"));
             if (fr == null) return err(404, "好友不存在");
             s.table("friends").remove(fr);
             return obj("status", 200, "msg", "删除成功");
@@ -180,13 +180,8 @@ final class ZApi {
         return null;
     }
 
-    private static JsonObject own(MockServer s, MockServer.Req r, String table, String key, String value) {
-        for (JsonObject o : s.mine(table, r)) if (s(o, key).equals(value)) return o;
-        return null;
-    }
-
     private static JsonObject friend(MockServer s, MockServer.Req r, String uzId) {
-        return own(s, r, "friends", "_uzId", uzId);
+        return s.mine("friends", r, "_uzId", uzId);
     }
 
     private static List<JsonObject> match(List<JsonObject> keepers, String q) {
