@@ -3,7 +3,6 @@ package com.renbevo.wula;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -106,7 +105,7 @@ public class AccountJobsTest extends AppTest {
         click(a, R.id.login_btn_submit);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertEquals(LoginRegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(UserLiveData.getInstance().isUserLogin());
     }
@@ -412,6 +411,6 @@ public class AccountJobsTest extends AppTest {
         Uri output = UCrop.getOutput(crop);
         assertTrue(photo.renameTo(new File(output.getPath())));
         s.receiveResult(crop, Activity.RESULT_OK, crop);
-        shadowOf(getMainLooper()).idle();
+        idle();
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -75,7 +74,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals("佣金", text(details, R.id.title_middle_textview));
         assertEquals("12000", text(details, R.id.tv_total_money));
 
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         clickLater(wallet, R.id.title_right_imageview);
         WalletListActivity bills = open(shadowOf(wallet).getNextStartedActivity(), WalletListActivity.class);
         ListView billList = bills.findViewById(R.id.listview);
