@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -41,6 +42,7 @@ import com.renbevo.wula.module.myself.SettingActivity;
 import com.renbevo.wula.module.myself.SubmitSuccessActivity;
 import com.renbevo.wula.module.myself.UserIntroduceActivity;
 import com.renbevo.wula.module.tab.TabHostActivity;
+import com.renbevo.wula.widgets.wheelview.views.WheelView;
 import com.yalantis.ucrop.UCrop;
 
 import org.json.JSONObject;
@@ -67,6 +69,7 @@ public class AccountJobsTest extends AppTest {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.login_et_mobile, mobile);
         click(a, R.id.tv_switch_login_model);
+        assertTrue(a.findViewById(R.id.login_et_pwd).isShown());
         type(a, R.id.login_et_pwd, "999999");
         click(a, R.id.login_btn_submit);
         assertEquals("请勾选用户协议", ShadowToast.getTextOfLatestToast());
@@ -81,6 +84,7 @@ public class AccountJobsTest extends AppTest {
         // by SMS code: a wrong code is refused, the code sent logs in
         UserLiveData.getInstance().logout(true);
         a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse(a.findViewById(R.id.login_et_pwd).isShown());
         ((CheckBox) a.findViewById(R.id.m_iv_regist_agree_deal)).setChecked(true);
         type(a, R.id.login_et_mobile, mobile);
         String code = sendCode(a, R.id.login_tv_getcode, mobile);
@@ -303,6 +307,14 @@ public class AccountJobsTest extends AppTest {
 
         shadowOf(info).receiveResult(edit, Activity.RESULT_OK, null);
         waitFor(() -> "李经纪".equals(text(info, R.id.mi_tv_nickname)) && "专注浦东新房十年".equals(text(info, R.id.tv_info)));
+
+        // work years: the wheel's fifth year back saves 5
+        click(info, R.id.mi_rl_work_year);
+        Dialog years = dialog();
+        ((WheelView) years.findViewById(R.id.wv_change_year)).setCurrentItem(5);
+        click(years.findViewById(R.id.btn_myinfo_sure));
+        waitFor(() -> "5".equals(text(info, R.id.mi_tv_work_year)));
+        assertEquals("5", new JSONObject(IHttpRequest.getInstance().getUserByADetail().toBlocking().first()).getString("inage"));
 
         // WeChat binding: no WeChat client on this device
         click(info, R.id.mi_rl_wechat);
