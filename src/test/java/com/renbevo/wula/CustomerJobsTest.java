@@ -328,6 +328,8 @@ public class CustomerJobsTest extends AppTest {
         click(arrive, R.id.ca_img_submit);
         shadowOf(arrive).receiveResult(shadowOf(arrive).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         click(arrive, R.id.ca_rb_1);
+        click(arrive, R.id.ca_btn_submit_ok);
+        assertEquals("请选择到访时间", toast());
         click(arrive, R.id.tv_sure_date);
         click(dialog().findViewById(R.id.wheel_btn_sure));
         click(arrive, R.id.ca_btn_submit_ok);
@@ -337,6 +339,7 @@ public class CustomerJobsTest extends AppTest {
         // the result and the list's own refresh both reload it
         waitFor(() -> rows.getAdapter().getCount() > 0 && "下定".equals(((TextView) row(rows, 0).findViewById(R.id.m_tv_event)).getText().toString()));
         assertEquals("陈经理", order(roId).getString("recName"));
+        assertEquals("强烈", order(roId).getString("custIntent"));
 
         for (String[] step : new String[][]{{"申请下定确认", "56"}, {"申请成交确认", "80"}}) {
             OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("roId", roId).putExtra("custId", order(roId).getInt("custId")));
