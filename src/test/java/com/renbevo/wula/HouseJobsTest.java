@@ -26,6 +26,7 @@ import com.renbevo.wula.app.LocalStorage;
 import com.renbevo.wula.data.db.SearchHelper;
 import com.renbevo.wula.data.net.IHttpRequest;
 import com.renbevo.wula.data.repository.VisitorRepository;
+import com.renbevo.wula.dialog.BannerDialog;
 import com.renbevo.wula.dialog.RedPacketDialog;
 import com.renbevo.wula.dialog.ShareDialog;
 import com.renbevo.wula.entity.GardenList;
@@ -44,6 +45,7 @@ import com.renbevo.wula.module.house.MapHouseActivity;
 import com.renbevo.wula.module.house.SearchHouseActivity;
 import com.renbevo.wula.module.login.LoginActivity;
 import com.renbevo.wula.module.main.CustomMadeHouseActivity;
+import com.renbevo.wula.module.main.GardenBuyScoreActivity;
 import com.renbevo.wula.module.main.GardenOnlineActivity;
 import com.renbevo.wula.module.main.RankActivity;
 import com.renbevo.wula.module.main.RecommListActivity;
@@ -55,6 +57,7 @@ import com.renbevo.wula.module.tab.GardenListActivity;
 import com.renbevo.wula.module.tab.TabHostActivity;
 import com.renbevo.wula.module.withdraw.NewWalletActivity;
 import com.renbevo.wula.widgets.ListViewExtend;
+import com.tencent.smtt.sdk.WebView;
 import com.umeng.socialize.ShareAction;
 import com.youth.banner.Banner;
 
@@ -114,7 +117,7 @@ public class HouseJobsTest extends AppTest {
         ViewGroup marquee = home.findViewById(R.id.mv_main_marquee);
         TextView week = home.findViewById(R.id.tv_main_rank);
         Banner banner = home.findViewById(R.id.banner_house);
-        waitFor(() -> icons.getAdapter().getItemCount() == 10 && guessLike.getAdapter().getItemCount() == 3
+        waitFor(() -> icons.getAdapter().getItemCount() == 16 && guessLike.getAdapter().getItemCount() == 3
                 && "徐汇学府".equals(hotName.getText().toString()) && marquee.getChildCount() > 0
                 && week.getText().toString().startsWith("本周：") && banner.getRealCount() > 0);
         assertEquals(2, ((ListViewExtend) home.findViewById(R.id.lv_hot_house)).getAdapter().getCount());
@@ -134,6 +137,15 @@ public class HouseJobsTest extends AppTest {
         assertEquals(2, ((List<?>) recomm.getSerializableExtra("gardenlist")).size());
         click(home.findViewById(R.id.tv_main_house_more));
         assertEquals(GardenListActivity.class.getName(), next(home));
+        row(icons, 15).performClick(); // 购房积分
+        assertEquals(GardenBuyScoreActivity.class.getName(), next(home));
+
+        // the day's pop-up banner (rich text) renders its BLinkValue
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BannerDialog);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.m_vp_banner)).getChildAt(0).performClick();
+        WebViewActivity rich = open(shadowOf(home).getNextStartedActivity(), WebViewActivity.class);
+        android.webkit.WebView page = ((WebView) rich.findViewById(R.id.web_view)).getView();
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("同一客户同一楼盘仅可报备一次"));
     }
 
     // ---------------------------------------------------------------- job 9
@@ -148,6 +160,17 @@ public class HouseJobsTest extends AppTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         tags.getChildAt(0).performClick(); // 全部
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("浦东新区/89-143㎡", text(row(rows, 0), R.id.item_house_area));
+
+        click(list.findViewById(R.id.tv_money));
+        click(list.findViewById(R.id.radio_totalprice));
+        click(list.findViewById(R.id.radio_asc)); // 总价升序: 460, 780, 850万
+        waitFor(() -> "莘庄新城".equals(text(row(rows, 0), R.id.item_house_name)));
+        assertEquals("滨江雅苑", text(row(rows, 2), R.id.item_house_name));
+        click(list.findViewById(R.id.tv_more));
+        type(list, R.id.et_money_max, "800");
+        click(list.findViewById(R.id.btn_filter_sure));
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         click(list.findViewById(R.id.tv_district));
         ListView districts = list.findViewById(R.id.listview);
@@ -157,7 +180,7 @@ public class HouseJobsTest extends AppTest {
         row(rows, 0).findViewById(R.id.item_ll_garden_info).performClick();
         assertEquals("1003", shadowOf(list).getNextStartedActivity().getStringExtra("gid"));
 
-        // in 青岛 the same list is the house tab, reached from the home tab's "more houses"
+        // in 青岛 (no gardens in the seed) the same list is the house tab, reached from the home tab's "more houses"
         MapCity qingdao = new MapCity();
         qingdao.setCityName("青岛市");
         LocalStorage.getInstance().setSelectCity(qingdao);
@@ -166,8 +189,9 @@ public class HouseJobsTest extends AppTest {
             assertEquals(View.VISIBLE, home.findViewById(R.id.tabhost_1).getVisibility());
             click(home.findViewById(R.id.tv_main_house_more));
             idle();
-            RecyclerView tab = home.findViewById(R.id.recyclerview);
-            waitFor(() -> tab.getAdapter().getItemCount() > 0);
+            LinearLayout tabTags = home.findViewById(R.id.ll_search_tag);
+            waitFor(() -> tabTags.getChildCount() == 6);
+            assertEquals(0, ((RecyclerView) home.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         } finally {
             LocalStorage.getInstance().setSelectCity(LocalStorage.getDefaultCity());
         }
@@ -237,6 +261,7 @@ public class HouseJobsTest extends AppTest {
         Intent params = shadowOf(details).getNextStartedActivity();
         HouseDetailsParamsActivity paramsScreen = open(HouseDetailsParamsActivity.class, params);
         assertEquals("置业有限公司", ((TextView) paramsScreen.findViewById(R.id.details_tv_params_developer)).getText().toString());
+        assertEquals("35%", text(paramsScreen, R.id.details_tv_params_green));
 
         open(HouseDetailsActivity.class, house("9999"));
         waitFor(() -> "该楼盘已下架!".equals(ShadowToast.getTextOfLatestToast()));
@@ -418,9 +443,10 @@ public class HouseJobsTest extends AppTest {
     public void specialColumnRankingAndClassroom() throws Exception {
         loginAs("13810001901");
         report("1002", "13810009901");
+        WalletJobsTest.earnCommission("13810009902");
         SpecialActivity special = open(SpecialActivity.class, new Intent().putExtra("id", "1").putExtra("title", "地铁沿线"));
         RecyclerView gardens = special.findViewById(R.id.recyclerview);
-        waitFor(() -> gardens.getAdapter().getItemCount() == 3);
+        waitFor(() -> gardens.getAdapter().getItemCount() == 2); // the column's city, 上海
         row(gardens, 0).findViewById(R.id.tv_garden_detail).performClick();
         assertEquals("1001", shadowOf(special).getNextStartedActivity().getStringExtra("gid"));
 
@@ -432,6 +458,9 @@ public class HouseJobsTest extends AppTest {
             found |= ((TextView) row(ranking, k).findViewById(R.id.item_tv_name)).getText().toString().equals("测试经纪人");
         }
         assertTrue(found);
+        RecyclerView deals = rank.getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> deals.getAdapter().getItemCount() > 0);
+        assertEquals("成交1组", text(row(deals, 0), R.id.item_tv_deal));
 
         WulaClassRoomActivity classroom = open(WulaClassRoomActivity.class, new Intent());
         RecyclerView lessons = classroom.findViewById(R.id.recyclerview);
@@ -458,6 +487,7 @@ public class HouseJobsTest extends AppTest {
         assertTrue(cities.isFinishing());
         try {
             assertEquals("南京市", LocalStorage.getInstance().getCityName());
+            assertEquals(32.0603, LocalStorage.getInstance().getLatitude(), 1e-6); // the city's own position
             shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
             idle();
             assertEquals("南京", ((TextView) home.findViewById(R.id.citv_main_toolbar_city)).getText().toString());

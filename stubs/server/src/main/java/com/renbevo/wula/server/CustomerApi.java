@@ -206,7 +206,7 @@ final class CustomerApi {
             return obj("GardenList", HomeApi.items(page(gs, r)));
         });
 
-        // the city's brokers ranked by reports (1), visits (2), deposits (3) or deals (4) in the period
+        // the city's brokers ranked by reports (1), visits (2), deposits (3) or deals (5) in the period
         s.on("GetTopRankingList", false, r -> {
             int col = r.num("sortCol", 1);
             String from = r.str("startDate", ""), to = r.str("endDate", "");
@@ -220,7 +220,7 @@ final class CustomerApi {
                     if (city != null && (g == null || i(g, "gCityId") != i(city, "cityId"))) continue;
                     if (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
                     int st = i(ro, "roStatus");
-                    if (col == 1 || col == 2 && !s(ro, "visitDate").isEmpty() || col == 3 && st >= 56 && st <= 80 || col == 4 && st == 80) n++;
+                    if (col == 1 || col == 2 && !s(ro, "visitDate").isEmpty() || col == 3 && st >= 56 && st <= 80 || col == 5 && st == 80) n++;
                 }
                 if (n > 0) rows.add(obj("imgface", s(u, "imgFace"), "realName", s(u, "realName").isEmpty() ? s(u, "name") : s(u, "realName"),
                         "nums", n, "amount", String.valueOf(n)));

@@ -134,7 +134,7 @@ final class GardenApi {
             JsonObject c = s.seedRow("specialColumns", "scId", r.raw("scId"));
             if (c == null) return err(404, "专题不存在");
             List<JsonObject> gs = new ArrayList<>();
-            for (JsonObject g : s.gardens(null)) {
+            for (JsonObject g : s.gardens(s(c, "city"))) {
                 for (JsonElement t : g.getAsJsonArray("tagList")) if (s(t.getAsJsonObject(), "vId").equals(s(c, "tag")) && !gs.contains(g)) gs.add(g);
             }
             JsonObject o = pub(c);

@@ -167,7 +167,7 @@ final class HomeApi {
                     JsonObject c = e.getAsJsonObject();
                     out.add(obj("arId", s(c, "cityId"), "arName", s(c, "cityName"), "count", String.valueOf(s.gardens(s(c, "cityId")).size()),
                             "priceMin", c.get("priceMin"), "priceMax", c.get("priceMax"), "areaMin", c.get("areaMin"), "areaMax", c.get("areaMax"),
-                            "isHot", c.get("isHot"), "custSerPhone", s(c, "custSerPhone"), "arLon", c.get("longitude"), "arLat", c.get("latitude")));
+                            "isHot", c.get("isHot"), "custSerPhone", s(c, "custSerPhone"), "arLon", c.get("arLon"), "arLat", c.get("arLat")));
                 }
                 return obj("arList", out, "coList", new JsonArray());
             }
@@ -361,7 +361,7 @@ final class HomeApi {
         String q = r.str("SearchTxt"), tags = r.str("Tags"), districts = r.str("DistrictArr");
         int district = r.num("District", 0), property = r.num("PropertyType", 0), rooms = r.num("gHouseRoomCheck", 0);
         int tag = r.num("searchTag", 0);
-        double priceDown = r.dbl("gTotalPriceDown", 0), priceUp = r.dbl("gTotalPriceUp", 0);
+        double priceDown = r.dbl("gTotalPriceDown", r.dbl("priceMin", 0)), priceUp = r.dbl("gTotalPriceUp", r.dbl("priceMax", 0));
         double areaMin = r.dbl("houseAreaMin", 0), areaMax = r.dbl("houseAreaMax", 0);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : s.gardens(r.str("City"))) {
@@ -379,6 +379,9 @@ final class HomeApi {
             list.add(g);
         }
         if (r.num("SortField", 0) == 1) list.sort((a, b) -> s(b, "openDate").compareTo(s(a, "openDate")));
+        // PriceOrder: 1 总价降序, 2 总价升序, 3 单价降序, 4 单价升序
+        int order = r.num("PriceOrder", 0);
+        if (order > 0) list.sort(Comparator.comparingDouble(g -> (order % 2 == 0 ? 1 : -1) * d(g, order <= 2 ? "hTotalPrice" : "gRefPrice")));
         JsonArray banners = new JsonArray();
         for (JsonElement e : s.seedList("banners")) if (s(e.getAsJsonObject(), "advertisment").equals("8")) banners.add(pub(e.getAsJsonObject()));
         return obj("GardenList", items(page(list, r)), "TagList", s.seedList("tags"), "SearchTagSetArr", r.raw("searchTagSet") != null ? s.seedList("tags") : new JsonArray(), "Banner", banners);

@@ -313,13 +313,13 @@ public class MockServer {
         return null;
     }
 
-    /** The seed gardens of a city (all cities if the city is unknown or empty). */
+    /** The seed gardens of a city (all cities if the city is empty, none if the seed doesn't hold it). */
     List<JsonObject> gardens(String cityIdOrName) {
         JsonObject c = city(cityIdOrName);
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : seedList("gardens")) {
             JsonObject g = e.getAsJsonObject();
-            if (c == null || g.get("gCityId").getAsInt() == c.get("cityId").getAsInt()) out.add(g);
+            if (c == null ? cityIdOrName == null || cityIdOrName.isEmpty() : g.get("gCityId").getAsInt() == c.get("cityId").getAsInt()) out.add(g);
         }
         return out;
     }
