@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 
@@ -30,6 +31,7 @@ import com.renbevo.wula.dialog.BannerDialog;
 import com.renbevo.wula.dialog.RedPacketDialog;
 import com.renbevo.wula.dialog.ShareDialog;
 import com.renbevo.wula.entity.GardenList;
+import com.renbevo.wula.entity.MapArList;
 import com.renbevo.wula.entity.MapCity;
 import com.renbevo.wula.entity.MapCoList;
 import com.renbevo.wula.entity.MapGList;
@@ -75,7 +77,8 @@ public class HouseJobsTest extends AppTest {
     private static View marker(MapView map, String name) {
         for (int k = 0; k < map.getChildCount(); k++) {
             Object bean = ((Marker) map.getChildAt(k).getTag()).getExtraInfo().getSerializable("marker");
-            if (bean instanceof MapCoList && name.equals(((MapCoList) bean).getCoName())
+            if (bean instanceof MapArList && name.equals(((MapArList) bean).getArName())
+                    || bean instanceof MapCoList && name.equals(((MapCoList) bean).getCoName())
                     || bean instanceof MapGList && name.equals(((MapGList) bean).getGName())) return map.getChildAt(k);
         }
         return null;
@@ -241,6 +244,13 @@ public class HouseJobsTest extends AppTest {
         popup.getContentView().performClick();
         Intent details = shadowOf(map).getNextStartedActivity();
         assertEquals(HouseDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        // the city tier: a tapped city shows its own districts, not the nearest other city's
+        mapView.getMap().setMapStatus(MapStatusUpdateFactory.zoomTo(11f));
+        waitFor(() -> marker(mapView, "镇江市") != null);
+        marker(mapView, "镇江市").performClick();
+        waitFor(() -> marker(mapView, "京口区") != null);
+        assertEquals(null, marker(mapView, "玄武区"));
     }
 
     // ---------------------------------------------------------------- job 12

@@ -751,7 +751,7 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
             for (int i = 0; i < mCoList.size(); i++) {
                 MapCoList item = mCoList.get(i);
                 distance = DistanceUtil.getDistance(latLng, new LatLng(item.getCoLat(), item.getCoLon()));
-                if (cDistance > 0) {
+                if (countyCode != null) {
                     if (cDistance > distance) {
                         countyCode = item.getCoId();
                         cDistance = distance;
@@ -774,7 +774,7 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
         double cDistance = 0;
         for (MapArList item : mCityList) {
             distance = DistanceUtil.getDistance(latLng, new LatLng(item.getArLat(), item.getArLon()));
-            if (cDistance > 0) {
+            if (countyCode != null) {
                 if (cDistance > distance) {
                     countyCode = item;
                     cDistance = distance;
