@@ -383,6 +383,7 @@ public class HouseJobsTest extends AppTest {
         row(rows, 0).findViewById(R.id.img_garden_share).performClick();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat));
         waitFor(() -> !shares(0).isEmpty());
+        assertEquals("滨江雅苑", shares(0).get(0).getSrRelationName());
     }
 
     // ---------------------------------------------------------------- job 18

@@ -90,6 +90,7 @@ public class StoreJobsTest extends AppTest {
         RecyclerView shares = tabs.findViewById(R.id.recyclerview);
         waitFor(() -> shares.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, tabs.findViewById(R.id.ll_share_empty).getVisibility());
+        waitFor(() -> text(tabs, R.id.tv_share_num).equals("1")); // today's shares
     }
 
     /** The broker's share records on the server (the list of the store tab). */

@@ -78,6 +78,7 @@ final class StoreApi {
             if (sh == null) sh = s.insert("shares", "srId", obj("_uid", r.uid(), "srType", Integer.parseInt(type), "srRelationId", rel,
                     "srRelationName", relationName(s, type, rel), "srVisitNum", 0, "srIsNew", 1, "_count", 0));
             sh.addProperty("srLastShareDate", now());
+            sh.addProperty("createDate", now()); // today's share counts (A016) take the rows shared today
             sh.addProperty("_count", i(sh, "_count") + 1);
             return ok();
         });
@@ -427,6 +428,10 @@ final class StoreApi {
     }
 
     static String relationName(MockServer s, String type, String rel) {
+        // an online house (6) is named by its garden
+        for (JsonElement e : s.seed.getAsJsonObject("onlineGardens").getAsJsonArray("list")) {
+            if (type.equals("6") && s(e.getAsJsonObject(), "ogId").equals(rel)) return relationName(s, "1", s(e.getAsJsonObject(), "gId"));
+        }
         JsonObject g = type.equals("1") ? s.garden(rel) : null;
         if (g != null) return s(g, "gName");
         JsonObject n = type.equals("2") ? s.find("notes", "id", rel) : null;
