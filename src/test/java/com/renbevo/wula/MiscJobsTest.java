@@ -123,6 +123,10 @@ public class MiscJobsTest extends AppTest {
         RecyclerView list = secretary.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("欢迎加入", text(row(list, 0), R.id.m_tv_kind_title));
+        // 一键已读: the whole list comes back, read
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.item_title_read).getVisibility());
+        click(secretary, R.id.title_right_reader);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0).findViewById(R.id.item_title_read).getVisibility() == View.GONE);
 
         row(list, 0).findViewById(R.id.content).performClick();
         WulaSecretaryDetailActivity detail = open(WulaSecretaryDetailActivity.class, next(secretary, WulaSecretaryDetailActivity.class));

@@ -342,10 +342,9 @@ final class StoreApi {
 
         s.on("GetMessageList", true, r -> {
             int sub = r.num("SubNum", 0);
-            String read = r.raw("IsRead");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject m : s.mine("messages", r)) {
-                if (read != null && !read.isEmpty() && !read.equals(s(m, "MsgIsRead"))) continue;
+                if ("1".equals(r.raw("IsRead"))) m.addProperty("MsgIsRead", 1); // 一键已读: all read, the whole list answered
                 JsonObject o = pub(m);
                 String text = s(m, "MsgContext");
                 if (sub > 0 && text.length() > sub) o.addProperty("MsgContext", text.substring(0, sub));
