@@ -334,6 +334,9 @@ public class MiscJobsTest extends AppTest {
         RecyclerView list = cases.findViewById(R.id.recyclerview);
         RecyclerView styles = cases.findViewById(R.id.recycler_style);
         waitFor(() -> list.getAdapter().getItemCount() == 3 && styles.getAdapter().getItemCount() == 3);
+        // the band 20-25万 (sent in yuan) keeps the rooms priced within it
+        row(cases.findViewById(R.id.recycler_money), 2).findViewById(R.id.tv_item).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         row(styles, 1).findViewById(R.id.tv_item).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("北欧", text(row(list, 0), R.id.tv_name));

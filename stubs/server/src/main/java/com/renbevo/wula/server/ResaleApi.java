@@ -37,7 +37,8 @@ final class ResaleApi {
 
         s.on("GetSampleHouseList", false, r -> {
             JsonObject c = s.city(r.str("city"));
-            double area = r.dbl("area", 0), min = r.dbl("priceMin", 0), max = r.dbl("priceMax", 0);
+            // the price band comes in yuan, the rooms' prices are in 万
+            double area = r.dbl("area", 0), min = r.dbl("priceMin", 0) / 10000, max = r.dbl("priceMax", 0) / 10000;
             String style = r.str("style", "");
             JsonArray list = new JsonArray();
             for (JsonElement e : s.seedList("sampleHouses")) {
