@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.renbevo.wula.module.withdraw.TakeCaseActivity;
 import com.renbevo.wula.module.withdraw.WalletDetailsActivity;
 import com.renbevo.wula.module.withdraw.WalletListActivity;
 import com.renbevo.wula.utils.GsonConvert;
+import com.renbevo.wula.widgets.wheelview.views.WheelView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -66,6 +68,7 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> text(wallet, R.id.tv_money).equals("12000"));
         assertEquals("12000", text(wallet, R.id.tv_earn_money));
         assertEquals("12000", text(wallet, R.id.tv_withdraw_luck_money));
+        assertEquals("12000", text(wallet, R.id.tv_withdraw_money)); // the commission still to withdraw
 
         clickLater(wallet, R.id.ll_total_commission);
         WalletDetailsActivity details = open(shadowOf(wallet).getNextStartedActivity(), WalletDetailsActivity.class);
@@ -73,6 +76,7 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("佣金", text(details, R.id.title_middle_textview));
         assertEquals("12000", text(details, R.id.tv_total_money));
+        assertEquals("12000", text(details, R.id.tv_withdraw_money));
 
         idle();
         clickLater(wallet, R.id.title_right_imageview);
@@ -81,6 +85,16 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> billList.getAdapter().getCount() == 1);
         assertTrue(((TextView) billList.getAdapter().getView(0, null, billList).findViewById(R.id.item_tv_action))
                 .getText().toString().contains("滨江雅苑"));
+
+        // the filter's 红包 > 签到 lists the day's sign-in reward
+        IHttpRequest.getInstance().newSignActivity().toBlocking().first();
+        clickLater(bills, R.id.title_right_imageview);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((WheelView) filter.findViewById(R.id.wv_change_type1)).setCurrentItem(2);
+        ((WheelView) filter.findViewById(R.id.wv_change_type2)).setCurrentItem(6);
+        filter.findViewById(R.id.dialog_wheel_sure).performClick();
+        waitFor(() -> billList.getAdapter().getCount() == 1 && ((TextView) billList.getAdapter().getView(0, null, billList)
+                .findViewById(R.id.item_tv_action)).getText().toString().contains("签到奖励"));
     }
 
     @Test

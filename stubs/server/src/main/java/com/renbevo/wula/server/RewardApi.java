@@ -23,8 +23,8 @@ import static com.renbevo.wula.server.MockServer.today;
 
 final class RewardApi {
 
-    /** Wallet codes (wallet_type_item): share packet, activity packet, garden packet. */
-    private static final int SHARE_RED = 6, ACTIVITY_RED = 15, GARDEN_RED = 16;
+    /** Wallet codes as the wallet filter names them: 广告分享 (a banner's packet), an activity packet, 楼盘分享 (a garden's packet). */
+    private static final int SHARE_RED = 20, ACTIVITY_RED = 15, GARDEN_RED = 9;
 
     private RewardApi() {
     }

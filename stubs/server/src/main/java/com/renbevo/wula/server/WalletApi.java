@@ -26,7 +26,8 @@ import static com.renbevo.wula.server.MockServer.s;
 
 final class WalletApi {
 
-    static final int WITHDRAW = 1, COMMISSION = 4, SIGN = 20;
+    /** Codes as the wallet filter (WalletFilterDialog) names them: 提现 个人, 红包 签到. */
+    static final int WITHDRAW = 1, SIGN = 6;
 
     private WalletApi() {
     }
@@ -34,23 +35,27 @@ final class WalletApi {
     static void register(MockServer s) {
         s.on("GetWalletByA", true, r -> {
             List<String> only = codes(r.str("AmountRType")), not = codes(r.str("AmountRTypeNot"));
+            // the filter's 佣金 and 红包 (全部) codes
+            List<String> paid = codes("2,3,4,22"), packets = codes("6,7,8,9,10,11,12,13,14,15,16,20");
             List<JsonObject> entries = s.mine("wallet", r), list = new ArrayList<>();
             double in = 0, out = 0, commission = 0, sign = 0, red = 0;
             for (JsonObject w : entries) {
                 double amount = d(w, "WAmount");
+                String type = s(w, "WAmountRType");
                 if (i(w, "WAmountType") == 1) in += amount;
                 else out -= amount;
-                if (i(w, "WAmountRType") == COMMISSION) commission += amount;
+                if (paid.contains(type)) commission += amount;
                 if (i(w, "WAmountRType") == SIGN) sign += amount;
-                if (i(w, "WAmountRType") >= 6 && i(w, "WAmountRType") <= 16) red += amount;
-                String type = s(w, "WAmountRType");
+                if (packets.contains(type)) red += amount;
                 if ((only.isEmpty() || only.contains(type)) && !not.contains(type)) list.add(pub(w));
             }
             double frozen = 0;
             for (JsonObject b : s.mine("bills", r)) if (i(b, "_status") == 2) frozen += d(b, "wbAmount");
             Collections.reverse(list);
-            return obj("GetReportReward", commission, "SendReportReward", 0, "SendRedReward", 0, "GetRedReward", red,
-                    "StayMoney", 0, "ReportStayMoney", 0, "ReportWithdrawMoney", 0, "FinishMoney", out - frozen,
+            // withdrawals (the form sits with the red packets) are taken from the packets first, then from the commission
+            double free = in - out, reportFree = Math.min(commission, free);
+            return obj("GetReportReward", commission, "SendReportReward", reportFree, "SendRedReward", free - reportFree, "GetRedReward", red,
+                    "StayMoney", free - reportFree, "ReportStayMoney", reportFree, "ReportWithdrawMoney", reportFree, "FinishMoney", out - frozen,
                     "TotalPoints", i(r.user, "points"), "WithdrawMoney", in - out, "FrozenMoneys", frozen, "TotalGet", in,
                     "SignMoney", sign, "walletList", page(list, r));
         });
