@@ -206,26 +206,32 @@ public class CustomerJobsTest extends AppTest {
     @Test
     public void quickReportNewCustomerToPickedHouse() throws Exception {
         broker("13820000201");
-        AddCustomActivity add = open(AddCustomActivity.class, new Intent().putExtra("addOrReport", 2));
-        click(add, R.id.m_ac_img_add);
-        ReportHouseActivity houses = next(add, ReportHouseActivity.class);
-        ListView list = houses.findViewById(R.id.lv_baobei);
-        search(houses, "莘庄");
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        click(row(list, 0));
-        assertEquals("1个", text(houses, R.id.tv_baobei_sum));
-        click(houses, R.id.btn_baobei_sure);
-        back(add, houses);
-        RecyclerView picked = add.findViewById(R.id.house_recyclerview);
-        assertEquals(1, picked.getAdapter().getItemCount());
+        // the same customer to the same house twice: the second report is refused
+        for (int attempt = 0; attempt < 2; attempt++) {
+            AddCustomActivity add = open(AddCustomActivity.class, new Intent().putExtra("addOrReport", 2));
+            click(add, R.id.m_ac_img_add);
+            ReportHouseActivity houses = next(add, ReportHouseActivity.class);
+            ListView list = houses.findViewById(R.id.lv_baobei);
+            search(houses, "莘庄");
+            waitFor(() -> list.getAdapter().getCount() == 1);
+            click(row(list, 0));
+            assertEquals("1个", text(houses, R.id.tv_baobei_sum));
+            click(houses, R.id.btn_baobei_sure);
+            back(add, houses);
+            RecyclerView picked = add.findViewById(R.id.house_recyclerview);
+            assertEquals(1, picked.getAdapter().getItemCount());
 
-        type(add, R.id.m_ac_et_name, "孙先生");
-        type(add, R.id.m_ac_et_mobile, "13820002001");
-        click(add, R.id.m_btn_ac_add_customer);
-        click(dialog().findViewById(R.id.btn_sure));
-        waitFor(add::isFinishing);
-        JSONObject ro = new JSONObject(API.getReportOrderList(-1, -1, "13820002001", null, null, -1, 0, 10).toBlocking().first())
-                .getJSONArray("roList").getJSONObject(0);
+            type(add, R.id.m_ac_et_name, "孙先生");
+            type(add, R.id.m_ac_et_mobile, "13820002001");
+            click(add, R.id.m_btn_ac_add_customer);
+            click(dialog().findViewById(R.id.btn_sure));
+            if (attempt == 0) waitFor(add::isFinishing);
+            else waitFor(() -> "该客户已在莘庄新城报备，不能重复报备".equals(toast()));
+        }
+        JSONArray orders = new JSONObject(API.getReportOrderList(-1, -1, "13820002001", null, null, -1, 0, 10).toBlocking().first())
+                .getJSONArray("roList");
+        assertEquals(1, orders.length());
+        JSONObject ro = orders.getJSONObject(0);
         assertEquals("孙先生", ro.getString("custName"));
         assertEquals("莘庄新城", ro.getString("gName"));
         assertEquals(10, ro.getInt("roStatus"));
@@ -337,6 +343,13 @@ public class CustomerJobsTest extends AppTest {
         // the result and the list's own refresh both reload it
         waitFor(() -> rows.getAdapter().getCount() > 0 && "下定".equals(((TextView) row(rows, 0).findViewById(R.id.m_tv_event)).getText().toString()));
         assertEquals("陈经理", order(roId).getString("recName"));
+        // the customer tab counts the visited order as 已到访未下定, and that count opens it
+        TabHostActivity host = open(TabHostActivity.class, new Intent().putExtra(TabHostActivity.EXTRA_MENU, TabHostActivity.MENU_CUSTOMER));
+        waitFor(() -> host.findViewById(R.id.tv_customer_no_sign_num) != null && "1".equals(text(host, R.id.tv_customer_no_sign_num)));
+        assertEquals("0", text(host, R.id.tv_customer_overdue_num));
+        click(host, R.id.ll_customer_no_sign_num);
+        ListView visited = next(host, CustomerStatusActivity.class).findViewById(R.id.pull_listview);
+        waitFor(() -> visited.getAdapter() != null && visited.getAdapter().getCount() == 1);
 
         for (String[] step : new String[][]{{"申请下定确认", "56"}, {"申请成交确认", "80"}}) {
             OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("roId", roId).putExtra("custId", order(roId).getInt("custId")));
@@ -352,6 +365,12 @@ public class CustomerJobsTest extends AppTest {
         }
         JSONObject wallet = new JSONObject(API.getWalletByA(10, 0, null).toBlocking().first());
         assertEquals(15000, wallet.getDouble("WithdrawMoney"), 0.01);
+        OrderDetailActivity settled = open(OrderDetailActivity.class, new Intent().putExtra("roId", roId).putExtra("custId", order(roId).getInt("custId")));
+        ListView paid = settled.findViewById(R.id.m_lv_sd_pay);
+        waitFor(() -> paid.getAdapter() != null && paid.getAdapter().getCount() > 0 && "已结：15000元".equals(((TextView) row(paid,
+                paid.getAdapter().getCount() - 1).findViewById(R.id.m_tv_sd_payed_num)).getText().toString()));
+        TabHostActivity deals = open(TabHostActivity.class, new Intent().putExtra(TabHostActivity.EXTRA_MENU, TabHostActivity.MENU_CUSTOMER));
+        waitFor(() -> deals.findViewById(R.id.tv_deal_num) != null && "1".equals(text(deals, R.id.tv_deal_num)));
     }
 
     /** Job 24: the week's counts of the customer tab open the orders that reached that status. */

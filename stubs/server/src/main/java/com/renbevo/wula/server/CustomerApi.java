@@ -106,6 +106,8 @@ final class CustomerApi {
             JsonArray custs = new JsonArray();
             custs.add(obj("CustId", c.get("CustId")));
             JsonArray result = report(s, r, custs, r.list("GardenList"));
+            // the app reads only the answer's own status: a refused report is refused there
+            for (JsonElement e : result) if (i(e.getAsJsonObject(), "status") != 200) return err(i(e.getAsJsonObject(), "status"), s(e.getAsJsonObject(), "msg"));
             JsonObject data = obj("CustId", c.get("CustId"), "czCode", "", "Result", result);
             if (r.num("isEntrust", 0) == 1) data.addProperty("czCode", s(ZApi.create(s, r), "czCode"));
             return obj("data", data, "Result", result, "czCode", data.get("czCode"));
@@ -145,6 +147,7 @@ final class CustomerApi {
                 double commission = g == null ? 0 : d(g, "_commission");
                 ro.addProperty("commission", String.valueOf(commission));
                 ro.addProperty("totalMoney", String.valueOf(commission));
+                ro.addProperty("frozenMoney", String.valueOf(commission));
                 status(s, ro, 80, "已结佣");
                 WalletApi.credit(s, i(ro, "_uid"), commission, 4, s(ro, "roId"), s(ro, "gName") + " " + s(ro, "custName"));
             } else if (action == 8) {
@@ -167,9 +170,10 @@ final class CustomerApi {
             List<JsonObject> all = s.mine("reports", r);
             JsonObject row = new JsonObject();
             if (code.equals("A008")) {
-                row.addProperty("numBySee", String.valueOf(count(all, 5, 10)));
-                row.addProperty("numByVisitOver", String.valueOf(count(all, 25, 40, 41)));
-                row.addProperty("numByUnPayment", String.valueOf(count(all, 45, 50, 55, 56, 57, 60, 61, 65, 70, 75, 76, 77)));
+                // the statuses of the lists the counts open (CustomerStatusActivity): 可带看, 到访过期, 已到访未下定
+                row.addProperty("numBySee", String.valueOf(count(all, 10)));
+                row.addProperty("numByVisitOver", String.valueOf(count(all, 20)));
+                row.addProperty("numByUnPayment", String.valueOf(count(all, 25, 40)));
             } else if (code.equals("A016")) {
                 List<JsonObject> shares = StoreApi.today(s.mine("shares", r));
                 row.addProperty("visitNum", String.valueOf(StoreApi.today(s.mine("visits", r)).size()));
@@ -188,7 +192,7 @@ final class CustomerApi {
                 row.addProperty("vistedNum", String.valueOf(visited));
                 row.addProperty("peymentNum", String.valueOf(count(in, 56, 60, 61, 65, 70, 75, 76, 77, 80)));
                 row.addProperty("dealNum", String.valueOf(count(in, 80)));
-                row.addProperty("frozenNum", "0");
+                row.addProperty("frozenNum", String.valueOf(count(in, 80)));
                 row.addProperty("passNum", 0);
                 row.addProperty("totalUserNum", s.table("users").size());
             }
