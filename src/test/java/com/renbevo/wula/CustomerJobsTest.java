@@ -20,6 +20,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,6 +58,7 @@ import com.renbevo.wula.module.visitor.VisitorWechatDetailActivity;
 import com.renbevo.wula.module.tab.TabHostActivity;
 import com.renbevo.wula.utils.GsonConvert;
 import com.renbevo.wula.utils.SharedPreferencesUtils;
+import com.renbevo.wula.viewmodel.CustomerEntrustModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -486,6 +488,15 @@ public class CustomerJobsTest extends AppTest {
         click(tab, R.id.ll_entrust_number);
         ButlerCustomerListActivity list = next(tab, ButlerCustomerListActivity.class);
         waitFor(() -> text(list, R.id.tv_tips).equals("已委托客户1人"));
+        // his butler follows him: 跟进中, not 成交
+        click(tab, R.id.ll_follow_number);
+        ButlerCustomerListActivity following = next(tab, ButlerCustomerListActivity.class);
+        waitFor(() -> text(following, R.id.tv_tips).equals("跟进中客户1人"));
+        click(tab, R.id.ll_deal_number);
+        ButlerCustomerListActivity dealt = next(tab, ButlerCustomerListActivity.class);
+        CustomerEntrustModel answer = ViewModelProviders.of(dealt).get(CustomerEntrustModel.class);
+        waitFor(() -> answer.dataListObserve.getValue() != null);
+        assertEquals("成交客户0人", text(dealt, R.id.tv_tips));
     }
 
     /** Job 27 rule: a report to a house served by butlers is an entrust, sent to the butler picked from mine. */
@@ -514,6 +525,7 @@ public class CustomerJobsTest extends AppTest {
         assertEquals("管家小吴", text(add, R.id.tv_butler_select));
         type(add, R.id.m_ac_et_name, "韩女士");
         type(add, R.id.m_ac_et_mobile, "13820007002");
+        click(add, R.id.m_ac_rb_female);
         click(add, R.id.m_btn_ac_add_customer);
         waitFor(() -> dialog() instanceof CommonDialog);
         click(dialog().findViewById(R.id.btn_left));
@@ -521,5 +533,7 @@ public class CustomerJobsTest extends AppTest {
         // the customer and his orders come in two answers
         waitFor(() -> text(entrusted, R.id.tv_entrust).equals("管家小吴")
                 && text(entrusted, R.id.tv_garden).equals("滨江雅苑"));
+        assertEquals("女", text(entrusted, R.id.tv_sex));
+        assertEquals("已推荐", text(entrusted, R.id.tv_state_show));
     }
 }

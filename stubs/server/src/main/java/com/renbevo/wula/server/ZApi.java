@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -33,12 +34,14 @@ final class ZApi {
         });
 
         s.on("zx/GetZCustomerList", true, r -> {
-            String q = r.str("sarchText"), uz = r.str("uzID");
+            String q = r.str("sarchText"), uz = r.str("uzID"), st = r.str("acTypeStatus");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : s.mine("zcustomers", r)) {
                 if (q != null && !s(c, "czName").contains(q) && !s(c, "czMobile").contains(q)) continue;
                 if (uz != null && !uz.isEmpty() && !uz.equals(s(c, "uzId"))) continue;
                 if (r.num("isInvalid", 0) == 1) continue; // entrusted customers are never made invalid here
+                // the tabs' states: 1 待接收 (no butler yet), 2 跟进中 (with his butler), as the kanban counts them
+                if (st != null && !st.isEmpty() && !Arrays.asList(st.split(",")).contains(s(c, "uzId").isEmpty() ? "1" : "2")) continue;
                 list.add(pub(c));
             }
             Collections.reverse(list);
@@ -56,7 +59,7 @@ final class ZApi {
             for (JsonObject o : s.mine("zorders", r)) {
                 if (code != null && !code.isEmpty() && !code.equals(s(o, "custCode"))) continue;
                 if (uz != null && !uz.isEmpty() && !uz.equals(s(o, "uzId"))) continue;
-                if (st != null && !st.isEmpty() && !st.contains(s(o, "status"))) continue;
+                if (st != null && !st.isEmpty() && !Arrays.asList(st.split(",")).contains(s(o, "status"))) continue;
                 list.add(pub(o));
             }
             return obj("totalNum", list.size(), "data", list);
@@ -154,21 +157,21 @@ final class ZApi {
             for (JsonElement e : s.seedList("keepers")) if (k == null && i(e.getAsJsonObject(), "city") == i(city, "cityId")) k = e.getAsJsonObject();
         }
         String[] grades = {"", "A", "B", "C", "D"};
-        int grade = r.num("grade", 0), sex = r.num("sex", 1);
+        int grade = r.num("grade", 0), sex = r.num("sex", 0);
         JsonObject c = s.insert("zcustomers", "id", obj("_uid", r.uid(), "uzId", k == null ? "" : s(k, "uzId"),
                 "uzName", k == null ? "" : s(k, "uzName"), "uzMobile", k == null ? "" : s(k, "uzMobile"),
                 "czMobile", r.raw("czMobile"), "czName", r.str("czName", ""), "uaId", r.uid(), "nextAssignsTime", "",
                 "grade", grade, "gradeText", grade > 0 && grade < grades.length ? grades[grade] : "", "source", 1, "sourceText", "经纪人委托",
                 "uaRecNum", 0, "houseType", r.num("houseType", 0), "budgetbegin", r.num("budgetbegin", 0), "budgetend", r.num("budgetend", 0),
                 "needBeginArea", r.num("needBeginArea", 0), "needEndArea", r.num("needendarea", 0), "schCustList", new JsonArray(),
-                "sex", sex, "sexText", sex == 1 ? "男" : "女", "imgface", "", "action", r.str("remark", ""), "createTime", now()));
+                "sex", sex, "sexText", sex == 0 ? "男" : "女", "imgface", "", "action", r.str("remark", ""), "createTime", now()));
         c.addProperty("czCode", "CZ" + (100000 + i(c, "id")));
         for (JsonElement e : r.list("custGarden")) {
             JsonObject g = s.garden(e.getAsString());
             if (g == null) continue;
             s.insert("zorders", "zroId", obj("_uid", r.uid(), "recRealName", s(r.user, "realName"), "createDate", now(),
-                    "custCode", s(c, "czCode"), "custName", s(c, "czName"), "custMobile", s(c, "czMobile"), "status", 1,
-                    "statusText", "已委托", "custSex", s(c, "sexText"), "grade", s(c, "gradeText"), "uzId", s(c, "uzId"),
+                    "custCode", s(c, "czCode"), "custName", s(c, "czName"), "custMobile", s(c, "czMobile"), "status", 10,
+                    "statusText", "已推荐", "custSex", s(c, "sexText"), "grade", s(c, "gradeText"), "uzId", s(c, "uzId"),
                     "uzMobile", s(c, "uzMobile"), "uzName", s(c, "uzName"), "lastUpdateDate", now(), "source", 1,
                     "gId", s(g, "gId"), "gName", s(g, "gName"), "reportRemarks", s(c, "action")));
         }
