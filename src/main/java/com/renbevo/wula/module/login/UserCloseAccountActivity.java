@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * 注销账号：向当前手机号发送验证码，确认后注销并退出登录
  */
 public class UserCloseAccountActivity extends BaseActivity {
-    private static final int VERIFY_TYPE = 2;//已注册用户验证码
+    private static final int VERIFY_TYPE = 11;//注销账号验证码 (CloseAccount sends ExecName API-M11)
 
     @BindView(R.id.tv_close_mobile)
     TextView mTvMobile;

@@ -159,7 +159,7 @@ final class AccountApi {
         });
 
         s.on("CloseAccount", true, r -> {
-            JsonObject bad = s.checkCode(r, s(r.user, "mobile"), "SessionMsg", "VerificationCode", null);
+            JsonObject bad = s.checkCode(r, s(r.user, "mobile"), "SessionMsg", "VerificationCode", "ExecName");
             if (bad != null) return bad;
             s.table("users").remove(r.user);
             s.sessions.values().removeIf(id -> id == r.uid());
