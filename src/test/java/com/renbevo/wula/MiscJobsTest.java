@@ -123,6 +123,10 @@ public class MiscJobsTest extends AppTest {
         RecyclerView list = secretary.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("欢迎加入", text(row(list, 0), R.id.m_tv_kind_title));
+        // 一键已读: the whole list comes back, read
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.item_title_read).getVisibility());
+        click(secretary, R.id.title_right_reader);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0).findViewById(R.id.item_title_read).getVisibility() == View.GONE);
 
         row(list, 0).findViewById(R.id.content).performClick();
         WulaSecretaryDetailActivity detail = open(WulaSecretaryDetailActivity.class, next(secretary, WulaSecretaryDetailActivity.class));
@@ -330,6 +334,9 @@ public class MiscJobsTest extends AppTest {
         RecyclerView list = cases.findViewById(R.id.recyclerview);
         RecyclerView styles = cases.findViewById(R.id.recycler_style);
         waitFor(() -> list.getAdapter().getItemCount() == 3 && styles.getAdapter().getItemCount() == 3);
+        // the band 20-25万 (sent in yuan) keeps the rooms priced within it
+        row(cases.findViewById(R.id.recycler_money), 2).findViewById(R.id.tv_item).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         row(styles, 1).findViewById(R.id.tv_item).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("北欧", text(row(list, 0), R.id.tv_name));

@@ -78,6 +78,7 @@ final class StoreApi {
             if (sh == null) sh = s.insert("shares", "srId", obj("_uid", r.uid(), "srType", Integer.parseInt(type), "srRelationId", rel,
                     "srRelationName", relationName(s, type, rel), "srVisitNum", 0, "srIsNew", 1, "_count", 0));
             sh.addProperty("srLastShareDate", now());
+            sh.addProperty("createDate", now()); // today's share counts (A016) take the rows shared today
             sh.addProperty("_count", i(sh, "_count") + 1);
             return ok();
         });
@@ -341,10 +342,9 @@ final class StoreApi {
 
         s.on("GetMessageList", true, r -> {
             int sub = r.num("SubNum", 0);
-            String read = r.raw("IsRead");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject m : s.mine("messages", r)) {
-                if (read != null && !read.isEmpty() && !read.equals(s(m, "MsgIsRead"))) continue;
+                if ("1".equals(r.raw("IsRead"))) m.addProperty("MsgIsRead", 1); // 一键已读: all read, the whole list answered
                 JsonObject o = pub(m);
                 String text = s(m, "MsgContext");
                 if (sub > 0 && text.length() > sub) o.addProperty("MsgContext", text.substring(0, sub));
@@ -427,6 +427,10 @@ final class StoreApi {
     }
 
     static String relationName(MockServer s, String type, String rel) {
+        // an online house (6) is named by its garden
+        for (JsonElement e : s.seed.getAsJsonObject("onlineGardens").getAsJsonArray("list")) {
+            if (type.equals("6") && s(e.getAsJsonObject(), "ogId").equals(rel)) return relationName(s, "1", s(e.getAsJsonObject(), "gId"));
+        }
         JsonObject g = type.equals("1") ? s.garden(rel) : null;
         if (g != null) return s(g, "gName");
         JsonObject n = type.equals("2") ? s.find("notes", "id", rel) : null;
