@@ -148,7 +148,7 @@ public class UserEntity implements Serializable{
     }
 
     public boolean isIntermediaryForUserType() {
-        return !TextUtils.isEmpty(companyText) || TextUtils.isEmpty(identityRemarks);
+        return !TextUtils.isEmpty(companyText) || !TextUtils.isEmpty(identityRemarks);
     }
 
     /**

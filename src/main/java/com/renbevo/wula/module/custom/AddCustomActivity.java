@@ -295,6 +295,7 @@ public class AddCustomActivity extends BaseMvpActivity<AddCustomView, AddCustomP
             mAcEtMobile.setText(custMobile);
         }
         TitleBarBuilder builder = new TitleBarBuilder(this);
+        mAcRbMale.setChecked(true);
         // The edit state (detail with status 200) wins over the add and report modes.
         if (mCustDetail != null && mCustDetail.status == 200) {
             isAdd = false;
@@ -340,7 +341,6 @@ public class AddCustomActivity extends BaseMvpActivity<AddCustomView, AddCustomP
         }
 
         mRbSecretCheck.setChecked(false);
-        mAcRbMale.setChecked(true);
         // Registered after initParams has already set the box, so this listener does not fire for
         // those initial states. Those branches set the selector visibility themselves.
         checkEntrust.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -1227,6 +1227,10 @@ public class HouseDetailsActivity extends BaseMvpActivity<HouseDetailsView, Hous
                 TextView intru_show_content = dialogView.findViewById(R.id.m_tv_project_show_intru_content);
                 TextView show_comm_info = dialogView.findViewById(R.id.m_tv_project_show_comm);
                 TextView show_rule_info = dialogView.findViewById(R.id.m_tv_project_show_rule);
+                intru_report_content.setText(itemLast.explainByReport);
+                intru_show_content.setText(itemLast.explainBySee);
+                show_comm_info.setText(itemLast.explainByExpens);
+                show_rule_info.setText(itemLast.explainByRule);
                 ImageButton mIb_dismiss = dialogView.findViewById(R.id.m_ib_project_dismiss);
                 mIb_dismiss.setOnClickListener(new View.OnClickListener() {
                     @Override

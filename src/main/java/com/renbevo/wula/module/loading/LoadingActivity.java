@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.renbevo.wula.R;
 import com.renbevo.wula.app.AppConstants;
+import com.renbevo.wula.app.BaiduLocationProvider;
 import com.renbevo.wula.app.WuLaApplication;
 import com.renbevo.wula.base.BaseMvpActivity;
 import com.renbevo.wula.dialog.ApplyPermissionDialog;
@@ -95,6 +96,7 @@ public class LoadingActivity extends BaseMvpActivity<LoadingView, LoadingPresent
     }
 
     private void start() {
+        BaiduLocationProvider.getInstance().startWithInit();
         UserModel.getInstance().autoLogin();
         if (SharedPreferencesUtils.getBoolean(this, AppConstants.SP.GUIDE_LOADING, false)) {
             presenter.requestLoading();

@@ -104,9 +104,7 @@ public class WulaClassRoomActivity extends BaseMvpActivity<WulaClassRoomView, Wu
 
     @Override
     public void setDataList(List<ClassRoomEntity> entityList) {
-        // addData appends to the current items; the list is not cleared before new results are
-        // added.
-        mAdapter.addData(entityList);
+        mAdapter.replaceData(entityList);
         refreshlayout.finishRefresh(true);
     }
 }

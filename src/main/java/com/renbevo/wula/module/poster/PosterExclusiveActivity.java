@@ -211,6 +211,7 @@ public class PosterExclusiveActivity extends BaseActivity {
                         // After a successful save the success screen opens and this one finishes,
                         // so back does not return here.
                         Intent intent = new Intent(PosterExclusiveActivity.this, PosterSuccessActivity.class);
+                        intent.putExtra("filePath", file.getPath());
                         startActivity(intent);
                         finish();
                     }

@@ -313,6 +313,7 @@ public class PosterPreviewActivity extends BaseActivity {
                         // After a successful save the success screen opens and this one finishes,
                         // so back does not return here.
                         Intent intent = new Intent(PosterPreviewActivity.this, PosterSuccessActivity.class);
+                        intent.putExtra("filePath", file.getPath());
                         startActivity(intent);
                         finish();
                     }

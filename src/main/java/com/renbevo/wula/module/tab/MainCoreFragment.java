@@ -775,9 +775,9 @@ public class MainCoreFragment extends BaseMvpFragment<TabMainView, TabMainPresen
 
     @Override
     public void setHouseListHot(ArrayList<GardenList> hotListEntities) {
-        // The adapter and click listener are created once. Later calls only replace the data, and
-        // the listener looks up the item from the adapter at click time.
-        if (hotItemAdapter == null) {
+        // The adapter and click listener are created once per view. Later calls only replace the
+        // data, and the listener looks up the item from the adapter at click time.
+        if (listViewHotHouse.getAdapter() == null) {
             hotItemAdapter = new MainHotItemAdapter(getActivity());
             listViewHotHouse.setAdapter(hotItemAdapter);
             listViewHotHouse.setOnItemClickListener(new AdapterView.OnItemClickListener() {

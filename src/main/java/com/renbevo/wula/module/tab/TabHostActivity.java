@@ -203,6 +203,7 @@ public class TabHostActivity extends BaseActivity {
     private TabMainFragment mMainNewFragment;
     private TabHouseFragment tabhouseFragment;
     private Fragment inviteFragment;
+    private Fragment butlerFragment;
     private Fragment chatFragment;
     private Fragment customFragment;
     private Fragment myselfFragment;
@@ -283,6 +284,23 @@ public class TabHostActivity extends BaseActivity {
                 mTabB.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.icon_tab_houses_ed), null, null);
                 mTabB.setTextColor(getResources().getColor(R.color.colorAccent));
 
+                break;
+            case MENU_BUTLER:
+                if (this.butlerFragment != null && this.butlerFragment.isAdded() && this.butlerFragment.isVisible())
+                    return;
+                if (UserLiveData.getInstance().isUserLogin()) {
+                    hideFragment(ft);
+                    StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 112);
+                    ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                    if (this.butlerFragment == null) {
+                        this.butlerFragment = new TabButlerFragment();
+                        ft.add(R.id.tab_content, this.butlerFragment, MENU_BUTLER);
+                    } else {
+                        ft.show(this.butlerFragment);
+                    }
+                } else {
+                    CommonUtil.toLoginActivity(this);
+                }
                 break;
             case MENU_CHAT:
                 if (this.chatFragment != null && this.chatFragment.isAdded() && this.chatFragment.isVisible())
@@ -387,12 +405,15 @@ public class TabHostActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.tabhost_0, R.id.tabhost_2, R.id.tabhost_3, R.id.tabhost_butler, R.id.tabhost_chat, R.id.tabhost_invite, R.id.tabhost_store})
+    @OnClick({R.id.tabhost_0, R.id.tabhost_1, R.id.tabhost_2, R.id.tabhost_3, R.id.tabhost_butler, R.id.tabhost_chat, R.id.tabhost_invite, R.id.tabhost_store})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tabhost_0:
                 switchFragment(MENU_MAIN);
                 MobclickAgent.onEvent(this, "1");
+                break;
+            case R.id.tabhost_1:
+                switchFragment(MENU_GARDEN);
                 break;
             case R.id.tabhost_2:
                 switchFragment(MENU_CUSTOMER);
@@ -430,6 +451,9 @@ public class TabHostActivity extends BaseActivity {
             ft.hide(this.tabhouseFragment);
             mTabB.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.icon_tab_houses), null, null);
             mTabB.setTextColor(getResources().getColor(R.color.black));
+        }
+        if (this.butlerFragment != null) {
+            ft.hide(this.butlerFragment);
         }
         if (this.chatFragment != null) {
             ft.hide(this.chatFragment);

@@ -20,6 +20,8 @@ public class TabHostActivity_ViewBinding implements Unbinder {
 
   private View view2131297519;
 
+  private View view2131297517;
+
   private View view2131297516;
 
   private View view2131297525;
@@ -59,8 +61,15 @@ public class TabHostActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // tabhost_1 is bound as a field only and gets no listener, so it never calls onClick.
-    target.mTabB = Utils.findRequiredViewAsType(source, R.id.tabhost_1, "field 'mTabB'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tabhost_1, "field 'mTabB' and method 'onClick'");
+    target.mTabB = Utils.castView(view, R.id.tabhost_1, "field 'mTabB'", TextView.class);
+    view2131297517 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tabhost_2, "field 'mTabC' and method 'onClick'");
     target.mTabC = Utils.castView(view, R.id.tabhost_2, "field 'mTabC'", TextView.class);
     view2131297516 = view;
@@ -97,7 +106,7 @@ public class TabHostActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // tabhost_butler is the reverse: it has a listener but no field.
+    // tabhost_butler has a listener but no field.
     view = Utils.findRequiredView(source, R.id.tabhost_butler, "method 'onClick'");
     view2131297521 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -124,11 +133,13 @@ public class TabHostActivity_ViewBinding implements Unbinder {
     target.mTabD = null;
     target.mTabInvite = null;
 
-    // Removes the seven listeners, which also releases their reference to target.
+    // Removes the eight listeners, which also releases their reference to target.
     view2131297522.setOnClickListener(null);
     view2131297522 = null;
     view2131297519.setOnClickListener(null);
     view2131297519 = null;
+    view2131297517.setOnClickListener(null);
+    view2131297517 = null;
     view2131297516.setOnClickListener(null);
     view2131297516 = null;
     view2131297525.setOnClickListener(null);

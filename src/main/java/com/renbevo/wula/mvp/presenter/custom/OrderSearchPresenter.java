@@ -72,8 +72,8 @@ public class OrderSearchPresenter extends BasePresenterBiz<OrderSearchView> {
         addSubscription(s);
     }
 
-    public void getReportOrderList(int status, int type, String startTime, String endTime, String searchKey,int project , int pageIndex, int pageCount){
-        Subscription s =mIHttpRequest.getHistoryReportList(searchKey,null,null,-1,-1,pageIndex, pageCount)
+    public void getReportOrderList(int gId, int custId, String custInfo, String uaMobile, String roStatus,int dateType , int pageIndex, int pageCount){
+        Subscription s =mIHttpRequest.getHistoryReportList(null,null,custInfo,uaMobile,roStatus,null,null,dateType,-1,pageCount,pageIndex)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override
