@@ -313,6 +313,9 @@ public class AccountJobsTest extends AppTest {
     public void verifyEmploymentAtAGarden() throws Exception {
         loginAs("13800001009");
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        ((CompoundButton) auth.findViewById(R.id.rb_userAuth_organization)).setChecked(true);
+        click(auth, R.id.m_btn_submit);
+        assertEquals("请绑定机构", ShadowToast.getTextOfLatestToast());
         ((CompoundButton) auth.findViewById(R.id.rb_userAuth_garden)).setChecked(true);
         click(auth, R.id.m_btn_submit);
         assertEquals("请绑定案场", ShadowToast.getTextOfLatestToast());

@@ -46,6 +46,7 @@ import com.renbevo.wula.module.custom.CustomerStatusActivity;
 import com.renbevo.wula.module.custom.CustomerTransactionDetailActivity;
 import com.renbevo.wula.module.custom.LinkedCustomActivity;
 import com.renbevo.wula.module.custom.OrderDetailActivity;
+import com.renbevo.wula.module.custom.OrderSearchActivity;
 import com.renbevo.wula.module.custom.RelateCustomActivity;
 import com.renbevo.wula.module.custom.ReportHouseActivity;
 import com.renbevo.wula.module.house.GardenMatchCustomerActivity;
@@ -165,8 +166,9 @@ public class CustomerJobsTest extends AppTest {
         back(add, demand);
         assertTrue(text(add, R.id.m_ac_tv_house_info).contains(typeName));
 
-        type(add, R.id.m_ac_et_name, "王先生");
+        type(add, R.id.m_ac_et_name, "王女士");
         type(add, R.id.m_ac_et_mobile, "13820001001");
+        click(add, R.id.m_ac_rb_female);
         click(add, R.id.m_btn_ac_add);
         waitFor(add::isFinishing);
         assertEquals("添加客户成功", toast());
@@ -174,16 +176,17 @@ public class CustomerJobsTest extends AppTest {
         assertTrue(saved.getInt("CustBuildingTypeAll") > 0);
 
         CustomDetailActivity detail = open(CustomDetailActivity.class, new Intent().putExtra("custId", saved.getInt("CustId")));
-        waitFor(() -> text(detail, R.id.m_tv_cd_name).equals("王先生"));
+        waitFor(() -> text(detail, R.id.m_tv_cd_name).equals("王女士"));
         click(detail, R.id.m_btn_reset);
         AddCustomActivity edit = next(detail, AddCustomActivity.class);
         assertEquals("13820001001", text(edit, R.id.m_ac_et_mobile));
-        type(edit, R.id.m_ac_et_name, "王建国");
+        type(edit, R.id.m_ac_et_name, "王丽华");
         click(edit, R.id.m_btn_ac_add_customer);
         waitFor(edit::isFinishing);
         assertEquals("修改客户成功", toast());
+        assertEquals(1, customers("13820001001").getJSONObject(0).getInt("CustSex"));
         back(detail, edit);
-        waitFor(() -> text(detail, R.id.m_tv_cd_name).equals("王建国"));
+        waitFor(() -> text(detail, R.id.m_tv_cd_name).equals("王丽华"));
     }
 
     /** Job 21 rules: the form refuses the broker's own phone, a bad phone and a known customer. */
@@ -369,6 +372,14 @@ public class CustomerJobsTest extends AppTest {
         ListView rows = status.findViewById(R.id.pull_listview);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         assertEquals("郑女士", ((TextView) row(rows, 0).findViewById(R.id.m_tv_customer_name)).getText().toString());
+
+        // a search by a customer's name lists only his orders
+        click(status, R.id.title_right_textview);
+        OrderSearchActivity orders = next(status, OrderSearchActivity.class);
+        ListView found = orders.findViewById(R.id.m_rv_customer_search_rezult);
+        search(orders, "吴");
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1
+                && "吴先生".equals(((TextView) row(found, 0).findViewById(R.id.m_tv_customer_name)).getText().toString()));
     }
 
     /** Job 25: a customer with a demand is matched to the fitting house and reported to it. */

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.MapView;
@@ -52,9 +53,11 @@ import com.renbevo.wula.module.main.SpecialActivity;
 import com.renbevo.wula.module.main.WulaClassRoomActivity;
 import com.renbevo.wula.module.other.WebViewActivity;
 import com.renbevo.wula.module.tab.GardenListActivity;
+import com.renbevo.wula.module.tab.TabButlerFragment;
 import com.renbevo.wula.module.tab.TabHostActivity;
 import com.renbevo.wula.module.withdraw.NewWalletActivity;
 import com.renbevo.wula.widgets.ListViewExtend;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.youth.banner.Banner;
 
@@ -134,6 +137,12 @@ public class HouseJobsTest extends AppTest {
         assertEquals(2, ((List<?>) recomm.getSerializableExtra("gardenlist")).size());
         click(home.findViewById(R.id.tv_main_house_more));
         assertEquals(GardenListActivity.class.getName(), next(home));
+
+        // the butler tab opens the butler's fragment with its counts
+        click(home.findViewById(R.id.tabhost_butler));
+        Fragment butler = home.getSupportFragmentManager().findFragmentByTag(TabHostActivity.MENU_BUTLER);
+        assertTrue(butler instanceof TabButlerFragment && butler.isVisible());
+        waitFor(() -> "0".equals(text(butler.getView(), R.id.tv_entrust_number)));
     }
 
     // ---------------------------------------------------------------- job 9
@@ -168,6 +177,10 @@ public class HouseJobsTest extends AppTest {
             idle();
             RecyclerView tab = home.findViewById(R.id.recyclerview);
             waitFor(() -> tab.getAdapter().getItemCount() > 0);
+            // and from its own tab
+            click(home.findViewById(R.id.tabhost_0));
+            click(home.findViewById(R.id.tabhost_1));
+            assertTrue(home.getSupportFragmentManager().findFragmentByTag("house").isVisible());
         } finally {
             LocalStorage.getInstance().setSelectCity(LocalStorage.getDefaultCity());
         }
@@ -237,6 +250,11 @@ public class HouseJobsTest extends AppTest {
         Intent params = shadowOf(details).getNextStartedActivity();
         HouseDetailsParamsActivity paramsScreen = open(HouseDetailsParamsActivity.class, params);
         assertEquals("置业有限公司", ((TextView) paramsScreen.findViewById(R.id.details_tv_params_developer)).getText().toString());
+        click(details.findViewById(R.id.tv_house_rule));
+        assertEquals("报备后3天内带看有效", text(dialog(), R.id.m_tv_project_report_intru_content));
+        assertEquals("到访需出示报备码", text(dialog(), R.id.m_tv_project_show_intru_content));
+        assertEquals("成交后结佣", text(dialog(), R.id.m_tv_project_show_comm));
+        assertEquals("同一客户同一楼盘仅可报备一次", text(dialog(), R.id.m_tv_project_show_rule));
 
         open(HouseDetailsActivity.class, house("9999"));
         waitFor(() -> "该楼盘已下架!".equals(ShadowToast.getTextOfLatestToast()));
@@ -436,6 +454,10 @@ public class HouseJobsTest extends AppTest {
         WulaClassRoomActivity classroom = open(WulaClassRoomActivity.class, new Intent());
         RecyclerView lessons = classroom.findViewById(R.id.recyclerview);
         waitFor(() -> lessons.getAdapter().getItemCount() == 2);
+        SmartRefreshLayout pull = classroom.findViewById(R.id.refreshlayout);
+        pull.autoRefresh();
+        waitFor(() -> !pull.isRefreshing());
+        assertEquals(2, lessons.getAdapter().getItemCount());
         row(lessons, 0).performClick();
         Intent web = shadowOf(classroom).getNextStartedActivity();
         assertEquals("新人经纪人入门", web.getStringExtra("title"));
@@ -454,15 +476,26 @@ public class HouseJobsTest extends AppTest {
         cities.showPopup("北京");
         assertEquals(cities.getString(R.string.city_not_covered), ShadowToast.getTextOfLatestToast());
         assertEquals("南京市", ((TextView) row(rows, 1).findViewById(R.id.tv_name)).getText().toString()); // sorted by pinyin
-        row(rows, 1).performClick();
-        assertTrue(cities.isFinishing());
         try {
+            // 镇江 has its own home; back from it the usual home is built anew
+            row(rows, 3).performClick();
+            assertEquals("镇江市", LocalStorage.getInstance().getCityName());
+            shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+            idle();
+            click(home.findViewById(R.id.citv_main_toolbar_city));
+            pick = shadowOf(home).getNextStartedActivity();
+            cities = open(SelectCityActivity.class, pick);
+            RecyclerView again = cities.findViewById(R.id.recyclerview);
+            waitFor(() -> again.getAdapter().getItemCount() == 4);
+            row(again, 1).performClick();
+            assertTrue(cities.isFinishing());
             assertEquals("南京市", LocalStorage.getInstance().getCityName());
             shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
             idle();
             assertEquals("南京", ((TextView) home.findViewById(R.id.citv_main_toolbar_city)).getText().toString());
             RecyclerView guessLike = home.findViewById(R.id.recyclerview_customized);
-            waitFor(() -> guessLike.getAdapter().getItemCount() == 1);
+            waitFor(() -> guessLike.getAdapter().getItemCount() == 1 && "钟山雅苑".equals(text(home, R.id.tv_house_hot_name)));
+            assertEquals(1, ((ListViewExtend) home.findViewById(R.id.lv_hot_house)).getAdapter().getCount());
         } finally {
             LocalStorage.getInstance().setSelectCity(LocalStorage.getDefaultCity());
         }
