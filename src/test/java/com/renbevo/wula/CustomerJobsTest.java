@@ -158,6 +158,7 @@ public class CustomerJobsTest extends AppTest {
     public void addCustomerWithDemandThenEditFromDetails() throws Exception {
         broker("13820000101");
         AddCustomActivity add = open(AddCustomActivity.class, new Intent().putExtra("addOrReport", 1));
+        assertTrue(!add.findViewById(R.id.check_entrust).isShown()); // a plain customer has no entrust box
         click(add, R.id.ac_rl_buyintent);
         CustomerDemandActivity demand = next(add, CustomerDemandActivity.class);
         GridView types = demand.findViewById(R.id.m_gv_purchase_house_type);
