@@ -372,7 +372,7 @@ public class CustomerJobsTest extends AppTest {
             assertEquals(step[1], order(roId).getString("roStatus"));
         }
         JSONObject wallet = new JSONObject(API.getWalletByA(10, 0, null).toBlocking().first());
-        assertEquals(15000, wallet.getDouble("WithdrawMoney"), 0.01);
+        assertEquals(15000, wallet.getDouble("ReportWithdrawMoney"), 0.01);
         OrderDetailActivity settled = open(OrderDetailActivity.class, new Intent().putExtra("roId", roId).putExtra("custId", order(roId).getInt("custId")));
         ListView paid = settled.findViewById(R.id.m_lv_sd_pay);
         waitFor(() -> paid.getAdapter() != null && paid.getAdapter().getCount() > 0 && "已结：15000元".equals(((TextView) row(paid,

@@ -18,6 +18,7 @@ import com.renbevo.wula.data.net.IHttpRequest;
 import com.renbevo.wula.entity.UserEntity;
 import com.renbevo.wula.entity.WalletEntity;
 import com.renbevo.wula.function.UserLiveData;
+import com.renbevo.wula.module.tab.TabHostActivity;
 import com.renbevo.wula.module.withdraw.BankInfoActivity;
 import com.renbevo.wula.module.withdraw.BindCardActivity;
 import com.renbevo.wula.module.withdraw.CasePwdForgetActivity;
@@ -67,8 +68,11 @@ public class WalletJobsTest extends AppTest {
         NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class).setup().get();
         waitFor(() -> text(wallet, R.id.tv_money).equals("12000"));
         assertEquals("12000", text(wallet, R.id.tv_earn_money));
-        assertEquals("12000", text(wallet, R.id.tv_withdraw_luck_money));
+        assertEquals("0", text(wallet, R.id.tv_withdraw_luck_money)); // the balance beside the commission still to withdraw
         assertEquals("12000", text(wallet, R.id.tv_withdraw_money)); // the commission still to withdraw
+        // the 我的 tab's withdrawable total counts the commission once
+        TabHostActivity self = open(TabHostActivity.class, new Intent().putExtra(TabHostActivity.EXTRA_MENU, TabHostActivity.MENU_SELF));
+        waitFor(() -> "12000".equals(text(self, R.id.tv_wallet_free)));
 
         clickLater(wallet, R.id.ll_total_commission);
         WalletDetailsActivity details = open(shadowOf(wallet).getNextStartedActivity(), WalletDetailsActivity.class);
@@ -172,16 +176,26 @@ public class WalletJobsTest extends AppTest {
         TimeZone.setDefault(new SimpleTimeZone(days * 86400000, "withdraw-day"));
         try {
             NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class).setup().get();
-            waitFor(() -> text(wallet, R.id.tv_withdraw_luck_money).equals("12000")
+            waitFor(() -> text(wallet, R.id.tv_withdraw_money).equals("12000")
                     && UserLiveData.getInstance().getUserInfo().audit == 1);
             clickLater(wallet, R.id.tv_withdraw);
             WalletDetailsActivity details = open(shadowOf(wallet).getNextStartedActivity(), WalletDetailsActivity.class);
-            ((EditText) details.findViewById(R.id.et_input_money)).setText("12000.5");
-            clickLater(details, R.id.btn_withdraw);
-            assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+            // the red-packet form takes from the balance beside the commission, here nothing
             ((EditText) details.findViewById(R.id.et_input_money)).setText("100");
             clickLater(details, R.id.btn_withdraw);
-            Intent withdraw = shadowOf(details).getNextStartedActivity();
+            assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+
+            // the withdrawal screen of NewWalletPresenter.jumpToWithDraw withdraws the commission by its bill
+            Intent toBills = new Intent(wallet, NewTakeCaseActivity.class).putExtra(NewTakeCaseActivity.BUNDLE_WALLET,
+                    GsonConvert.fromJson(request.getWalletByA(1, 1, 0, null).toBlocking().first(), WalletEntity.class));
+            NewTakeCaseActivity bills = open(toBills, NewTakeCaseActivity.class);
+            ListView billList = bills.findViewById(R.id.listview_bill);
+            waitFor(() -> billList.getAdapter().getCount() == 1);
+            assertEquals("12000", text(bills, R.id.tv_commssion));
+            billList.performItemClick(null, 0, 0);
+            assertEquals("12000", text(bills, R.id.tv_withdraw_money));
+            clickLater(bills, R.id.btn_withdraw);
+            Intent withdraw = shadowOf(bills).getNextStartedActivity();
             TakeCaseActivity take = open(withdraw, TakeCaseActivity.class);
             assertEquals("6222*********3446", text(take, R.id.takecase_tv_card));
 
@@ -193,20 +207,20 @@ public class WalletJobsTest extends AppTest {
             waitFor(take::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(take).getResultCode());
             JSONObject left = new JSONObject(request.getWalletByA(1, 1, 0, null).toBlocking().first());
-            assertEquals(11900, left.getDouble("WithdrawMoney"), 0.001);
+            assertEquals(0, left.getDouble("ReportWithdrawMoney"), 0.001);
+            assertEquals(0, left.getDouble("WithdrawMoney"), 0.001);
 
             // one withdrawal a day
             TakeCaseActivity again = open(withdraw, TakeCaseActivity.class);
             clickLater(again, R.id.takecase_btn_ok);
             assertEquals("每日仅可提现一次!", ShadowToast.getTextOfLatestToast());
 
-            // the withdrawal screen of NewWalletPresenter.jumpToWithDraw lists the bill under review
-            Intent toBills = new Intent(wallet, NewTakeCaseActivity.class)
-                    .putExtra(NewTakeCaseActivity.BUNDLE_WALLET, GsonConvert.fromJson(left.toString(), WalletEntity.class));
-            NewTakeCaseActivity bills = open(toBills, NewTakeCaseActivity.class);
-            ListView billList = bills.findViewById(R.id.listview_bill);
-            waitFor(() -> billList.getAdapter().getCount() == 1);
-            assertEquals("11900", text(bills, R.id.tv_reward));
+            // the withdrawal screen lists the bill under review, and no commission to withdraw
+            NewTakeCaseActivity after = open(new Intent(toBills).putExtra(NewTakeCaseActivity.BUNDLE_WALLET,
+                    GsonConvert.fromJson(left.toString(), WalletEntity.class)), NewTakeCaseActivity.class);
+            ListView afterList = after.findViewById(R.id.listview_bill);
+            waitFor(() -> afterList.getAdapter().getCount() == 1);
+            assertEquals("0", text(after, R.id.tv_commssion));
         } finally {
             TimeZone.setDefault(zone);
         }

@@ -1,7 +1,8 @@
 /*
  * Replacement backend for tests and runs: the broker's wallet. Entries come from what the
  * server pays (commission of a closed deal, sign-in rewards, red packets); a withdrawal needs the cash
- * password and a bank card and is taken from the balance.
+ * password and is taken from one of the balance's two pots: the commission still to withdraw, by its bills
+ * (UpdateWithdrawBill), and the rest, by an amount (InsertWdBill, which also needs a bank card).
  */
 package com.renbevo.wula.server;
 
@@ -26,8 +27,10 @@ import static com.renbevo.wula.server.MockServer.s;
 
 final class WalletApi {
 
-    /** Codes as the wallet filter (WalletFilterDialog) names them: 提现 个人, 红包 签到. */
-    static final int WITHDRAW = 1, SIGN = 6;
+    /** Codes as the wallet filter (WalletFilterDialog) names them: 提现 个人 (1 from the rest, listed with the packets by
+     *  NewTakeCasePresenter.WALLET_FILTER; 21 from the commission), 红包 签到; PAID is its 佣金 (全部). */
+    static final int WITHDRAW = 1, REPORT_WITHDRAW = 21, SIGN = 6;
+    private static final List<String> PAID = codes("2,3,4,22");
 
     private WalletApi() {
     }
@@ -35,8 +38,8 @@ final class WalletApi {
     static void register(MockServer s) {
         s.on("GetWalletByA", true, r -> {
             List<String> only = codes(r.str("AmountRType")), not = codes(r.str("AmountRTypeNot"));
-            // the filter's 佣金 and 红包 (全部) codes
-            List<String> paid = codes("2,3,4,22"), packets = codes("6,7,8,9,10,11,12,13,14,15,16,20");
+            // the filter's 红包 (全部) codes
+            List<String> packets = codes("6,7,8,9,10,11,12,13,14,15,16,20");
             List<JsonObject> entries = s.mine("wallet", r), list = new ArrayList<>();
             double in = 0, out = 0, commission = 0, sign = 0, red = 0;
             for (JsonObject w : entries) {
@@ -44,7 +47,7 @@ final class WalletApi {
                 String type = s(w, "WAmountRType");
                 if (i(w, "WAmountType") == 1) in += amount;
                 else out -= amount;
-                if (paid.contains(type)) commission += amount;
+                if (PAID.contains(type)) commission += amount;
                 if (i(w, "WAmountRType") == SIGN) sign += amount;
                 if (packets.contains(type)) red += amount;
                 if ((only.isEmpty() || only.contains(type)) && !not.contains(type)) list.add(pub(w));
@@ -52,11 +55,11 @@ final class WalletApi {
             double frozen = 0;
             for (JsonObject b : s.mine("bills", r)) if (i(b, "_status") == 2) frozen += d(b, "wbAmount");
             Collections.reverse(list);
-            // withdrawals (the form sits with the red packets) are taken from the packets first, then from the commission
-            double free = in - out, reportFree = Math.min(commission, free);
-            return obj("GetReportReward", commission, "SendReportReward", reportFree, "SendRedReward", free - reportFree, "GetRedReward", red,
-                    "StayMoney", free - reportFree, "ReportStayMoney", reportFree, "ReportWithdrawMoney", reportFree, "FinishMoney", out - frozen,
-                    "TotalPoints", i(r.user, "points"), "WithdrawMoney", in - out, "FrozenMoneys", frozen, "TotalGet", in,
+            // two pots: the commission still to withdraw, and the rest of the balance
+            double reportFree = reportFree(entries), free = in - out - reportFree;
+            return obj("GetReportReward", commission, "SendReportReward", reportFree, "SendRedReward", free, "GetRedReward", red,
+                    "StayMoney", free, "ReportStayMoney", reportFree, "ReportWithdrawMoney", reportFree, "FinishMoney", out - frozen,
+                    "TotalPoints", i(r.user, "points"), "WithdrawMoney", free, "FrozenMoneys", frozen, "TotalGet", in,
                     "SignMoney", sign, "walletList", page(list, r));
         });
 
@@ -78,23 +81,26 @@ final class WalletApi {
         });
 
         s.on("GetWithdrawBillList", true, r -> {
-            List<String> statuses = codes(r.str("Status"));
+            List<String> statuses = codes(r.str("Status")), types = codes(r.str("SendType"));
             JsonArray list = new JsonArray();
             for (JsonObject b : s.mine("bills", r)) {
-                if (statuses.isEmpty() || statuses.contains(s(b, "_status"))) list.add(pub(b));
+                if ((statuses.isEmpty() || statuses.contains(s(b, "_status"))) && (types.isEmpty() || types.contains(s(b, "_sendType")))) list.add(pub(b));
             }
             return obj("wbList", list, "walletList", new JsonArray());
         });
 
+        // the commission's bills picked on NewTakeCaseActivity's commission tab: each still to withdraw (10) goes under
+        // review (2) and its amount leaves the commission
         s.on("UpdateWithdrawBill", true, r -> {
             if (!s(r.user, "_cashPwd").equals(r.raw("Password"))) return err(401, "提现密码错误");
-            for (JsonElement id : r.list("WbId_Arr")) {
-                for (JsonObject b : s.mine("bills", r)) {
-                    if (s(b, "wbID").equals(id.getAsString())) {
-                        b.addProperty("_status", 10);
-                        b.addProperty("wbWTypeText", "已提交");
-                    }
-                }
+            List<JsonObject> picked = new ArrayList<>();
+            for (JsonElement id : r.list("WbId_Arr")) picked.add(s.mine("bills", r, "wbID", id.getAsString()));
+            if (picked.isEmpty() || picked.stream().anyMatch(b -> b == null || i(b, "_status") != 10)) return err(412, "所选佣金已提交提现");
+            for (JsonObject b : picked) {
+                b.addProperty("_status", 2);
+                b.addProperty("wbWTypeText", "审核中");
+                s.insert("wallet", "WId", obj("_uid", r.uid(), "WAmount", String.valueOf(-d(b, "wbAmount")), "WAmountType", 2,
+                        "WRelationId", s(b, "wbID"), "WCreateDate", now(), "WComment", "佣金提现", "WAmountRType", REPORT_WITHDRAW));
             }
             return ok();
         });
@@ -119,16 +125,27 @@ final class WalletApi {
         });
     }
 
-    /** Pays money into a user's wallet. */
+    /** Pays money into a user's wallet; commission comes with its bill (SendType 3, 10 待提现) to withdraw it by. */
     static void credit(MockServer s, int uid, double amount, int rType, String relation, String comment) {
         s.insert("wallet", "WId", obj("_uid", uid, "WAmount", String.valueOf(amount), "WAmountType", 1,
                 "WRelationId", relation, "WCreateDate", now(), "WComment", comment, "WAmountRType", rType));
+        if (PAID.contains(String.valueOf(rType))) s.insert("bills", "wbID", obj("_uid", uid, "_sendType", 3, "wbAmount", amount,
+                "wbCreateDate", now(), "wbWType", rType, "wbWText", comment, "wbWTypeText", "待提现", "_status", 10));
     }
 
+    /** The balance less the commission still to withdraw (WithdrawMoney): what InsertWdBill may take. */
     private static double balance(MockServer s, int uid) {
-        double b = 0;
-        for (JsonObject w : s.select("wallet", o -> o.get("_uid").getAsInt() == uid)) b += d(w, "WAmount");
+        List<JsonObject> rows = s.select("wallet", o -> o.get("_uid").getAsInt() == uid);
+        double b = -reportFree(rows);
+        for (JsonObject w : rows) b += d(w, "WAmount");
         return b;
+    }
+
+    /** The commission still to withdraw: the commission paid less what its bills took. */
+    private static double reportFree(List<JsonObject> rows) {
+        double c = 0;
+        for (JsonObject w : rows) if (PAID.contains(s(w, "WAmountRType")) || i(w, "WAmountRType") == REPORT_WITHDRAW) c += d(w, "WAmount");
+        return c;
     }
 
     private static double signTotal(MockServer s, MockServer.Req r) {
