@@ -180,9 +180,16 @@ public class HouseJobsTest extends AppTest {
         waitFor(() -> "莘庄新城".equals(text(row(rows, 0), R.id.item_house_name)));
         assertEquals("滨江雅苑", text(row(rows, 2), R.id.item_house_name));
         click(list.findViewById(R.id.tv_more));
+        type(list, R.id.et_area_min, "125");
+        type(list, R.id.et_area_max, "200"); // 徐汇学府 (70-120㎡) is out
+        click(list.findViewById(R.id.btn_filter_sure));
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && "滨江雅苑".equals(text(row(rows, 1), R.id.item_house_name)));
+        click(list.findViewById(R.id.tv_more));
+        type(list, R.id.et_area_min, "");
+        type(list, R.id.et_area_max, "");
         type(list, R.id.et_money_max, "800");
         click(list.findViewById(R.id.btn_filter_sure));
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && "徐汇学府".equals(text(row(rows, 1), R.id.item_house_name)));
 
         click(list.findViewById(R.id.tv_district));
         ListView districts = list.findViewById(R.id.listview);

@@ -362,7 +362,7 @@ final class HomeApi {
         int district = r.num("District", 0), property = r.num("PropertyType", 0), rooms = r.num("gHouseRoomCheck", 0);
         int tag = r.num("searchTag", 0);
         double priceDown = r.dbl("gTotalPriceDown", r.dbl("priceMin", 0)), priceUp = r.dbl("gTotalPriceUp", r.dbl("priceMax", 0));
-        double areaMin = r.dbl("houseAreaMin", 0), areaMax = r.dbl("houseAreaMax", 0);
+        double areaMin = r.dbl("houseAreaMin", r.dbl("areaMin", 0)), areaMax = r.dbl("houseAreaMax", r.dbl("areaMax", 0));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : s.gardens(r.str("City"))) {
             if (q != null && !s(g, "gName").contains(q) && !s(g, "gAddress").contains(q)) continue;
