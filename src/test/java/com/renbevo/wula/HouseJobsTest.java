@@ -497,6 +497,9 @@ public class HouseJobsTest extends AppTest {
         RecyclerView deals = rank.getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.recyclerview);
         waitFor(() -> deals.getAdapter().getItemCount() > 0);
         assertEquals("成交1组", text(row(deals, 0), R.id.item_tv_deal));
+        boolean paid = false; // the deal's commission (滨江雅苑)
+        for (int k = 0; k < deals.getAdapter().getItemCount(); k++) paid |= text(row(deals, k), R.id.item_tv_money).equals("￥12000元");
+        assertTrue(paid);
 
         WulaClassRoomActivity classroom = open(WulaClassRoomActivity.class, new Intent());
         RecyclerView lessons = classroom.findViewById(R.id.recyclerview);

@@ -10,6 +10,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -214,25 +216,35 @@ final class CustomerApi {
         s.on("GetTopRankingList", false, r -> {
             int col = r.num("sortCol", 1);
             String from = r.str("startDate", ""), to = r.str("endDate", "");
+            // the week before, for result (1 上升, 2 持平, 3 下降 同比上周)
+            String lastFrom = from.isEmpty() ? "" : LocalDate.parse(from).minusDays(7).toString(), lastTo = to.isEmpty() ? "" : LocalDate.parse(to).minusDays(7).toString();
             JsonObject city = s.city(r.str("city"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject u : s.table("users")) {
-                int n = 0;
+                int n = 0, last = 0;
+                double amount = 0;
                 for (JsonObject ro : s.select("reports", o -> i(o, "_uid") == i(u, "id"))) {
                     JsonObject g = s.garden(s(ro, "gId"));
                     String day = s(ro, "createDate").substring(0, 10);
                     if (city != null && (g == null || i(g, "gCityId") != i(city, "cityId"))) continue;
-                    if (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
                     int st = i(ro, "roStatus");
-                    if (col == 1 || col == 2 && !s(ro, "visitDate").isEmpty() || col == 3 && st >= 56 && st <= 80 || col == 5 && st == 80) n++;
+                    if (!(col == 1 || col == 2 && !s(ro, "visitDate").isEmpty() || col == 3 && st >= 56 && st <= 80 || col == 5 && st == 80)) continue;
+                    if (within(day, from, to)) {
+                        n++;
+                        amount += d(ro, "commission");
+                    } else if (!from.isEmpty() && within(day, lastFrom, lastTo)) last++;
                 }
+                // amount: the deals' commission (the deals tab shows ￥amount元)
                 if (n > 0) rows.add(obj("imgface", s(u, "imgFace"), "realName", s(u, "realName").isEmpty() ? s(u, "name") : s(u, "realName"),
-                        "nums", n, "amount", String.valueOf(n)));
+                        "nums", n, "amount", BigDecimal.valueOf(amount).stripTrailingZeros().toPlainString(), "result", n > last ? 1 : n == last ? 2 : 3));
             }
             rows.sort((a, b) -> i(b, "nums") - i(a, "nums"));
-            for (int k = 0; k < rows.size(); k++) rows.get(k).addProperty("result", k + 1);
             return obj("rankingList", rows);
         });
+    }
+
+    private static boolean within(String day, String from, String to) {
+        return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
     }
 
     /** Copies the customer form fields that were sent (both spellings the app uses). */
