@@ -314,6 +314,8 @@ public class PosterUpFragment extends BaseFragment {
                     public void onNext(File file) {
                         // On success the success screen opens and the hosting activity finishes.
                         Intent intent = new Intent(getActivity(), PosterSuccessActivity.class);
+                        intent.putExtra("filePath", file.getPath());
+                        intent.putExtra("gId", mGardenDetails.gId);
                         startActivity(intent);
                         getActivity().finish();
                     }
