@@ -178,16 +178,16 @@ public class WalletJobsTest extends AppTest {
             NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class).setup().get();
             waitFor(() -> text(wallet, R.id.tv_withdraw_money).equals("12000")
                     && UserLiveData.getInstance().getUserInfo().audit == 1);
-            clickLater(wallet, R.id.tv_withdraw);
+            clickLater(wallet, R.id.ll_money_have);
             WalletDetailsActivity details = open(shadowOf(wallet).getNextStartedActivity(), WalletDetailsActivity.class);
             // the red-packet form takes from the balance beside the commission, here nothing
             ((EditText) details.findViewById(R.id.et_input_money)).setText("100");
             clickLater(details, R.id.btn_withdraw);
             assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
 
-            // the withdrawal screen of NewWalletPresenter.jumpToWithDraw withdraws the commission by its bill
-            Intent toBills = new Intent(wallet, NewTakeCaseActivity.class).putExtra(NewTakeCaseActivity.BUNDLE_WALLET,
-                    GsonConvert.fromJson(request.getWalletByA(1, 1, 0, null).toBlocking().first(), WalletEntity.class));
+            // 提现 opens the withdrawal screen, which withdraws the commission by its bill
+            clickLater(wallet, R.id.tv_withdraw);
+            Intent toBills = shadowOf(wallet).getNextStartedActivity();
             NewTakeCaseActivity bills = open(toBills, NewTakeCaseActivity.class);
             ListView billList = bills.findViewById(R.id.listview_bill);
             waitFor(() -> billList.getAdapter().getCount() == 1);

@@ -108,9 +108,9 @@ public class NewWalletActivity extends BaseMvpActivity<NewWalletView, NewWalletP
                 WalletDetailsActivity.launcherActivity(NewWalletActivity.this,1,walletMoney);
                 break;
             case R.id.tv_withdraw:
-                // tv_withdraw, ll_money_have and ll_total_luck_money open the details with 0.
-                // ll_total_commission and ll_withdraw_money use 1.
-                WalletDetailsActivity.launcherActivity(NewWalletActivity.this,0,walletMoney);
+                // tv_withdraw withdraws the commission and reward. ll_money_have and ll_total_luck_money
+                // open the details with 0, ll_total_commission and ll_withdraw_money with 1.
+                presenter.jumpToWithDraw();
                 break;
             case R.id.ll_money_have:
                 WalletDetailsActivity.launcherActivity(NewWalletActivity.this,0,walletMoney);
