@@ -405,6 +405,9 @@ public class CustomerJobsTest extends AppTest {
         search(orders, "吴");
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1
                 && "吴先生".equals(((TextView) row(found, 0).findViewById(R.id.m_tv_customer_name)).getText().toString()));
+        // a garden's 客户 (GardenResourceDetailActivity) lists only that garden's customers
+        ListView garden = open(OrderSearchActivity.class, new Intent().putExtra("gId", 1003)).findViewById(R.id.m_rv_customer_search_rezult);
+        waitFor(() -> garden.getAdapter() != null && garden.getAdapter().getCount() == 1);
     }
 
     /** Job 25: a customer with a demand is matched to the fitting house and reported to it. */

@@ -73,7 +73,7 @@ public class OrderSearchPresenter extends BasePresenterBiz<OrderSearchView> {
     }
 
     public void getReportOrderList(int gId, int custId, String custInfo, String uaMobile, String roStatus,int dateType , int pageIndex, int pageCount){
-        Subscription s =mIHttpRequest.getHistoryReportList(null,null,custInfo,uaMobile,roStatus,null,null,dateType,-1,pageCount,pageIndex)
+        Subscription s =mIHttpRequest.getHistoryReportList(gId==-1?null:String.valueOf(gId),custId==-1?null:String.valueOf(custId),custInfo,uaMobile,roStatus,null,null,dateType,-1,pageCount,pageIndex)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override
