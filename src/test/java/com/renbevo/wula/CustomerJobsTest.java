@@ -32,6 +32,7 @@ import com.renbevo.wula.entity.UserEntity;
 import com.renbevo.wula.entity.WechatShareEntity;
 import com.renbevo.wula.function.UserLiveData;
 import com.renbevo.wula.module.butler.ButlerCustomerListActivity;
+import com.renbevo.wula.module.butler.ButlerCustomerOrderActivity;
 import com.renbevo.wula.module.butler.ButlerDetailActivity;
 import com.renbevo.wula.module.butler.ButlerSelectActivity;
 import com.renbevo.wula.module.custom.AddCustomActivity;
@@ -553,5 +554,10 @@ public class CustomerJobsTest extends AppTest {
                 && text(entrusted, R.id.tv_garden).equals("滨江雅苑"));
         assertEquals("女", text(entrusted, R.id.tv_sex));
         assertEquals("已推荐", text(entrusted, R.id.tv_state_show));
+        // the new order's timeline shows its first step
+        click(entrusted, R.id.ll_order);
+        RecyclerView steps = next(entrusted, ButlerCustomerOrderActivity.class).findViewById(R.id.recyclerview);
+        waitFor(() -> steps.getAdapter().getItemCount() == 1);
+        assertTrue(text(row(steps, 0), R.id.tv_info).startsWith("已报备\n报备客户：韩女士"));
     }
 }

@@ -153,11 +153,11 @@ public class ButlerCustomerOrderActivity extends BaseActivity {
     private List<ButlerOrderTimeline> buildOrderList(EntrustOrderEntity entity) {
         int reHouseState = entity.getOrderProcess();
         List<ButlerOrderTimeline> tempList = new ArrayList<>();
-        // The timeline runs newest first, from getOrderProcess() down to 1, so a process of 0 or
-        // less gives an empty list. Only the first entry gets isReHouseState true. Step 3 is added
+        // The timeline runs newest first, from getOrderProcess() down to 0 (已报备), so a process
+        // of 0 gives that one step. Only the first entry gets isReHouseState true. Step 3 is added
         // only when reHouseStep is 2, and step 2 only when it is 1. For example, process 4 with
-        // reHouseStep 2 gives 已退房, 已成交, 已到访.
-        for (int i = reHouseState; i > 0; i--) {
+        // reHouseStep 2 gives 已退房, 已成交, 已到访, 已报备.
+        for (int i = reHouseState; i >= 0; i--) {
             boolean isReHouseState = i == reHouseState;
             if (i == 4) {
                 //已退房
