@@ -381,6 +381,7 @@ public class CustomerJobsTest extends AppTest {
                 paid.getAdapter().getCount() - 1).findViewById(R.id.m_tv_sd_payed_num)).getText().toString()));
         TabHostActivity deals = open(TabHostActivity.class, new Intent().putExtra(TabHostActivity.EXTRA_MENU, TabHostActivity.MENU_CUSTOMER));
         waitFor(() -> deals.findViewById(R.id.tv_deal_num) != null && "1".equals(text(deals, R.id.tv_deal_num)));
+        assertEquals("1", text(deals, R.id.tv_sign_num));
     }
 
     /** Job 24: the week's counts of the customer tab open the orders that reached that status. */

@@ -486,7 +486,12 @@ public class HouseJobsTest extends AppTest {
         row(gardens, 0).findViewById(R.id.tv_garden_detail).performClick();
         assertEquals("1001", shadowOf(special).getNextStartedActivity().getStringExtra("gid"));
 
-        RankActivity rank = open(RankActivity.class, new Intent());
+        TabHostActivity home = open(TabHostActivity.class, new Intent());
+        TextView week = home.findViewById(R.id.tv_main_rank);
+        waitFor(() -> week.getText().toString().startsWith("本周："));
+        click(week);
+        RankActivity rank = open(shadowOf(home).getNextStartedActivity(), RankActivity.class);
+        assertEquals("1", text(rank, R.id.tv_sign_num)); // the week's deposits: the deal's order
         RecyclerView ranking = rank.findViewById(R.id.recyclerview);
         waitFor(() -> ranking.getAdapter().getItemCount() > 0);
         boolean found = false;

@@ -79,6 +79,7 @@ public class RankActivity extends BaseActivity {
         if (weekRankEntity != null) {
             tvReportNum.setText(String.valueOf(weekRankEntity.getReportNum()));
             tvArriveNum.setText(String.valueOf(weekRankEntity.getVistedNum()));
+            tvSignNum.setText(String.valueOf(weekRankEntity.getPeymentNum()));
             tvDealNum.setText(String.valueOf(weekRankEntity.getFrozenNum()));
 
             // Share of users not passed. For example, total 200 and pass 50 give 0.75, shown as

@@ -265,6 +265,7 @@ public class TabCustomFragment extends BaseMvpFragment<CustomView, CustomPresent
         }
         tvReportNum.setText(data.getReportNum());
         tvArriveNum.setText(data.getVistedNum());
+        tvSignNum.setText(data.getPeymentNum());
         tvDealNum.setText(data.getFrozenNum());
     }
 
