@@ -512,6 +512,9 @@ public class CustomerJobsTest extends AppTest {
         click(tab, R.id.ll_follow_number);
         ButlerCustomerListActivity following = next(tab, ButlerCustomerListActivity.class);
         waitFor(() -> text(following, R.id.tv_tips).equals("跟进中客户1人"));
+        click(tab, R.id.ll_payment_number);
+        ButlerCustomerListActivity paying = next(tab, ButlerCustomerListActivity.class);
+        waitFor(() -> text(paying, R.id.tv_tips).equals("下定客户0人"));
         click(tab, R.id.ll_deal_number);
         ButlerCustomerListActivity dealt = next(tab, ButlerCustomerListActivity.class);
         CustomerEntrustModel answer = ViewModelProviders.of(dealt).get(CustomerEntrustModel.class);

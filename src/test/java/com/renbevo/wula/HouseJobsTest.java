@@ -40,6 +40,7 @@ import com.renbevo.wula.entity.WechatShareEntity;
 import com.renbevo.wula.function.UserLiveData;
 import com.renbevo.wula.garden.battle.GardenBattleActivity;
 import com.renbevo.wula.garden.battle.GardenBattleAddActivity;
+import com.renbevo.wula.module.butler.ButlerCustomerListActivity;
 import com.renbevo.wula.module.house.CaiPanEnterActivity;
 import com.renbevo.wula.module.house.HouseDetailsActivity;
 import com.renbevo.wula.module.house.HouseDetailsParamsActivity;
@@ -158,6 +159,8 @@ public class HouseJobsTest extends AppTest {
         Fragment butler = home.getSupportFragmentManager().findFragmentByTag(TabHostActivity.MENU_BUTLER);
         assertTrue(butler instanceof TabButlerFragment && butler.isVisible());
         waitFor(() -> "0".equals(text(butler.getView(), R.id.tv_entrust_number)));
+        click(butler.getView().findViewById(R.id.ll_payment_number));
+        assertEquals(ButlerCustomerListActivity.class.getName(), next(home));
     }
 
     // ---------------------------------------------------------------- job 9

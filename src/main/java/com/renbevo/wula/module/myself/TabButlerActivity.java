@@ -190,7 +190,7 @@ public class TabButlerActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.tv_entrust_all, R.id.tv_scan, R.id.tv_qrcode, R.id.iv_butler, R.id.ll_entrust_number, R.id.ll_wait_number, R.id.ll_follow_number, R.id.ll_deal_number, R.id.ll_invalid_number})
+    @OnClick({R.id.tv_entrust_all, R.id.tv_scan, R.id.tv_qrcode, R.id.iv_butler, R.id.ll_entrust_number, R.id.ll_wait_number, R.id.ll_follow_number, R.id.ll_payment_number, R.id.ll_deal_number, R.id.ll_invalid_number})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_entrust_all) {
             startActivity(new Intent(this, ButlerActivity.class));

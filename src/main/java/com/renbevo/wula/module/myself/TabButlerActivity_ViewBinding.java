@@ -35,6 +35,8 @@ public class TabButlerActivity_ViewBinding implements Unbinder {
 
   private View view2131297344;
 
+  private View view2131299295;
+
   private View view2131297337;
 
   private View view2131297356;
@@ -124,6 +126,14 @@ public class TabButlerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_payment_number, "method 'onViewClicked'");
+    view2131299295 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_deal_number, "method 'onViewClicked'");
     view2131297337 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -178,6 +188,8 @@ public class TabButlerActivity_ViewBinding implements Unbinder {
     view2131297380 = null;
     view2131297344.setOnClickListener(null);
     view2131297344 = null;
+    view2131299295.setOnClickListener(null);
+    view2131299295 = null;
     view2131297337.setOnClickListener(null);
     view2131297337 = null;
     view2131297356.setOnClickListener(null);

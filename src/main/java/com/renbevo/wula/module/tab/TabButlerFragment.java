@@ -196,7 +196,7 @@ public class TabButlerFragment extends BaseFragment {
         });
     }
 
-    @OnClick({R.id.tv_entrust_all, R.id.tv_scan, R.id.iv_butler,R.id.tv_qrcode, R.id.ll_entrust_number, R.id.ll_wait_number, R.id.ll_follow_number, R.id.ll_deal_number, R.id.ll_invalid_number})
+    @OnClick({R.id.tv_entrust_all, R.id.tv_scan, R.id.iv_butler,R.id.tv_qrcode, R.id.ll_entrust_number, R.id.ll_wait_number, R.id.ll_follow_number, R.id.ll_payment_number, R.id.ll_deal_number, R.id.ll_invalid_number})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_entrust_all) {
             startActivity(new Intent(getContext(), ButlerActivity.class));

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renbevo.wula.R;
 
 /**
- * Binds TabButlerFragment's fields and nine click targets. unbind() reverses this and may run only
+ * Binds TabButlerFragment's fields and ten click targets. unbind() reverses this and may run only
  * once.
  */
 public class TabButlerFragment_ViewBinding implements Unbinder {
@@ -33,6 +33,8 @@ public class TabButlerFragment_ViewBinding implements Unbinder {
   private View waitNumberView;
 
   private View followNumberView;
+
+  private View paymentNumberView;
 
   private View dealNumberView;
 
@@ -116,6 +118,14 @@ public class TabButlerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_payment_number, "method 'onViewClicked'");
+    paymentNumberView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_deal_number, "method 'onViewClicked'");
     dealNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -170,6 +180,8 @@ public class TabButlerFragment_ViewBinding implements Unbinder {
     waitNumberView = null;
     followNumberView.setOnClickListener(null);
     followNumberView = null;
+    paymentNumberView.setOnClickListener(null);
+    paymentNumberView = null;
     dealNumberView.setOnClickListener(null);
     dealNumberView = null;
     invalidNumberView.setOnClickListener(null);
