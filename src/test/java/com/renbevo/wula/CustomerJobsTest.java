@@ -399,6 +399,8 @@ public class CustomerJobsTest extends AppTest {
         ListView rows = status.findViewById(R.id.pull_listview);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         assertEquals("郑女士", ((TextView) row(rows, 0).findViewById(R.id.m_tv_customer_name)).getText().toString());
+        click(row(rows, 0).findViewById(R.id.m_tv_event)); // 到访 opens the arrival form
+        next(status, ConfirmArriveActivity.class);
 
         // a search by a customer's name lists only his orders
         click(status, R.id.title_right_textview);

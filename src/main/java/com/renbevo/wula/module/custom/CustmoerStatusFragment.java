@@ -171,8 +171,8 @@ public class CustmoerStatusFragment extends BaseFragment {
         adapter = new NewCustomListAdapter(getActivity(), mDataList, false);
         adapter.setCustomerListener(new NewCustomListAdapter.CustomListener() {
             @Override
-            public void onVisit(int phone, int customerId, int position) {
-
+            public void onVisit(int roId, int cId, int position) {
+                ConfirmArriveActivity.start(CustmoerStatusFragment.this, roId, 101);
             }
 
             @Override
