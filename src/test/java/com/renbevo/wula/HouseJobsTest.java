@@ -295,6 +295,7 @@ public class HouseJobsTest extends AppTest {
         HouseDetailsParamsActivity paramsScreen = open(HouseDetailsParamsActivity.class, params);
         assertEquals("置业有限公司", ((TextView) paramsScreen.findViewById(R.id.details_tv_params_developer)).getText().toString());
         assertEquals("35%", text(paramsScreen, R.id.details_tv_params_green));
+        assertEquals("1200", text(paramsScreen, R.id.details_tv_params_all_household));
         click(details.findViewById(R.id.tv_house_rule));
         assertEquals("报备后3天内带看有效", text(dialog(), R.id.m_tv_project_report_intru_content));
         assertEquals("到访需出示报备码", text(dialog(), R.id.m_tv_project_show_intru_content));

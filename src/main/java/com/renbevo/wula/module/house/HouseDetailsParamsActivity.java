@@ -93,6 +93,7 @@ public class HouseDetailsParamsActivity extends BaseActivity {
         mTvParamsDeveloper.setText(houseDetails.developer);
         mTvParamsCom.setText(houseDetails.propertyCom);
         mTvParamsYear.setText(houseDetails.getPropertyYear());
+        mTvAllHousehold.setText(houseDetails.gHouseholdNum);
         tvAddress.setText(houseDetails.gAddress);
         tvAddress.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
