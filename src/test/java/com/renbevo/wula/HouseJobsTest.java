@@ -173,6 +173,11 @@ public class HouseJobsTest extends AppTest {
         tags.getChildAt(0).performClick(); // 全部
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals("浦东新区/89-143㎡", text(row(rows, 0), R.id.item_house_area));
+        // 滨江雅苑 has a red packet and a reward for visits (the seed's), 徐汇学府 neither
+        for (int id : new int[]{R.id.item_house_bonus, R.id.item_house_tag1, R.id.item_house_tag2}) {
+            assertEquals(View.VISIBLE, row(rows, 0).findViewById(id).getVisibility());
+            assertEquals(View.GONE, row(rows, 1).findViewById(id).getVisibility());
+        }
 
         click(list.findViewById(R.id.tv_money));
         click(list.findViewById(R.id.radio_totalprice));

@@ -209,7 +209,7 @@ final class CustomerApi {
                 JsonObject g = s.garden(s(ro, "gId"));
                 if (s(ro, "custId").equals(r.raw("custID")) && g != null && !gs.contains(g)) gs.add(g);
             }
-            return obj("GardenList", HomeApi.items(page(gs, r)));
+            return obj("GardenList", HomeApi.items(s, page(gs, r)));
         });
 
         // the city's brokers ranked by reports (1), visits (2), deposits (3) or deals (5) in the period

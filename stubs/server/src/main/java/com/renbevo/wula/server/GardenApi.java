@@ -122,7 +122,7 @@ final class GardenApi {
                 JsonObject o = e.getAsJsonObject(), g = s.garden(s(o, "gId"));
                 if (g == null || !s.gardens(r.str("City")).contains(g) || district > 0 && i(g, "gDistrictId") != district) continue;
                 if (q != null && !s(g, "gName").contains(q)) continue;
-                JsonObject item = HomeApi.item(g);
+                JsonObject item = HomeApi.item(s, g);
                 item.addProperty("ogId", s(o, "ogId"));
                 item.addProperty("welcomeImg", s(o, "welcomeImg"));
                 list.add(item);
@@ -138,7 +138,7 @@ final class GardenApi {
                 for (JsonElement t : g.getAsJsonArray("tagList")) if (s(t.getAsJsonObject(), "vId").equals(s(c, "tag")) && !gs.contains(g)) gs.add(g);
             }
             JsonObject o = pub(c);
-            o.add("GardenList", HomeApi.items(gs));
+            o.add("GardenList", HomeApi.items(s, gs));
             return o;
         });
 

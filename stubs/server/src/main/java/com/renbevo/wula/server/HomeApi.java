@@ -103,20 +103,20 @@ final class HomeApi {
                         JsonObject gd = s.garden(id.getAsString());
                         if (s.gardens(city).contains(gd)) list.add(gd);
                     }
-                    out.add("gardenList" + n, items(list));
+                    out.add("gardenList" + n, items(s, list));
                 }
             }
             // a type with no group of its own recommends the city's gardens
-            if (!out.has("gardenList1")) out.add("gardenList1", items(s.gardens(city)));
+            if (!out.has("gardenList1")) out.add("gardenList1", items(s, s.gardens(city)));
             return out;
         });
 
-        s.on("GetGuessLike", false, r -> obj("GardenList", items(page(s.gardens(r.str("City")), r))));
-        s.on("GetGuessLikeByGDetail", false, r -> obj("GardenList", items(near(s, r.str("City"), r.raw("gId"), r.num("District", 0)))));
-        s.on("GetGardenListByDetail", false, r -> obj("GardenList", items(near(s, null, null, r.num("District", 0))), "gardenList1", new JsonArray()));
+        s.on("GetGuessLike", false, r -> obj("GardenList", items(s, page(s.gardens(r.str("City")), r))));
+        s.on("GetGuessLikeByGDetail", false, r -> obj("GardenList", items(s, near(s, r.str("City"), r.raw("gId"), r.num("District", 0)))));
+        s.on("GetGardenListByDetail", false, r -> obj("GardenList", items(s, near(s, null, null, r.num("District", 0))), "gardenList1", new JsonArray()));
         s.on("GetRelationGardenList", false, r -> {
             JsonObject g = s.garden(r.raw("gId"));
-            return obj("GardenList", items(g == null ? new ArrayList<>() : near(s, s(g, "gCityId"), s(g, "gId"), i(g, "gDistrictId"))));
+            return obj("GardenList", items(s, g == null ? new ArrayList<>() : near(s, s(g, "gCityId"), s(g, "gId"), i(g, "gDistrictId"))));
         });
 
         s.on("GetGardenList", false, r -> gardenList(s, r));
@@ -266,7 +266,7 @@ final class HomeApi {
         s.on("GetGardenContrastList", true, r -> {
             List<JsonObject> gs = new ArrayList<>();
             for (JsonObject o : s.mine("contrasts", r)) gs.add(s.garden(s(o, "gId")));
-            return obj("GardenList", items(gs));
+            return obj("GardenList", items(s, gs));
         });
         s.on("DeleteGardenContrast", true, r -> {
             s.table("contrasts").removeIf(o -> i(o, "_uid") == r.uid() && s(o, "gId").equals(r.raw("gId")));
@@ -384,7 +384,7 @@ final class HomeApi {
         if (order > 0) list.sort(Comparator.comparingDouble(g -> (order % 2 == 0 ? 1 : -1) * d(g, order <= 2 ? "hTotalPrice" : "gRefPrice")));
         JsonArray banners = new JsonArray();
         for (JsonElement e : s.seedList("banners")) if (s(e.getAsJsonObject(), "advertisment").equals("8")) banners.add(pub(e.getAsJsonObject()));
-        return obj("GardenList", items(page(list, r)), "TagList", s.seedList("tags"), "SearchTagSetArr", r.raw("searchTagSet") != null ? s.seedList("tags") : new JsonArray(), "Banner", banners);
+        return obj("GardenList", items(s, page(list, r)), "TagList", s.seedList("tags"), "SearchTagSetArr", r.raw("searchTagSet") != null ? s.seedList("tags") : new JsonArray(), "Banner", banners);
     }
 
     private static List<String> tagIds(JsonObject g) {
@@ -399,17 +399,24 @@ final class HomeApi {
     }
 
     /** The list-row form (GardenList entity) of seed gardens. */
-    static JsonArray items(List<JsonObject> gardens) {
+    static JsonArray items(MockServer s, List<JsonObject> gardens) {
         JsonArray out = new JsonArray();
-        for (JsonObject g : gardens) out.add(item(g));
+        for (JsonObject g : gardens) out.add(item(s, g));
         return out;
     }
 
-    static JsonObject item(JsonObject g) {
+    static JsonObject item(MockServer s, JsonObject g) {
         JsonArray tags = new JsonArray();
         for (JsonElement e : g.getAsJsonArray("tagList")) {
             JsonObject t = e.getAsJsonObject();
             tags.add(obj("VId", s(t, "vId"), "VName", s(t, "vName"), "VLeft", i(t, "vLeft"), "VRight", i(t, "vRight")));
+        }
+        // the reward marks: the garden's red packet, and its extra rewards (rewardType 0 is the visit's)
+        int visitReward = 0, extraReward = 0;
+        for (JsonElement e : s.seedList("extraRewards")) {
+            if (!s(e.getAsJsonObject(), "gId").equals(s(g, "gId"))) continue;
+            extraReward = 1;
+            if (i(e.getAsJsonObject(), "rewardType") == 0) visitReward = 1;
         }
         return obj("GardenId", s(g, "gId"), "GardenName", s(g, "gName"), "District", s(g, "gDistrict"), "ImgUrl", s(g, "gImgByFace"),
                 "GardenSourceImage", s(g, "gImgByFace"), "AvgPrice", s(g, "gRefPrice"), "TotalPrice", s(g, "hTotalPrice"),
@@ -418,7 +425,8 @@ final class HomeApi {
                 "isQuickThrough", i(g, "isQuickThrough"), "GShareTitle", s(g, "gShareTitle"), "gAreaRange", s(g, "gAreaRange"),
                 "GCJLng", g.get("GCJLng"), "GCJLat", g.get("GCJLat"), "gEntrust", i(g, "entrust"), "GLng", g.get("gAddLng"),
                 "GLat", g.get("gAddLat"), "tagList", tags, "gTagByCorner", 0, "gMobile", s(g, "gMobile"), "IsHiddenReport", i(g, "isHiddenReport"),
-                "IsRedPacket", 0, "isThumbsUp", 0, "isVisitReward", 0, "isExtraReward", 0, "isCollected", 0,
+                "IsRedPacket", s.seedRow("redPackets", "gId", s(g, "gId")) == null ? 0 : 1,
+                "isThumbsUp", 0, "isVisitReward", visitReward, "isExtraReward", extraReward, "isCollected", 0,
                 "GIsCooperative", i(g, "isCooperative"), "gProType", i(g, "_propType"), "saleStatus", 1,
                 "isZXReport", i(g, "isZXReport"), "isCityZXReport", i(g, "isCityZXReport"), "TargetCust", s(g, "gTargetCust"));
     }

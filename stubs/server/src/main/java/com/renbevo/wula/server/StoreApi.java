@@ -208,7 +208,7 @@ final class StoreApi {
                 if (cls == null || cls.isEmpty() || s(src, "Classify").equals(cls)) gs.add(s.garden(s(src, "GId")));
             }
             Collections.reverse(gs);
-            return obj("GardenList", HomeApi.items(page(gs, r)), "qrUrl", s.base + "files/seed-qr-" + s(r.user, "shopId") + ".png");
+            return obj("GardenList", HomeApi.items(s, page(gs, r)), "qrUrl", s.base + "files/seed-qr-" + s(r.user, "shopId") + ".png");
         });
 
         // ------------------------------------------------------------ circle
@@ -461,7 +461,7 @@ final class StoreApi {
             names.add(s(g, "gName"));
         }
         o.addProperty("garden", String.join(",", names));
-        o.add("GardenList", HomeApi.items(gs));
+        o.add("GardenList", HomeApi.items(s, gs));
         return o;
     }
 
