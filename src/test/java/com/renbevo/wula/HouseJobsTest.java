@@ -287,6 +287,7 @@ public class HouseJobsTest extends AppTest {
         TextView name = details.findViewById(R.id.tv_house_name);
         waitFor(() -> "滨江雅苑".equals(name.getText().toString()));
         assertEquals("85000元/㎡", ((TextView) details.findViewById(R.id.tv_house_price)).getText().toString());
+        assertTrue(text(details, R.id.tv_garden_entrust).matches("今日已有 \\d+ 人委托成功")); // the garden's entrusts of today
         assertTrue(((TextView) details.findViewById(R.id.tv_house_money_comm)).getText().toString().startsWith(details.getString(R.string.login_auth_show)));
 
         click(details.findViewById(R.id.btn_call));

@@ -139,6 +139,8 @@ final class HomeApi {
             }
             o.add("gPropertyType", CustomerApi.boxes(s, "1-1", s(g, "_propType")));
             o.addProperty("isCollected", 0);
+            // the entrust line (今日已有 N 人委托成功): the garden's entrusted orders of today
+            o.addProperty("gServeNum", String.valueOf(s.select("zorders", z -> s(z, "gId").equals(s(g, "gId")) && s(z, "createDate").startsWith(MockServer.today())).size()));
             o.addProperty("status", 200);
             return o;
         });
