@@ -492,7 +492,7 @@ public class HouseJobsTest extends AppTest {
         row(gardens, 0).findViewById(R.id.tv_garden_detail).performClick();
         assertEquals("1001", shadowOf(special).getNextStartedActivity().getStringExtra("gid"));
 
-        RankActivity rank = open(RankActivity.class, new Intent());
+        RankActivity rank = rankOfTheWeek();
         RecyclerView ranking = rank.findViewById(R.id.recyclerview);
         waitFor(() -> ranking.getAdapter().getItemCount() > 0);
         boolean found = false;
@@ -517,6 +517,19 @@ public class HouseJobsTest extends AppTest {
         row(lessons, 0).performClick();
         Intent web = shadowOf(classroom).getNextStartedActivity();
         assertEquals("新人经纪人入门", web.getStringExtra("title"));
+
+        // the header's rate counts the brokers ahead in the week's reports: one without reports reads another
+        loginAs("13810001902");
+        assertTrue(!text(rank, R.id.tv_rank_rate).equals(text(rankOfTheWeek(), R.id.tv_rank_rate)));
+    }
+
+    /** The rank screen as the home tab's line of the broker's week opens it. */
+    private static RankActivity rankOfTheWeek() {
+        TabHostActivity home = open(TabHostActivity.class, new Intent());
+        TextView week = home.findViewById(R.id.tv_main_rank);
+        waitFor(() -> week.getText().toString().startsWith("本周："));
+        click(week);
+        return open(shadowOf(home).getNextStartedActivity(), RankActivity.class);
     }
 
     // ---------------------------------------------------------------- job 20

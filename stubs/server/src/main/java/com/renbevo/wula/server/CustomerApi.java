@@ -195,7 +195,9 @@ final class CustomerApi {
                 row.addProperty("peymentNum", String.valueOf(count(in, 56, 60, 61, 65, 70, 75, 76, 77, 80)));
                 row.addProperty("dealNum", String.valueOf(count(in, 80)));
                 row.addProperty("frozenNum", String.valueOf(count(in, 80)));
-                row.addProperty("passNum", 0);
+                // the brokers ahead of the user in the ranking of the period's reports (GetTopRankingList)
+                row.addProperty("passNum", s.table("users").stream().filter(u -> s.select("reports", o -> i(o, "_uid") == i(u, "id")
+                        && within(s(o, "createDate").substring(0, 10), from, to)).size() > in.size()).count());
                 row.addProperty("totalUserNum", s.table("users").size());
             }
             JsonArray rows = new JsonArray();
