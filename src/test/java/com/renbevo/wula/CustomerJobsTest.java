@@ -371,6 +371,9 @@ public class CustomerJobsTest extends AppTest {
             click(apply, R.id.ac_btn_ok);
             waitFor(apply::isFinishing);
             assertEquals(step[1], order(roId).getString("roStatus"));
+            // this week's 下定 lists the deposited order, as its count does
+            ListView signed = open(CustomerStatusActivity.class, new Intent().putExtra("flag", 3).putExtra("statisticsType", "0")).findViewById(R.id.pull_listview);
+            waitFor(() -> signed.getAdapter() != null && signed.getAdapter().getCount() == 1);
         }
         JSONObject wallet = new JSONObject(API.getWalletByA(10, 0, null).toBlocking().first());
         assertEquals(15000, wallet.getDouble("ReportWithdrawMoney"), 0.01);

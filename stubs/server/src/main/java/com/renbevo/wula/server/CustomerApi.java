@@ -31,6 +31,9 @@ final class CustomerApi {
     /** Days a report protects the customer before the visit must happen. */
     private static final int PROTECT_DAYS = 3;
 
+    /** The statuses from the deposit on (a deposit is stored as 56), as the customer tab's 下定 count takes them. */
+    private static final int[] PAID = {56, 60, 61, 65, 70, 75, 76, 77, 80};
+
     private CustomerApi() {
     }
 
@@ -192,7 +195,7 @@ final class CustomerApi {
                 for (JsonObject ro : in) if (!s(ro, "visitDate").isEmpty()) visited++;
                 row.addProperty("reportNum", String.valueOf(in.size()));
                 row.addProperty("vistedNum", String.valueOf(visited));
-                row.addProperty("peymentNum", String.valueOf(count(in, 56, 60, 61, 65, 70, 75, 76, 77, 80)));
+                row.addProperty("peymentNum", String.valueOf(count(in, PAID)));
                 row.addProperty("dealNum", String.valueOf(count(in, 80)));
                 row.addProperty("frozenNum", String.valueOf(count(in, 80)));
                 // the brokers ahead of the user in the ranking of the period's reports (GetTopRankingList)
@@ -445,6 +448,8 @@ final class CustomerApi {
         String statuses = r.str("roStatus", r.str("flStatus", ""));
         List<String> wanted = new ArrayList<>();
         for (String st : statuses.split(",")) if (!st.trim().isEmpty()) wanted.add(st.trim());
+        // the 下定 list (50) takes the orders its count (peymentNum) takes
+        if (history && wanted.remove("50")) for (int st : PAID) wanted.add(String.valueOf(st));
         String q = r.str("custInfo"), from = r.str("flBeginDate", ""), to = r.str("flEndDate", "");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject ro : s.mine("reports", r)) {
