@@ -82,15 +82,18 @@ public class StoreJobsTest extends AppTest {
         assertEquals("测试经纪人的屋店", text(store, R.id.toolbar_title));
         assertEquals(View.VISIBLE, store.findViewById(R.id.tv_action_empty).getVisibility());
 
-        ((Toolbar) store.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_store_share, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat_circle).performClick();
+        for (int k = 0; k < 2; k++) {
+            ((Toolbar) store.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_store_share, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat_circle).performClick();
+        }
         // back on the tab (it reloads when resumed) once the share went to the server
         waitFor(() -> sharesOnServer() == 1);
         host.pause().resume();
         RecyclerView shares = tabs.findViewById(R.id.recyclerview);
         waitFor(() -> shares.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, tabs.findViewById(R.id.ll_share_empty).getVisibility());
-        waitFor(() -> text(tabs, R.id.tv_share_num).equals("1")); // today's shares
+        // today's shares count each share; the tab reloads until the second one is in
+        waitFor(() -> text(host.pause().resume().get(), R.id.tv_share_num).equals("2"));
     }
 
     /** The broker's share records on the server (the list of the store tab). */

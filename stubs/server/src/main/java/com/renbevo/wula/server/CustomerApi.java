@@ -180,7 +180,7 @@ final class CustomerApi {
                 row.addProperty("numByVisitOver", String.valueOf(count(all, 20)));
                 row.addProperty("numByUnPayment", String.valueOf(count(all, 25, 40)));
             } else if (code.equals("A016")) {
-                List<JsonObject> shares = StoreApi.today(s.mine("shares", r));
+                List<JsonObject> shares = StoreApi.today(s.mine("shareTimes", r));
                 row.addProperty("visitNum", String.valueOf(StoreApi.today(s.mine("visits", r)).size()));
                 row.addProperty("browseNum", String.valueOf(StoreApi.today(s.mine("visits", r)).size()));
                 row.addProperty("shareNum", String.valueOf(shares.size()));

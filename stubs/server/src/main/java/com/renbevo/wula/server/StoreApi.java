@@ -78,7 +78,7 @@ final class StoreApi {
             if (sh == null) sh = s.insert("shares", "srId", obj("_uid", r.uid(), "srType", Integer.parseInt(type), "srRelationId", rel,
                     "srRelationName", relationName(s, type, rel), "srVisitNum", 0, "srIsNew", 1, "_count", 0));
             sh.addProperty("srLastShareDate", now());
-            sh.addProperty("createDate", now()); // today's share counts (A016) take the rows shared today
+            s.insert("shareTimes", "id", obj("_uid", r.uid(), "createDate", now())); // today's share count (A016) counts each share
             sh.addProperty("_count", i(sh, "_count") + 1);
             return ok();
         });
