@@ -212,7 +212,7 @@ public class CustomerJobsTest extends AppTest {
     @Test
     public void quickReportNewCustomerToPickedHouse() throws Exception {
         broker("13820000201");
-        // the same customer to the same house twice: the second report is refused
+        // the same customer to the same house twice: the second report is refused, and leaves him as he was
         for (int attempt = 0; attempt < 2; attempt++) {
             AddCustomActivity add = open(AddCustomActivity.class, new Intent().putExtra("addOrReport", 2));
             click(add, R.id.m_ac_img_add);
@@ -227,13 +227,14 @@ public class CustomerJobsTest extends AppTest {
             RecyclerView picked = add.findViewById(R.id.house_recyclerview);
             assertEquals(1, picked.getAdapter().getItemCount());
 
-            type(add, R.id.m_ac_et_name, "孙先生");
+            type(add, R.id.m_ac_et_name, attempt == 0 ? "孙先生" : "孙女士");
             type(add, R.id.m_ac_et_mobile, "13820002001");
             click(add, R.id.m_btn_ac_add_customer);
             click(dialog().findViewById(R.id.btn_sure));
             if (attempt == 0) waitFor(add::isFinishing);
             else waitFor(() -> "该客户已在莘庄新城报备，不能重复报备".equals(toast()));
         }
+        assertEquals("孙先生", customers("13820002001").getJSONObject(0).getString("CustName"));
         JSONArray orders = new JSONObject(API.getReportOrderList(-1, -1, "13820002001", null, null, -1, 0, 10).toBlocking().first())
                 .getJSONArray("roList");
         assertEquals(1, orders.length());

@@ -105,14 +105,17 @@ final class CustomerApi {
         s.on("NewQuickReport", true, r -> {
             String mobile = r.raw("mobile");
             if (mobile == null || mobile.isEmpty()) return err(400, "请输入客户手机号");
+            // the app reads only the answer's own status: a refused report is refused there, before anything is saved
+            for (JsonElement e : r.list("GardenList")) {
+                JsonObject no = refusal(s, mobile, s.garden(s(e.getAsJsonObject(), "GId")));
+                if (no != null) return no;
+            }
             JsonObject c = s.mine("customers", r, "CustMobile", mobile);
             if (c == null) c = s.insert("customers", "CustId", obj("_uid", r.uid(), "CustMobile", mobile, "CustCrDate", now()));
             fill(s, c, r);
             JsonArray custs = new JsonArray();
             custs.add(obj("CustId", c.get("CustId")));
             JsonArray result = report(s, r, custs, r.list("GardenList"));
-            // the app reads only the answer's own status: a refused report is refused there
-            for (JsonElement e : result) if (i(e.getAsJsonObject(), "status") != 200) return err(i(e.getAsJsonObject(), "status"), s(e.getAsJsonObject(), "msg"));
             JsonObject data = obj("CustId", c.get("CustId"), "czCode", "", "Result", result);
             if (r.num("isEntrust", 0) == 1) data.addProperty("czCode", s(ZApi.create(s, r), "czCode"));
             return obj("data", data, "Result", result, "czCode", data.get("czCode"));
@@ -368,12 +371,10 @@ final class CustomerApi {
                 JsonObject g = s.garden(s(gq, "GId"));
                 JsonObject res = obj("GId", i(gq, "GId"), "CustId", i(cq, "CustId"), "ArriveProtectTime", PROTECT_DAYS,
                         "RoCode", "", "RoId", 0, "UsMobile", g == null ? "" : s(g, "gMobile"));
-                if (c == null || g == null || i(g, "status") != 1) {
-                    res.addProperty("status", 404);
-                    res.addProperty("msg", c == null ? "客户不存在" : "楼盘已下架");
-                } else if (taken(s, s(c, "CustMobile"), s(g, "gId"))) {
-                    res.addProperty("status", 201);
-                    res.addProperty("msg", "该客户已在" + s(g, "gName") + "报备，不能重复报备");
+                JsonObject no = c == null ? err(404, "客户不存在") : refusal(s, s(c, "CustMobile"), g);
+                if (no != null) {
+                    res.addProperty("status", i(no, "status"));
+                    res.addProperty("msg", s(no, "msg"));
                 } else {
                     JsonObject ro = newOrder(s, r, c, g, cq, gq);
                     res.addProperty("RoId", i(ro, "roId"));
@@ -385,6 +386,12 @@ final class CustomerApi {
             }
         }
         return out;
+    }
+
+    /** Why a customer (by phone) can't be reported to a garden, or null when he can. */
+    private static JsonObject refusal(MockServer s, String mobile, JsonObject g) {
+        if (g == null || i(g, "status") != 1) return err(404, "楼盘已下架");
+        return taken(s, mobile, s(g, "gId")) ? err(201, "该客户已在" + s(g, "gName") + "报备，不能重复报备") : null;
     }
 
     /** A customer (by phone) has a live report on a garden, by any broker. */
