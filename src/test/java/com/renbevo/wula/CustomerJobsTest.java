@@ -472,6 +472,7 @@ public class CustomerJobsTest extends AppTest {
         waitFor(() -> "添加客户成功".equals(toast()));
         assertEquals("客户详情", text(record, R.id.tv_detail));
         assertEquals("小林", customers("13820006001").getJSONObject(0).getString("CustName"));
+        assertEquals(0, customers("13820006001").getJSONObject(0).getInt("CustSex")); // none sent: the form's default, 男
     }
 
     /** Job 27: a butler found by scanning his code is added, a customer entrusted to him and followed in the butler tab. */

@@ -279,7 +279,7 @@ final class CustomerApi {
                 "CustNeedendArea", "CustBuildingTypeAll", "CustHouseTypeAll", "CustNeedProv", "CustNeedProvId", "NeedCounty"}) {
             if (!c.has(k)) c.addProperty(k, "");
         }
-        if (!c.has("CustSex")) c.addProperty("CustSex", 1);
+        if (!c.has("CustSex")) c.addProperty("CustSex", 0);
         if (!c.has("CustGarde")) c.addProperty("CustGarde", 0);
     }
 
