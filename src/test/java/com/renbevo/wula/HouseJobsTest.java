@@ -176,6 +176,11 @@ public class HouseJobsTest extends AppTest {
         tags.getChildAt(0).performClick(); // 全部
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals("浦东新区/89-143㎡", text(row(rows, 0), R.id.item_house_area));
+        // 滨江雅苑 has a red packet and a reward for visits (the seed's), 徐汇学府 neither
+        for (int id : new int[]{R.id.item_house_bonus, R.id.item_house_tag1, R.id.item_house_tag2}) {
+            assertEquals(View.VISIBLE, row(rows, 0).findViewById(id).getVisibility());
+            assertEquals(View.GONE, row(rows, 1).findViewById(id).getVisibility());
+        }
 
         click(list.findViewById(R.id.tv_money));
         click(list.findViewById(R.id.radio_totalprice));
@@ -285,6 +290,7 @@ public class HouseJobsTest extends AppTest {
         TextView name = details.findViewById(R.id.tv_house_name);
         waitFor(() -> "滨江雅苑".equals(name.getText().toString()));
         assertEquals("85000元/㎡", ((TextView) details.findViewById(R.id.tv_house_price)).getText().toString());
+        assertTrue(text(details, R.id.tv_garden_entrust).matches("今日已有 \\d+ 人委托成功")); // the garden's entrusts of today
         assertTrue(((TextView) details.findViewById(R.id.tv_house_money_comm)).getText().toString().startsWith(details.getString(R.string.login_auth_show)));
 
         click(details.findViewById(R.id.btn_call));
@@ -490,11 +496,7 @@ public class HouseJobsTest extends AppTest {
         row(gardens, 0).findViewById(R.id.tv_garden_detail).performClick();
         assertEquals("1001", shadowOf(special).getNextStartedActivity().getStringExtra("gid"));
 
-        TabHostActivity home = open(TabHostActivity.class, new Intent());
-        TextView week = home.findViewById(R.id.tv_main_rank);
-        waitFor(() -> week.getText().toString().startsWith("本周："));
-        click(week);
-        RankActivity rank = open(shadowOf(home).getNextStartedActivity(), RankActivity.class);
+        RankActivity rank = rankOfTheWeek();
         assertEquals("1", text(rank, R.id.tv_sign_num)); // the week's deposits: the deal's order
         RecyclerView ranking = rank.findViewById(R.id.recyclerview);
         waitFor(() -> ranking.getAdapter().getItemCount() > 0);
@@ -520,6 +522,19 @@ public class HouseJobsTest extends AppTest {
         row(lessons, 0).performClick();
         Intent web = shadowOf(classroom).getNextStartedActivity();
         assertEquals("新人经纪人入门", web.getStringExtra("title"));
+
+        // the header's rate counts the brokers ahead in the week's reports: one without reports reads another
+        loginAs("13810001902");
+        assertTrue(!text(rank, R.id.tv_rank_rate).equals(text(rankOfTheWeek(), R.id.tv_rank_rate)));
+    }
+
+    /** The rank screen as the home tab's line of the broker's week opens it. */
+    private static RankActivity rankOfTheWeek() {
+        TabHostActivity home = open(TabHostActivity.class, new Intent());
+        TextView week = home.findViewById(R.id.tv_main_rank);
+        waitFor(() -> week.getText().toString().startsWith("本周："));
+        click(week);
+        return open(shadowOf(home).getNextStartedActivity(), RankActivity.class);
     }
 
     // ---------------------------------------------------------------- job 20

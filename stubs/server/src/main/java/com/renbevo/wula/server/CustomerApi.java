@@ -31,6 +31,9 @@ final class CustomerApi {
     /** Days a report protects the customer before the visit must happen. */
     private static final int PROTECT_DAYS = 3;
 
+    /** The statuses from the deposit on (a deposit is stored as 56), as the customer tab's 下定 count takes them. */
+    private static final int[] PAID = {56, 60, 61, 65, 70, 75, 76, 77, 80};
+
     private CustomerApi() {
     }
 
@@ -102,14 +105,17 @@ final class CustomerApi {
         s.on("NewQuickReport", true, r -> {
             String mobile = r.raw("mobile");
             if (mobile == null || mobile.isEmpty()) return err(400, "请输入客户手机号");
+            // the app reads only the answer's own status: a refused report is refused there, before anything is saved
+            for (JsonElement e : r.list("GardenList")) {
+                JsonObject no = refusal(s, mobile, s.garden(s(e.getAsJsonObject(), "GId")));
+                if (no != null) return no;
+            }
             JsonObject c = s.mine("customers", r, "CustMobile", mobile);
             if (c == null) c = s.insert("customers", "CustId", obj("_uid", r.uid(), "CustMobile", mobile, "CustCrDate", now()));
             fill(s, c, r);
             JsonArray custs = new JsonArray();
             custs.add(obj("CustId", c.get("CustId")));
             JsonArray result = report(s, r, custs, r.list("GardenList"));
-            // the app reads only the answer's own status: a refused report is refused there
-            for (JsonElement e : result) if (i(e.getAsJsonObject(), "status") != 200) return err(i(e.getAsJsonObject(), "status"), s(e.getAsJsonObject(), "msg"));
             JsonObject data = obj("CustId", c.get("CustId"), "czCode", "", "Result", result);
             if (r.num("isEntrust", 0) == 1) data.addProperty("czCode", s(ZApi.create(s, r), "czCode"));
             return obj("data", data, "Result", result, "czCode", data.get("czCode"));
@@ -177,7 +183,7 @@ final class CustomerApi {
                 row.addProperty("numByVisitOver", String.valueOf(count(all, 20)));
                 row.addProperty("numByUnPayment", String.valueOf(count(all, 25, 40)));
             } else if (code.equals("A016")) {
-                List<JsonObject> shares = StoreApi.today(s.mine("shares", r));
+                List<JsonObject> shares = StoreApi.today(s.mine("shareTimes", r));
                 row.addProperty("visitNum", String.valueOf(StoreApi.today(s.mine("visits", r)).size()));
                 row.addProperty("browseNum", String.valueOf(StoreApi.today(s.mine("visits", r)).size()));
                 row.addProperty("shareNum", String.valueOf(shares.size()));
@@ -192,10 +198,12 @@ final class CustomerApi {
                 for (JsonObject ro : in) if (!s(ro, "visitDate").isEmpty()) visited++;
                 row.addProperty("reportNum", String.valueOf(in.size()));
                 row.addProperty("vistedNum", String.valueOf(visited));
-                row.addProperty("peymentNum", String.valueOf(count(in, 56, 60, 61, 65, 70, 75, 76, 77, 80)));
+                row.addProperty("peymentNum", String.valueOf(count(in, PAID)));
                 row.addProperty("dealNum", String.valueOf(count(in, 80)));
                 row.addProperty("frozenNum", String.valueOf(count(in, 80)));
-                row.addProperty("passNum", 0);
+                // the brokers ahead of the user in the ranking of the period's reports (GetTopRankingList)
+                row.addProperty("passNum", s.table("users").stream().filter(u -> s.select("reports", o -> i(o, "_uid") == i(u, "id")
+                        && within(s(o, "createDate").substring(0, 10), from, to)).size() > in.size()).count());
                 row.addProperty("totalUserNum", s.table("users").size());
             }
             JsonArray rows = new JsonArray();
@@ -209,7 +217,7 @@ final class CustomerApi {
                 JsonObject g = s.garden(s(ro, "gId"));
                 if (s(ro, "custId").equals(r.raw("custID")) && g != null && !gs.contains(g)) gs.add(g);
             }
-            return obj("GardenList", HomeApi.items(page(gs, r)));
+            return obj("GardenList", HomeApi.items(s, page(gs, r)));
         });
 
         // the city's brokers ranked by reports (1), visits (2), deposits (3) or deals (5) in the period
@@ -271,7 +279,7 @@ final class CustomerApi {
                 "CustNeedendArea", "CustBuildingTypeAll", "CustHouseTypeAll", "CustNeedProv", "CustNeedProvId", "NeedCounty"}) {
             if (!c.has(k)) c.addProperty(k, "");
         }
-        if (!c.has("CustSex")) c.addProperty("CustSex", 1);
+        if (!c.has("CustSex")) c.addProperty("CustSex", 0);
         if (!c.has("CustGarde")) c.addProperty("CustGarde", 0);
     }
 
@@ -363,12 +371,10 @@ final class CustomerApi {
                 JsonObject g = s.garden(s(gq, "GId"));
                 JsonObject res = obj("GId", i(gq, "GId"), "CustId", i(cq, "CustId"), "ArriveProtectTime", PROTECT_DAYS,
                         "RoCode", "", "RoId", 0, "UsMobile", g == null ? "" : s(g, "gMobile"));
-                if (c == null || g == null || i(g, "status") != 1) {
-                    res.addProperty("status", 404);
-                    res.addProperty("msg", c == null ? "客户不存在" : "楼盘已下架");
-                } else if (taken(s, s(c, "CustMobile"), s(g, "gId"))) {
-                    res.addProperty("status", 201);
-                    res.addProperty("msg", "该客户已在" + s(g, "gName") + "报备，不能重复报备");
+                JsonObject no = c == null ? err(404, "客户不存在") : refusal(s, s(c, "CustMobile"), g);
+                if (no != null) {
+                    res.addProperty("status", i(no, "status"));
+                    res.addProperty("msg", s(no, "msg"));
                 } else {
                     JsonObject ro = newOrder(s, r, c, g, cq, gq);
                     res.addProperty("RoId", i(ro, "roId"));
@@ -380,6 +386,12 @@ final class CustomerApi {
             }
         }
         return out;
+    }
+
+    /** Why a customer (by phone) can't be reported to a garden, or null when he can. */
+    private static JsonObject refusal(MockServer s, String mobile, JsonObject g) {
+        if (g == null || i(g, "status") != 1) return err(404, "楼盘已下架");
+        return taken(s, mobile, s(g, "gId")) ? err(201, "该客户已在" + s(g, "gName") + "报备，不能重复报备") : null;
     }
 
     /** A customer (by phone) has a live report on a garden, by any broker. */
@@ -443,6 +455,8 @@ final class CustomerApi {
         String statuses = r.str("roStatus", r.str("flStatus", ""));
         List<String> wanted = new ArrayList<>();
         for (String st : statuses.split(",")) if (!st.trim().isEmpty()) wanted.add(st.trim());
+        // the 下定 list (50) takes the orders its count (peymentNum) takes
+        if (history && wanted.remove("50")) for (int st : PAID) wanted.add(String.valueOf(st));
         String q = r.str("custInfo"), from = r.str("flBeginDate", ""), to = r.str("flEndDate", "");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject ro : s.mine("reports", r)) {

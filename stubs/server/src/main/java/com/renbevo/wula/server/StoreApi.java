@@ -78,7 +78,7 @@ final class StoreApi {
             if (sh == null) sh = s.insert("shares", "srId", obj("_uid", r.uid(), "srType", Integer.parseInt(type), "srRelationId", rel,
                     "srRelationName", relationName(s, type, rel), "srVisitNum", 0, "srIsNew", 1, "_count", 0));
             sh.addProperty("srLastShareDate", now());
-            sh.addProperty("createDate", now()); // today's share counts (A016) take the rows shared today
+            s.insert("shareTimes", "id", obj("_uid", r.uid(), "createDate", now())); // today's share count (A016) counts each share
             sh.addProperty("_count", i(sh, "_count") + 1);
             return ok();
         });
@@ -208,7 +208,7 @@ final class StoreApi {
                 if (cls == null || cls.isEmpty() || s(src, "Classify").equals(cls)) gs.add(s.garden(s(src, "GId")));
             }
             Collections.reverse(gs);
-            return obj("GardenList", HomeApi.items(page(gs, r)), "qrUrl", s.base + "files/seed-qr-" + s(r.user, "shopId") + ".png");
+            return obj("GardenList", HomeApi.items(s, page(gs, r)), "qrUrl", s.base + "files/seed-qr-" + s(r.user, "shopId") + ".png");
         });
 
         // ------------------------------------------------------------ circle
@@ -461,7 +461,7 @@ final class StoreApi {
             names.add(s(g, "gName"));
         }
         o.addProperty("garden", String.join(",", names));
-        o.add("GardenList", HomeApi.items(gs));
+        o.add("GardenList", HomeApi.items(s, gs));
         return o;
     }
 
