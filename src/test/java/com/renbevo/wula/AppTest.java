@@ -23,6 +23,7 @@ import com.renbevo.wula.utils.GsonConvert;
 
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -31,9 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import rx.plugins.RxJavaHooks;
 
 /**
  * Base of the app's tests: one replacement backend for the whole run, the app pointed at it before
@@ -42,6 +45,21 @@ import butterknife.internal.DebouncingOnClickListener;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static MockServer server;
+    /** The app's background work (its requests and their answers) scheduled on Rx's threads and not yet done. */
+    private static final AtomicInteger running = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            running.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    running.decrementAndGet();
+                }
+            };
+        });
+    }
 
     @BeforeClass
     public static void startBackend() {
@@ -60,6 +78,15 @@ public abstract class AppTest {
         Field city = LocalStorage.class.getDeclaredField("currentSelectCity");
         city.setAccessible(true);
         city.set(LocalStorage.getInstance(), null);
+    }
+
+    /**
+     * Lets the requests that still run answer on this test's screens, and runs what they post, so that
+     * no answer lands on the main looper after the test's reset (in the next test's set-up).
+     */
+    @After
+    public void settle() {
+        waitFor(() -> running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /**
