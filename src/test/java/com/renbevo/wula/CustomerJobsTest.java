@@ -373,9 +373,6 @@ public class CustomerJobsTest extends AppTest {
             click(apply, R.id.ac_btn_ok);
             waitFor(apply::isFinishing);
             assertEquals(step[1], order(roId).getString("roStatus"));
-            // this week's 下定 lists the deposited order, as its count does
-            ListView signed = open(CustomerStatusActivity.class, new Intent().putExtra("flag", 3).putExtra("statisticsType", "0")).findViewById(R.id.pull_listview);
-            waitFor(() -> signed.getAdapter() != null && signed.getAdapter().getCount() == 1);
         }
         JSONObject wallet = new JSONObject(API.getWalletByA(10, 0, null).toBlocking().first());
         assertEquals(15000, wallet.getDouble("ReportWithdrawMoney"), 0.01);
@@ -386,6 +383,10 @@ public class CustomerJobsTest extends AppTest {
         TabHostActivity deals = open(TabHostActivity.class, new Intent().putExtra(TabHostActivity.EXTRA_MENU, TabHostActivity.MENU_CUSTOMER));
         waitFor(() -> deals.findViewById(R.id.tv_deal_num) != null && "1".equals(text(deals, R.id.tv_deal_num)));
         assertEquals("1", text(deals, R.id.tv_sign_num));
+        // the week's 下定 lists the deposited order, as its count does
+        click(deals, R.id.ll_sign);
+        ListView signed = next(deals, CustomerStatusActivity.class).findViewById(R.id.pull_listview);
+        waitFor(() -> signed.getAdapter() != null && signed.getAdapter().getCount() == 1);
     }
 
     /** Job 24: the week's counts of the customer tab open the orders that reached that status. */
