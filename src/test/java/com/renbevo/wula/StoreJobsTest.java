@@ -273,7 +273,7 @@ public class StoreJobsTest extends AppTest {
         SelectPostActivity templates = Robolectric.buildActivity(SelectPostActivity.class).setup().get();
         GridView grid = templates.findViewById(R.id.m_gv_post_image);
         waitFor(() -> grid.getAdapter().getCount() == 2);
-        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 1, 1); // 经典: a template of the Up layout (ptType 2)
         SelectHouseActivity houses = open(shadowOf(templates).getNextStartedActivity(), SelectHouseActivity.class);
         houses.findViewById(R.id.title_right_textview).performClick();
         assertEquals("请选择楼盘", ShadowToast.getTextOfLatestToast());
@@ -282,7 +282,7 @@ public class StoreJobsTest extends AppTest {
         row(list, 0).findViewById(R.id.iv_select).performClick();
         houses.findViewById(R.id.title_right_textview).performClick();
         Intent toMake = shadowOf(houses).getNextStartedActivity();
-        assertEquals("1", toMake.getStringExtra("ptId"));
+        assertEquals("2", toMake.getStringExtra("ptId"));
 
         MadePostActivity make = open(toMake, MadePostActivity.class);
         waitFor(() -> make.getSupportFragmentManager().findFragmentById(R.id.frame_layout) != null);
