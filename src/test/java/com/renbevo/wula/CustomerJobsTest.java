@@ -65,7 +65,6 @@ import com.renbevo.wula.viewmodel.CustomerEntrustModel;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,9 +119,7 @@ public class CustomerJobsTest extends AppTest {
 
     /** Opens the screen the activity started last (it must be of this type). */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(shadowOf(from).getNextStartedActivity(), type);
     }
 
     /** Hands a finished screen's result back to the screen that started it. */

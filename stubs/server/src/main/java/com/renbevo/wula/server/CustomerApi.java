@@ -190,10 +190,7 @@ final class CustomerApi {
             } else {
                 String from = r.str("startDate", ""), to = r.str("endDate", "");
                 List<JsonObject> in = new ArrayList<>();
-                for (JsonObject ro : all) {
-                    String day = s(ro, "createDate").substring(0, 10);
-                    if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) in.add(ro);
-                }
+                for (JsonObject ro : all) if (within(s(ro, "createDate").substring(0, 10), from, to)) in.add(ro);
                 int visited = 0;
                 for (JsonObject ro : in) if (!s(ro, "visitDate").isEmpty()) visited++;
                 row.addProperty("reportNum", String.valueOf(in.size()));
@@ -465,7 +462,7 @@ final class CustomerApi {
                 for (JsonElement e : ro.getAsJsonArray("flowList")) {
                     String day = s(e.getAsJsonObject(), "createDate").substring(0, 10);
                     reached |= (wanted.isEmpty() || wanted.contains(s(e.getAsJsonObject(), "status")))
-                            && (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
+                            && within(day, from, to);
                 }
                 if (!reached) continue;
             } else if (!wanted.isEmpty() && !wanted.contains(s(ro, "roStatus"))) continue;
