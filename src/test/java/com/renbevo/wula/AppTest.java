@@ -46,7 +46,7 @@ import rx.plugins.RxJavaHooks;
 public abstract class AppTest {
     protected static MockServer server;
     /** The app's background work (its requests and their answers) scheduled on Rx's threads and not yet done. */
-    private static final AtomicInteger running = new AtomicInteger();
+    protected static final AtomicInteger running = new AtomicInteger();
 
     static {
         RxJavaHooks.setOnScheduleAction(action -> {

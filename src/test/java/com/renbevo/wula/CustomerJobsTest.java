@@ -129,7 +129,9 @@ public class CustomerJobsTest extends AppTest {
         idle();
     }
 
+    /** Searches as a user does: once the screen's first page has come (else it may land after the search's answer). */
     private static void search(Activity a, String key) {
+        waitFor(() -> running.get() == 0);
         type(a, R.id.title_et_search, key);
         ((EditText) a.findViewById(R.id.title_et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
