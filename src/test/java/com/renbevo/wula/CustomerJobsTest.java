@@ -24,8 +24,12 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.renbevo.wula.data.net.IHttpRequest;
 import com.renbevo.wula.data.repository.CustomerRepository;
+import com.renbevo.wula.data.repository.ZRequestRepository;
 import com.renbevo.wula.dialog.CommonDialog;
 import com.renbevo.wula.entity.DemandResultEntity;
 import com.renbevo.wula.entity.UserEntity;
@@ -58,6 +62,7 @@ import com.renbevo.wula.module.visitor.MyVisitorActivity;
 import com.renbevo.wula.module.visitor.VisitorRecordActivity;
 import com.renbevo.wula.module.visitor.VisitorWechatDetailActivity;
 import com.renbevo.wula.module.tab.TabHostActivity;
+import com.renbevo.wula.server.MockServer;
 import com.renbevo.wula.utils.GsonConvert;
 import com.renbevo.wula.utils.SharedPreferencesUtils;
 import com.renbevo.wula.viewmodel.CustomerEntrustModel;
@@ -70,9 +75,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -107,6 +116,16 @@ public class CustomerJobsTest extends AppTest {
         post.getOutputStream().write(new JSONObject().put("shopid", shopId).put("type", 1).put("relationid", gId)
                 .put("wcOpenID", "wx-open-id").put("wcNickName", "小林").put("secondLen", seconds).toString().getBytes(StandardCharsets.UTF_8));
         assertEquals(200, new JSONObject(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getInt("status"));
+    }
+
+    /** Dates a stored row (and its steps) back by days, as if it had been made then: the backend dates rows by its clock. */
+    private static void backdate(String table, String key, Object value, int days) throws Exception {
+        Method find = MockServer.class.getDeclaredMethod("find", String.class, String.class, Object.class);
+        find.setAccessible(true);
+        JsonObject row = (JsonObject) find.invoke(server, table, key, value);
+        String then = LocalDateTime.now().minusDays(days).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        row.addProperty(row.has("createTime") ? "createTime" : "createDate", then);
+        if (row.has("flowList")) for (JsonElement step : row.getAsJsonArray("flowList")) step.getAsJsonObject().addProperty("createDate", then);
     }
 
     private static JSONObject order(int roId) throws Exception {
@@ -388,20 +407,30 @@ public class CustomerJobsTest extends AppTest {
         waitFor(() -> signed.getAdapter() != null && signed.getAdapter().getCount() == 1);
     }
 
-    /** Job 24: the week's counts of the customer tab open the orders that reached that status. */
+    /** Job 24: the week's counts of the customer tab open the orders that reached that status in the week. */
     @Test
     public void customerTabCountsOpenOrdersOfThatStatus() throws Exception {
         broker("13820000402");
-        report("吴先生", "13820004021", 1001);
+        int old = report("吴先生", "13820004021", 1001);
         report("郑女士", "13820004022", 1003);
         TabHostActivity host = open(TabHostActivity.class, new Intent().putExtra(TabHostActivity.EXTRA_MENU, TabHostActivity.MENU_CUSTOMER));
         waitFor(() -> host.findViewById(R.id.tv_report_num) != null && "2".equals(text(host, R.id.tv_report_num)));
         click(host, R.id.ll_arrive);
         assertEquals("暂无到访", toast());
-        click(host, R.id.ll_report);
-        CustomerStatusActivity status = next(host, CustomerStatusActivity.class);
+        // reported last week and visited this week: the week's 到访, not its 报备, in the counts as in their lists
+        backdate("reports", "roId", old, 8);
+        API.updateReportArrive(old, null, "陈经理", "13820004009", "一般", "", LocalDate.now().toString(), "").toBlocking().first();
+        TabHostActivity week = open(TabHostActivity.class, new Intent().putExtra(TabHostActivity.EXTRA_MENU, TabHostActivity.MENU_CUSTOMER));
+        waitFor(() -> week.findViewById(R.id.tv_arrive_num) != null && "1".equals(text(week, R.id.tv_arrive_num)));
+        assertEquals("1", text(week, R.id.tv_report_num));
+        click(week, R.id.ll_arrive);
+        ListView visited = next(week, CustomerStatusActivity.class).findViewById(R.id.pull_listview);
+        waitFor(() -> visited.getAdapter() != null && visited.getAdapter().getCount() == 1);
+        assertEquals("吴先生", ((TextView) row(visited, 0).findViewById(R.id.m_tv_customer_name)).getText().toString());
+        click(week, R.id.ll_report);
+        CustomerStatusActivity status = next(week, CustomerStatusActivity.class);
         ListView rows = status.findViewById(R.id.pull_listview);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         assertEquals("郑女士", ((TextView) row(rows, 0).findViewById(R.id.m_tv_customer_name)).getText().toString());
         click(row(rows, 0).findViewById(R.id.m_tv_event)); // 到访 opens the arrival form
         next(status, ConfirmArriveActivity.class);
@@ -512,8 +541,15 @@ public class CustomerJobsTest extends AppTest {
         waitFor(() -> text(entrusted, R.id.tv_name).equals("蒋先生"));
         assertEquals("管家小周", text(entrusted, R.id.tv_entrust));
 
+        // one entrusted 40 days ago is in 全部, not in 本月: in the tab's counts and in the list they open
+        ZRequestRepository.getInstance().addCustomer("沈先生", "13820007003", "上海市", "0", "0", "", null, new ArrayList<>(), null).toBlocking().first();
+        backdate("zcustomers", "czMobile", "13820007003", 40);
+        TabLayout period = tab.findViewById(R.id.tablayout);
+        period.getTabAt(1).select();
+        waitFor(() -> text(tab, R.id.tv_entrust_number).equals("1"));
         click(tab, R.id.ll_entrust_number);
         ButlerCustomerListActivity list = next(tab, ButlerCustomerListActivity.class);
+        assertEquals("本月", text(list, R.id.title_right_textview));
         waitFor(() -> text(list, R.id.tv_tips).equals("已委托客户1人"));
         // his butler follows him: 跟进中, not 成交
         click(tab, R.id.ll_follow_number);
@@ -527,6 +563,8 @@ public class CustomerJobsTest extends AppTest {
         CustomerEntrustModel answer = ViewModelProviders.of(dealt).get(CustomerEntrustModel.class);
         waitFor(() -> answer.dataListObserve.getValue() != null);
         assertEquals("成交客户0人", text(dealt, R.id.tv_tips));
+        period.getTabAt(0).select();
+        waitFor(() -> text(tab, R.id.tv_entrust_number).equals("2"));
     }
 
     /** Job 27 rule: a report to a house served by butlers is an entrust, sent to the butler picked from mine. */
@@ -569,6 +607,6 @@ public class CustomerJobsTest extends AppTest {
         click(entrusted, R.id.ll_order);
         RecyclerView steps = next(entrusted, ButlerCustomerOrderActivity.class).findViewById(R.id.recyclerview);
         waitFor(() -> steps.getAdapter().getItemCount() == 1);
-        assertTrue(text(row(steps, 0), R.id.tv_info).startsWith("已报备\n报备客户：韩女士"));
+        assertTrue(text(row(steps, 0), R.id.tv_info).startsWith("已报备\n报备客户：韩女士\n有效期至：" + LocalDate.now().plusDays(3)));
     }
 }

@@ -192,6 +192,11 @@ public class WalletJobsTest extends AppTest {
             ListView billList = bills.findViewById(R.id.listview_bill);
             waitFor(() -> billList.getAdapter().getCount() == 1);
             assertEquals("12000", text(bills, R.id.tv_commssion));
+            // 佣金 shows the picked bills' sum, 奖金 the amount field; back on 佣金 its bills are still withdrawn
+            clickLater(bills, R.id.ll_reward);
+            assertTrue(bills.findViewById(R.id.et_input_money).isShown() && !bills.findViewById(R.id.tv_withdraw_money).isShown());
+            clickLater(bills, R.id.ll_commssion);
+            assertTrue(bills.findViewById(R.id.tv_withdraw_money).isShown() && bills.findViewById(R.id.btn_withdraw).isShown());
             billList.performItemClick(null, 0, 0);
             assertEquals("12000", text(bills, R.id.tv_withdraw_money));
             clickLater(bills, R.id.btn_withdraw);

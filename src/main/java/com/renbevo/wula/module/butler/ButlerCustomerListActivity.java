@@ -89,9 +89,11 @@ public class ButlerCustomerListActivity extends BaseActivity {
     @Override
     protected void initTitleBar() {
         selectPosition = getIntent().getIntExtra("selectPosition", 0);
+        dateFlag = getIntent().getIntExtra("dateFlag", 0);
         // This order matters. refreshDataView uses mAdapter, and the tab listener and the first
         // load both use mViewModel, so both must exist before initTablayout and the load below.
         initTopbar();
+        changeTopbarText(dateFlag);
         initRecyclerview();
         initObserve();
         initTablayout();

@@ -317,7 +317,7 @@ public class NewTakeCaseActivity extends BaseMvpActivity<NewTakeCaseView, NewTak
                 // Switching back to commissions is refused while a reward page is still loading.
                 if (mRefreshLayout.isLoading()) return;
                 curIndex = 0;
-                btnWithdraw.setVisibility(View.GONE);
+                btnWithdraw.setVisibility(View.VISIBLE);
                 mBillListView.setVisibility(View.VISIBLE);
                 mRefreshLayout.setVisibility(View.GONE);
 

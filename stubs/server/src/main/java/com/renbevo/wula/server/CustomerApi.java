@@ -29,10 +29,10 @@ import static com.renbevo.wula.server.MockServer.s;
 final class CustomerApi {
 
     /** Days a report protects the customer before the visit must happen. */
-    private static final int PROTECT_DAYS = 3;
+    static final int PROTECT_DAYS = 3;
 
     /** The statuses from the deposit on (a deposit is stored as 56), as the customer tab's 下定 count takes them. */
-    private static final int[] PAID = {56, 60, 61, 65, 70, 75, 76, 77, 80};
+    private static final List<String> PAID = Arrays.asList("56", "60", "61", "65", "70", "75", "76", "77", "80");
 
     private CustomerApi() {
     }
@@ -189,15 +189,14 @@ final class CustomerApi {
                 row.addProperty("shareNum", String.valueOf(shares.size()));
             } else {
                 String from = r.str("startDate", ""), to = r.str("endDate", "");
-                List<JsonObject> in = new ArrayList<>();
-                for (JsonObject ro : all) if (within(s(ro, "createDate").substring(0, 10), from, to)) in.add(ro);
-                int visited = 0;
-                for (JsonObject ro : in) if (!s(ro, "visitDate").isEmpty()) visited++;
+                // the orders that reached each status in the period, as the lists they open (CustomerStatusActivity) take them
+                List<JsonObject> in = reached(all, Collections.singletonList("5"), from, to);
+                int dealt = reached(all, Collections.singletonList("80"), from, to).size();
                 row.addProperty("reportNum", String.valueOf(in.size()));
-                row.addProperty("vistedNum", String.valueOf(visited));
-                row.addProperty("peymentNum", String.valueOf(count(in, PAID)));
-                row.addProperty("dealNum", String.valueOf(count(in, 80)));
-                row.addProperty("frozenNum", String.valueOf(count(in, 80)));
+                row.addProperty("vistedNum", String.valueOf(reached(all, Collections.singletonList("25"), from, to).size()));
+                row.addProperty("peymentNum", String.valueOf(reached(all, PAID, from, to).size()));
+                row.addProperty("dealNum", String.valueOf(dealt));
+                row.addProperty("frozenNum", String.valueOf(dealt));
                 // the brokers ahead of the user in the ranking of the period's reports (GetTopRankingList)
                 row.addProperty("passNum", s.table("users").stream().filter(u -> s.select("reports", o -> i(o, "_uid") == i(u, "id")
                         && within(s(o, "createDate").substring(0, 10), from, to)).size() > in.size()).count());
@@ -248,7 +247,7 @@ final class CustomerApi {
         });
     }
 
-    private static boolean within(String day, String from, String to) {
+    static boolean within(String day, String from, String to) {
         return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
     }
 
@@ -453,19 +452,11 @@ final class CustomerApi {
         List<String> wanted = new ArrayList<>();
         for (String st : statuses.split(",")) if (!st.trim().isEmpty()) wanted.add(st.trim());
         // the 下定 list (50) takes the orders its count (peymentNum) takes
-        if (history && wanted.remove("50")) for (int st : PAID) wanted.add(String.valueOf(st));
+        if (history && wanted.remove("50")) wanted.addAll(PAID);
         String q = r.str("custInfo"), from = r.str("flBeginDate", ""), to = r.str("flEndDate", "");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject ro : s.mine("reports", r)) {
-            if (history) {
-                boolean reached = false;
-                for (JsonElement e : ro.getAsJsonArray("flowList")) {
-                    String day = s(e.getAsJsonObject(), "createDate").substring(0, 10);
-                    reached |= (wanted.isEmpty() || wanted.contains(s(e.getAsJsonObject(), "status")))
-                            && within(day, from, to);
-                }
-                if (!reached) continue;
-            } else if (!wanted.isEmpty() && !wanted.contains(s(ro, "roStatus"))) continue;
+        for (JsonObject ro : history ? reached(s.mine("reports", r), wanted, from, to) : s.mine("reports", r)) {
+            if (!history && !wanted.isEmpty() && !wanted.contains(s(ro, "roStatus"))) continue;
             if (r.raw("gId") != null && !s(ro, "gId").equals(r.raw("gId"))) continue;
             if (r.raw("custId") != null && !s(ro, "custId").equals(r.raw("custId"))) continue;
             if (q != null && !s(ro, "custName").contains(q) && !s(ro, "custMobile").contains(q) && !s(ro, "gName").contains(q)) continue;
@@ -480,6 +471,21 @@ final class CustomerApi {
             out.add(o);
         }
         Collections.reverse(out);
+        return out;
+    }
+
+    /** The orders that reached one of the statuses (any, when none is given) within the dates. */
+    private static List<JsonObject> reached(List<JsonObject> orders, List<String> statuses, String from, String to) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject ro : orders) {
+            for (JsonElement e : ro.getAsJsonArray("flowList")) {
+                JsonObject step = e.getAsJsonObject();
+                if ((statuses.isEmpty() || statuses.contains(s(step, "status"))) && within(s(step, "createDate").substring(0, 10), from, to)) {
+                    out.add(ro);
+                    break;
+                }
+            }
+        }
         return out;
     }
 

@@ -36,7 +36,7 @@ final class ZApi {
         s.on("zx/GetZCustomerList", true, r -> {
             String q = r.str("sarchText"), uz = r.str("uzID"), st = r.str("acTypeStatus");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : s.mine("zcustomers", r)) {
+            for (JsonObject c : inPeriod(s, r)) {
                 if (q != null && !s(c, "czName").contains(q) && !s(c, "czMobile").contains(q)) continue;
                 if (uz != null && !uz.isEmpty() && !uz.equals(s(c, "uzId"))) continue;
                 if (r.num("isInvalid", 0) == 1) continue; // entrusted customers are never made invalid here
@@ -106,7 +106,7 @@ final class ZApi {
         });
 
         s.on("GetToZCustKanban", true, r -> {
-            List<JsonObject> cs = s.mine("zcustomers", r);
+            List<JsonObject> cs = inPeriod(s, r);
             int noUz = 0;
             for (JsonObject c : cs) if (s(c, "uzId").isEmpty()) noUz++;
             return obj("data", obj("dealNum", 0, "custNum", cs.size(), "followNum", cs.size() - noUz, "invalidNum", 0,
@@ -173,9 +173,16 @@ final class ZApi {
                     "custCode", s(c, "czCode"), "custName", s(c, "czName"), "custMobile", s(c, "czMobile"), "status", 10,
                     "statusText", "已推荐", "custSex", s(c, "sexText"), "grade", s(c, "gradeText"), "uzId", s(c, "uzId"),
                     "uzMobile", s(c, "uzMobile"), "uzName", s(c, "uzName"), "lastUpdateDate", now(), "source", 1,
-                    "gId", s(g, "gId"), "gName", s(g, "gName"), "reportRemarks", s(c, "action")));
+                    "gId", s(g, "gId"), "gName", s(g, "gName"), "reportRemarks", s(c, "action"),
+                    "visitSafetyDate", StoreApi.addDays(CustomerApi.PROTECT_DAYS)));
         }
         return c;
+    }
+
+    /** The user's entrusted customers, those created within startDate and endDate when sent. */
+    private static List<JsonObject> inPeriod(MockServer s, MockServer.Req r) {
+        String from = r.str("startDate", ""), to = r.str("endDate", "");
+        return s.select("zcustomers", c -> i(c, "_uid") == r.uid() && CustomerApi.within(s(c, "createTime").substring(0, 10), from, to));
     }
 
     private static JsonObject keeper(MockServer s, String key, String value) {
