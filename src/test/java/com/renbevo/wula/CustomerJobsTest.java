@@ -141,6 +141,15 @@ public class CustomerJobsTest extends AppTest {
         return open(shadowOf(from).getNextStartedActivity(), type);
     }
 
+    /** Taps a count of the customer tab; the list it opens comes to hold that many rows. */
+    private static CustomerStatusActivity opens(Activity tab, int count, int rows) {
+        click(tab, count);
+        CustomerStatusActivity status = next(tab, CustomerStatusActivity.class);
+        ListView list = status.findViewById(R.id.pull_listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        return status;
+    }
+
     /** Hands a finished screen's result back to the screen that started it. */
     private static void back(Activity caller, Activity done) {
         assertTrue(done.isFinishing());
@@ -376,9 +385,7 @@ public class CustomerJobsTest extends AppTest {
         TabHostActivity host = open(TabHostActivity.class, new Intent().putExtra(TabHostActivity.EXTRA_MENU, TabHostActivity.MENU_CUSTOMER));
         waitFor(() -> host.findViewById(R.id.tv_customer_no_sign_num) != null && "1".equals(text(host, R.id.tv_customer_no_sign_num)));
         assertEquals("0", text(host, R.id.tv_customer_overdue_num));
-        click(host, R.id.ll_customer_no_sign_num);
-        ListView visited = next(host, CustomerStatusActivity.class).findViewById(R.id.pull_listview);
-        waitFor(() -> visited.getAdapter() != null && visited.getAdapter().getCount() == 1);
+        opens(host, R.id.ll_customer_no_sign_num, 1);
 
         for (String[] step : new String[][]{{"申请下定确认", "56"}, {"申请成交确认", "80"}}) {
             OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("roId", roId).putExtra("custId", order(roId).getInt("custId")));
@@ -402,9 +409,7 @@ public class CustomerJobsTest extends AppTest {
         waitFor(() -> deals.findViewById(R.id.tv_deal_num) != null && "1".equals(text(deals, R.id.tv_deal_num)));
         assertEquals("1", text(deals, R.id.tv_sign_num));
         // the week's 下定 lists the deposited order, as its count does
-        click(deals, R.id.ll_sign);
-        ListView signed = next(deals, CustomerStatusActivity.class).findViewById(R.id.pull_listview);
-        waitFor(() -> signed.getAdapter() != null && signed.getAdapter().getCount() == 1);
+        opens(deals, R.id.ll_sign, 1);
     }
 
     /** Job 24: the week's counts of the customer tab open the orders that reached that status in the week. */
@@ -423,14 +428,10 @@ public class CustomerJobsTest extends AppTest {
         TabHostActivity week = open(TabHostActivity.class, new Intent().putExtra(TabHostActivity.EXTRA_MENU, TabHostActivity.MENU_CUSTOMER));
         waitFor(() -> week.findViewById(R.id.tv_arrive_num) != null && "1".equals(text(week, R.id.tv_arrive_num)));
         assertEquals("1", text(week, R.id.tv_report_num));
-        click(week, R.id.ll_arrive);
-        ListView visited = next(week, CustomerStatusActivity.class).findViewById(R.id.pull_listview);
-        waitFor(() -> visited.getAdapter() != null && visited.getAdapter().getCount() == 1);
+        ListView visited = opens(week, R.id.ll_arrive, 1).findViewById(R.id.pull_listview);
         assertEquals("吴先生", ((TextView) row(visited, 0).findViewById(R.id.m_tv_customer_name)).getText().toString());
-        click(week, R.id.ll_report);
-        CustomerStatusActivity status = next(week, CustomerStatusActivity.class);
+        CustomerStatusActivity status = opens(week, R.id.ll_report, 1);
         ListView rows = status.findViewById(R.id.pull_listview);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         assertEquals("郑女士", ((TextView) row(rows, 0).findViewById(R.id.m_tv_customer_name)).getText().toString());
         click(row(rows, 0).findViewById(R.id.m_tv_event)); // 到访 opens the arrival form
         next(status, ConfirmArriveActivity.class);

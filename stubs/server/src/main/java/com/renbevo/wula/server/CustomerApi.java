@@ -461,8 +461,7 @@ final class CustomerApi {
             if (r.raw("custId") != null && !s(ro, "custId").equals(r.raw("custId"))) continue;
             if (q != null && !s(ro, "custName").contains(q) && !s(ro, "custMobile").contains(q) && !s(ro, "gName").contains(q)) continue;
             if (r.num("FrozenMoney", 0) == 1 && d(ro, "frozenMoney") <= 0 && i(ro, "roStatus") != 80) continue;
-            String day = s(ro, "createDate").substring(0, 10);
-            if (!history && (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0)) continue;
+            if (!history && !within(s(ro, "createDate").substring(0, 10), from, to)) continue;
             JsonObject o = pub(ro);
             o.addProperty("CustId", i(ro, "custId"));
             o.addProperty("CustName", s(ro, "custName"));

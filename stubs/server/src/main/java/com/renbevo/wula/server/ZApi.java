@@ -182,7 +182,9 @@ final class ZApi {
     /** The user's entrusted customers, those created within startDate and endDate when sent. */
     private static List<JsonObject> inPeriod(MockServer s, MockServer.Req r) {
         String from = r.str("startDate", ""), to = r.str("endDate", "");
-        return s.select("zcustomers", c -> i(c, "_uid") == r.uid() && CustomerApi.within(s(c, "createTime").substring(0, 10), from, to));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : s.mine("zcustomers", r)) if (CustomerApi.within(s(c, "createTime").substring(0, 10), from, to)) out.add(c);
+        return out;
     }
 
     private static JsonObject keeper(MockServer s, String key, String value) {
