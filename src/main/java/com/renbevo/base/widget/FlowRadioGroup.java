@@ -24,7 +24,7 @@ public class FlowRadioGroup extends RadioGroup {
         //得到设置的最大宽度
         int maxWidth = MeasureSpec.getSize(widthMeasureSpec);
         //用于计算左边两个childView的距离
-        int curWidth = 0;
+        int curWidth = 10;
         //用于计算高度和Y方向的间距
         int curHeight = 30;
         //当前所在行
@@ -89,7 +89,7 @@ public class FlowRadioGroup extends RadioGroup {
             heightTotal = (cHeight + paddingTop) * mFlowTop + cHeight + paddingTop;
             //当前子视图总宽度 超过 控件的宽度 则换行
             if (widthTotal > mFlowWidth) {
-                // At width 300 with 100px children, totals run 110, 230, 340. The third child
+                // At width 300 with 100px children, totals run 120, 230, 340. The third child
                 // wraps and is placed at 20..120 on the next row.
                 if (index != 0) {
                     mFlowTop += 1;
