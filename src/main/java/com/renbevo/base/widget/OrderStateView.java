@@ -127,7 +127,7 @@ public class OrderStateView extends View {
         // inside the right padding.
         float allLength = getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - textWidth;
         // Steps are spread evenly across that span.
-        float step = allLength / (stateList.size() - 1);
+        float step = stateList.size() > 1 ? allLength / (stateList.size() - 1) : 0;
         // 圆相对文字左侧的偏移
         float margin = (textWidth - 2 * outerRadius) / 2;
         if (margin < 0) margin = 0;
@@ -139,7 +139,7 @@ public class OrderStateView extends View {
         // The blue bar runs from the first step's center to the current step's center.
         if (currentState > 0) {
             //画完成线部分
-            canvas.drawRect(getPaddingLeft() + textWidth / 2, rectTop, getPaddingLeft() + currentState * step + textWidth / 2, rectTop + lineHeight, mLintPaint);
+            canvas.drawRect(getPaddingLeft() + textWidth / 2, rectTop, getPaddingLeft() + Math.min(currentState, stateList.size() - 1) * step + textWidth / 2, rectTop + lineHeight, mLintPaint);
         }
         for (int index = 0; index < stateList.size(); index++) {
             float cx = index * step;
