@@ -21,11 +21,11 @@ abstract class BasicActivity(layoutId: Int) : AppCompatActivity(layoutId) {
         initObserve()
     }
 
-    fun initView(savedInstanceState: Bundle?) {}
+    open fun initView(savedInstanceState: Bundle?) {}
 
-    fun initStatusView() {}
+    open fun initStatusView() {}
 
-    fun initObserve() {}
+    open fun initObserve() {}
 
     fun showProgress() {
         progressDialog?.show()
