@@ -88,13 +88,17 @@ public class FooterBehavior extends CoordinatorLayout.Behavior<LinearLayout> {
     }
 
     /**
-     * Requires mBottomView, which is set only in onStartNestedScroll. A running show animation is
-     * cancelled first so two never write translationY at once.
+     * Requires mBottomView, which is set only in onStartNestedScroll. Running show and hide
+     * animations are cancelled first so two never write translationY at once.
      */
     public void show() {
         if (mShowAnimator != null) {
             mShowAnimator.cancel();
             mShowAnimator = null;
+        }
+        if (mHideAnimator != null) {
+            mHideAnimator.cancel();
+            mHideAnimator = null;
         }
         mShowAnimator = ValueAnimator.ofFloat(viewY,0f);
         mShowAnimator.setDuration(mDuration);
@@ -115,6 +119,10 @@ public class FooterBehavior extends CoordinatorLayout.Behavior<LinearLayout> {
         if (mHideAnimator != null) {
             mHideAnimator.cancel();
             mHideAnimator = null;
+        }
+        if (mShowAnimator != null) {
+            mShowAnimator.cancel();
+            mShowAnimator = null;
         }
         mHideAnimator = ValueAnimator.ofFloat(0f,viewY);
         mHideAnimator.setDuration(mDuration);
