@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void restartAppLife() {
         final Intent mStartActivity = new Intent(this, LoadingActivity.class);
-        mStartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        mStartActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(mStartActivity);
         finish();
     }
