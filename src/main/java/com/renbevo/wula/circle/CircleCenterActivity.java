@@ -203,9 +203,9 @@ public class CircleCenterActivity extends BaseMvpActivity<CircleCenterView, Circ
         } else {
             emptyView.setVisibility(View.GONE);
             refreshlayout.setVisibility(View.VISIBLE);
-            // Load-more stays enabled, and pageNum advances, only while the adapter holds at least
-            // 10 items in total.
-            if (mCircleAdapter.getData().size() < 10) {
+            // Load-more stays enabled, and pageNum advances, only while the page just returned held
+            // at least 10 items.
+            if (resultlist.size() < 10) {
                 refreshlayout.setEnableLoadmore(false);
             } else {
                 refreshlayout.setEnableLoadmore(true);
