@@ -299,7 +299,7 @@ public class CircleDetailsActivity extends BaseMvpActivity<CircleDetailsView, Ci
         // offset is taken from the top of the long-pressed row.
         mNormalPopup.showAtLocation(view, Gravity.NO_GRAVITY,
                 DensityUtils.getDisplayWidth(this) / 2 - width,
-                loc[1] - mNormalPopup.getHeight());
+                loc[1] - mNormalPopup.getContentView().getMeasuredHeight());
 
     }
 
