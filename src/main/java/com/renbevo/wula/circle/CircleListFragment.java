@@ -214,7 +214,8 @@ public class CircleListFragment extends BaseLazyFragment {
         }
       }
     });
-    //LikeData
+    //LikeData, registered once per fragment like the list below
+    if(!mCircleViewModel.getLikeData().hasObservers()){
     mCircleViewModel.getLikeData().observe(this, new Observer<Integer>() {
       @Override
       public void onChanged(Integer position) {
@@ -234,7 +235,11 @@ public class CircleListFragment extends BaseLazyFragment {
         }
       }
     });
+    }
 
+    // Registered once per fragment, so a recreated view neither adds another observer nor gets the
+    // last list delivered again.
+    if(!mCircleViewModel.getCircleData().hasObservers()){
     mCircleViewModel.getCircleData().observe(this, new Observer<List<CircleEntity>>() {
       @Override
       public void onChanged(List<CircleEntity> entities) {
@@ -244,6 +249,7 @@ public class CircleListFragment extends BaseLazyFragment {
         pageNum = pageNum +1;
       }
     });
+    }
   }
 
   @Override
