@@ -263,7 +263,10 @@ public class CircleSearchActivity extends BaseMvpActivity<CircleSearchView, Circ
     @Override
     public void searchError() {
         // Errors also go through finishRerresh, so the loading indicator stops and the empty view
-        // is updated.
+        // is updated. pageNum is stepped back first so the failed page is requested again.
+        if (!mCircleAdapter.getData().isEmpty()) {
+            pageNum--;
+        }
         finishRerresh();
     }
 
@@ -295,7 +298,7 @@ public class CircleSearchActivity extends BaseMvpActivity<CircleSearchView, Circ
         // Both indicators are finished because either one may be running.
         mRefreshLayout.finishLoadmore();
         mRefreshLayout.finishRefresh();
-        // An empty list shows the empty view. Otherwise pageNum advances once per response. For
+        // An empty list shows the empty view. Otherwise pageNum advances once per successful response. For
         // example, a first response with results moves pageNum from 0 to 1, so the next load asks
         // for page 1.
         if (mCircleAdapter.getData().isEmpty()) {
