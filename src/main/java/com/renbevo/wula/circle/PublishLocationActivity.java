@@ -168,7 +168,7 @@ public class PublishLocationActivity extends BaseActivity {
         refreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                searchNearby(pageNum + 1);
+                searchNearby(pageNum);
             }
         });
         mAdapter = new LocationPoiAdapter();
@@ -244,7 +244,12 @@ public class PublishLocationActivity extends BaseActivity {
                     // The location provider is started before the city name and coordinates are
                     // read.
                     BaiduLocationProvider.getInstance().start();
-                    headerList.add(new PublishPoiEntity(BaiduLocationProvider.getInstance().getLocationCityName()));
+                    PublishPoiEntity cityEntity = new PublishPoiEntity(BaiduLocationProvider.getInstance().getLocationCityName());
+                    headerList.add(cityEntity);
+                    int headerIndex = mAdapter.getData().indexOf(headerList.get(0));
+                    if (headerIndex != -1) {
+                        mAdapter.addData(headerIndex + 1, cityEntity);
+                    }
                     searchNearby();
                 }
             }, new PermissionUtils.ShowPermissionCallBack() {
