@@ -145,7 +145,7 @@ public class CacheDbDao {
 
     /**
      * SQLite REPLACE only overwrites a row on a unique-constraint conflict. cache_table declares
-     * no unique column, so every call adds a row.
+     * no unique column, so rows with the same key are deleted before the new row is added.
      */
     public boolean replace(String key, String extra, Long localExpire, String value) {
         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) return false;
@@ -153,6 +153,7 @@ public class CacheDbDao {
         try {
             database.beginTransaction();
             ContentValues contentValues = getContentValues(key, extra, localExpire, null, value);
+            database.delete(CacheDbHelper.TABLE_CACHE, CacheDbHelper.CACHE_KEY + "=?", new String[]{key});
             database.replace(CacheDbHelper.TABLE_CACHE, null, contentValues);
             database.setTransactionSuccessful();
         } catch (Exception e) {
