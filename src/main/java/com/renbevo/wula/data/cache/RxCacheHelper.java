@@ -125,6 +125,7 @@ public class RxCacheHelper {
                 String cacheValue = CacheManager.getInstance().query(key);
                 if (!TextUtils.isEmpty(cacheValue)) {
                     subscribe.onNext(cacheValue);
+                    subscribe.onCompleted();
                 } else {
                     subscribe.onCompleted();
                 }
