@@ -59,6 +59,7 @@ public class SearchHelper {
                 " " + "where name =?";
         Cursor cursor = db.rawQuery(sql, new String[]{name});
         boolean hasNext = cursor.moveToNext();
+        cursor.close();
         return hasNext;
     }
 
@@ -72,6 +73,7 @@ public class SearchHelper {
         while (cursor.moveToNext()) {
             list.add(cursor.getString(cursor.getColumnIndexOrThrow("name")));
         }
+        cursor.close();
         database.close();
         return list;
     }
@@ -89,6 +91,7 @@ public class SearchHelper {
         while (cursor.moveToNext()) {
             mList.add(cursor.getString(cursor.getColumnIndexOrThrow("name")));
         }
+        cursor.close();
         return mList;
     }
 
