@@ -38,7 +38,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 public class IHttpRequest {
-    private static IHttpRequest instance = null;
+    private static volatile IHttpRequest instance = null;
     private ApiService apiService;
     private LocalStorage localStorage;
 
@@ -69,13 +69,17 @@ public class IHttpRequest {
                 .map(new Func1<ResponseBody, String>() {
                     @Override
                     public String call(ResponseBody responseBody) {
-                        InputStream is = responseBody.byteStream();
-                        Bitmap bitmap = BitmapFactory.decodeStream(is);
-                        String result = null;
-                        if (bitmap != null) {
-                            result = SignatureUtils.GetImageBase64Str(bitmap);
+                        try {
+                            InputStream is = responseBody.byteStream();
+                            Bitmap bitmap = BitmapFactory.decodeStream(is);
+                            String result = null;
+                            if (bitmap != null) {
+                                result = SignatureUtils.GetImageBase64Str(bitmap);
+                            }
+                            return result;
+                        } finally {
+                            responseBody.close();
                         }
-                        return result;
                     }
                 });
     }
@@ -2245,6 +2249,10 @@ public class IHttpRequest {
             if (needEntity!=null){
                 int buildType = 0;
                 for (String build:needEntity.resultBuildList){
+                    if (build.equals("-99")){
+                        buildType = -99;
+                        break;
+                    }
                     buildType += CommonUtil.toDWithInt(build,16);
                 }
                 object.put("buildingType",buildType);
@@ -2256,6 +2264,10 @@ public class IHttpRequest {
                     }
                 }else{
                     for (String room:needEntity.resultRoomList){
+                        if (room.equals("-99")){
+                            houseType = -99;
+                            break;
+                        }
                         houseType += CommonUtil.toDWithInt(room,16);
                     }
                 }
