@@ -45,7 +45,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * Retrofit请求工具
  */
 public class RetrofitUtils {
-    private static RetrofitUtils instance;
+    private static volatile RetrofitUtils instance;
     private static volatile OkHttpClient downloadClient;
     private static volatile OkHttpClient sOkHttpClient;
 
@@ -155,7 +155,9 @@ public class RetrofitUtils {
             try {
                 JSONObject result =  getResponseBodyJson(response);
                 if(result != null && (result.getInt("status") == 403 || result.getInt("status") == 504)) {
+                    ResponseBody bufferedBody = response.peekBody(Long.MAX_VALUE);
                     response.body().close();
+                    response = response.newBuilder().body(bufferedBody).build();
                     //失败后重新请求登录接口,然后再请求
                     Request requestLogin = getLoginRequest();
                     if (requestLogin == null) {
@@ -167,23 +169,27 @@ public class RetrofitUtils {
                         sendLoginReceiver();
                         return response;
                     }
-                    if (responseLogin.isSuccessful()) {
-                        JSONObject resultLogin = getResponseBodyJson(responseLogin);
-                        if (resultLogin != null && resultLogin.getInt("status") == 200) {
-                            UserLiveData.getInstance().setSessionId(resultLogin.getString("sessionid"));
-                            responseLogin.body().close();
-                            JSONObject parameters = getParameters(request.body());
-                            if (parameters != null) {
-                                //重新更新signature, sessionid
-                                parameters.put("signature", SignatureUtils.getSHA1());
-                                parameters.put("sessionid", UserLiveData.getInstance().getSession());
-                                RequestBody formBody = RequestBody.create(JSON, parameters.toString());
-                                Request newRequest = request.newBuilder().method(request.method(), formBody).build();
-                                return chain.proceed(newRequest);
+                    try {
+                        if (responseLogin.isSuccessful()) {
+                            JSONObject resultLogin = getResponseBodyJson(responseLogin);
+                            if (resultLogin != null && resultLogin.getInt("status") == 200) {
+                                UserLiveData.getInstance().setSessionId(resultLogin.getString("sessionid"));
+                                responseLogin.body().close();
+                                JSONObject parameters = getParameters(request.body());
+                                if (parameters != null) {
+                                    //重新更新signature, sessionid
+                                    parameters.put("signature", SignatureUtils.getSHA1());
+                                    parameters.put("sessionid", UserLiveData.getInstance().getSession());
+                                    RequestBody formBody = RequestBody.create(JSON, parameters.toString());
+                                    Request newRequest = request.newBuilder().method(request.method(), formBody).build();
+                                    return chain.proceed(newRequest);
+                                }
+                            } else {
+                                sendLoginReceiver();
                             }
-                        } else {
-                            sendLoginReceiver();
                         }
+                    } finally {
+                        responseLogin.body().close();
                     }
                 }
             }catch (Exception e){
@@ -224,7 +230,7 @@ public class RetrofitUtils {
                 requestBody.writeTo(buf);
                 BufferedInputStream bis = new BufferedInputStream(buf.inputStream());
                 StringBuffer stringBuffer = new StringBuffer();
-                byte[] read = new byte[1024];
+                byte[] read = new byte[(int) buf.size()];
 
                 int bytes = 0;
                 while ((bytes = bis.read(read)) > 0) {
