@@ -46,8 +46,7 @@ public class BackSilentUploadRepository extends BaseRepository {
     public static final int TYPE_GARDEN_SCORE=8;
 
     /**
-     * Set to the record id of the last event in the batch being uploaded. It is passed to
-     * deleteEvent once that upload succeeds.
+     * Set to the record id of the last event in the batch most recently being uploaded.
      */
     private int recordId = 0;
 
@@ -241,6 +240,7 @@ public class BackSilentUploadRepository extends BaseRepository {
     public void uploadStatisticEvent(){
         // Starting from just(0) moves the database read into the chain, so subscribeOn(io) keeps
         // it off the calling thread.
+        final int[] batchRecordId = new int[1];
         Observable.just(0)
                 .map(new Func1<Integer, List<EventBean>>() {
                     @Override
@@ -253,7 +253,8 @@ public class BackSilentUploadRepository extends BaseRepository {
                     public Observable<String> call(List<EventBean> events) {
                         // With no stored events, nothing is uploaded and nothing is deleted.
                         if(events.size()>0){
-                            recordId = events.get(events.size() - 1).getRecordes_id();
+                            batchRecordId[0] = events.get(events.size() - 1).getRecordes_id();
+                            recordId = batchRecordId[0];
                             return AppRepository.getInstance().uploadStatisticEvent(events);
                         }
                         return Observable.empty();
@@ -267,7 +268,7 @@ public class BackSilentUploadRepository extends BaseRepository {
                         try {
                             // Reached only when the upload delivers a result. On error the events
                             // stay stored for the next call.
-                            EventDBHelper.getInstance().deleteEvent(recordId);
+                            EventDBHelper.getInstance().deleteEvent(batchRecordId[0]);
                         }catch (Exception e){
                             e.printStackTrace();
                         }
