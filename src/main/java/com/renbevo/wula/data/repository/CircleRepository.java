@@ -345,7 +345,7 @@ public class CircleRepository extends BaseRepository {
 
         // Each remaining path becomes one image object, in list order. toList emits once, so an
         // empty list still sends an empty Img array.
-        return Observable.from(imgList)
+        return Observable.from(imgList != null ? imgList : new ArrayList<String>())
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<String, JSONObject>() {
                     @Override
