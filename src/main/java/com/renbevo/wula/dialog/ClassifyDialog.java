@@ -66,6 +66,9 @@ public class ClassifyDialog extends Dialog {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if(attributeList == null || attributeList.isEmpty()){
+                    return;
+                }
                 // A tap toggles the row: a second tap on the same row unchecks it.
                 if(selectMap.containsKey(i)){
                     selectMap.remove(i);
@@ -160,6 +163,8 @@ public class ClassifyDialog extends Dialog {
             if(attributeList != null && attributeList.size() > 0){
                 if(!TextUtils.isEmpty(attributeList.get(i).ncName))
                     viewHolder.mTvTitle.setText(attributeList.get(i).ncName);
+                else
+                    viewHolder.mTvTitle.setText("");
             }else{
                 viewHolder.mTvTitle.setText("未分类");
             }
