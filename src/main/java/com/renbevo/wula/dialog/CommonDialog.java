@@ -82,6 +82,10 @@ public class CommonDialog extends Dialog {
     private void setupView() {
         setTitle(title);
         setMessage(message);
+        if (titleColor != 0) {
+            setTitleColor(titleColor);
+        }
+        setViewLayout(viewLayout);
         showCloseImg(hasDismissImg);
         setLeftButtonText(leftButtonText, leftListener);
         setRightButtonText(rightButtonText, rightListener);
@@ -208,6 +212,9 @@ public class CommonDialog extends Dialog {
 
     private void setViewLayout(View viewLayout) {
         this.viewLayout = viewLayout;
+        if (contentContainer != null && viewLayout != null) {
+            contentContainer.addView(viewLayout);
+        }
     }
 
 
