@@ -43,6 +43,9 @@ public class DialogHelper {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                if (null != authRemarkAction) {
+                    authRemarkAction.call();
+                }
             }
         });
         view.findViewById(R.id.btn_auth).setOnClickListener(new View.OnClickListener() {
