@@ -78,7 +78,7 @@ public class FeatureDialog extends Dialog {
                 RadioButton rbFeatureSelect = (RadioButton) holder.getView(R.id.rb_feature_select);
                 // Rows are recycled, so the checked state is reset from selectList on every bind.
                 rbFeatureSelect.setChecked(selectList.contains(status));
-                // This only toggles membership. The row redraws from selectList on its next bind.
+                // This toggles membership, then refreshes all rows so they redraw from selectList.
                 rbFeatureSelect.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -87,6 +87,7 @@ public class FeatureDialog extends Dialog {
                         } else {
                             selectList.add(status);
                         }
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
             }
