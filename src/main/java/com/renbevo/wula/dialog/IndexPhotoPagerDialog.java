@@ -89,8 +89,9 @@ public class IndexPhotoPagerDialog extends Dialog {
         }
         show();
         if (mDataList != null) {
+            List<String> copy = new ArrayList<>(images);
             mDataList.clear();
-            mDataList.addAll(images);
+            mDataList.addAll(copy);
         } else {
             // mDataList is only null here if the dialog was constructed with a null list.
             mDataList = images;
