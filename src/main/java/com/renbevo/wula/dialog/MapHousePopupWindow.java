@@ -109,10 +109,12 @@ public class MapHousePopupWindow {
             mTvComm.setText(null);
         }
 
-        // The price is only written when it is non-empty and not "0". Otherwise mTvPrice keeps its
-        // text from an earlier setData on the same popup.
+        // The price is only shown when it is non-empty and not "0". Otherwise mTvPrice is
+        // cleared.
         if (!TextUtils.isEmpty(details.gRefPrice) && !"0".equals(details.gRefPrice)) {
             mTvPrice.setText(Html.fromHtml("<font><big>" + details.gRefPrice + "</big></font>元/㎡" ));
+        } else {
+            mTvPrice.setText("");
         }
 
         return this;
