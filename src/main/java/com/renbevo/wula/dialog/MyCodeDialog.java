@@ -181,15 +181,12 @@ public class MyCodeDialog extends AlertDialog {
                     cachebmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
                     os.flush();
                     os.close();
-                    MediaStore.Images.Media.insertImage(getContext().getContentResolver(),
-                            file.getAbsolutePath(), file.getName(), null);
-                    getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.fromFile(file)));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    file = null;
                 }
             }
-            // Null only when no view was passed in.
+            // Null when no view was passed in or the image could not be written.
             return file;
         }
 
