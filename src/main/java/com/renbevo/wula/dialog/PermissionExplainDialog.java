@@ -27,6 +27,9 @@ public class PermissionExplainDialog extends AlertDialog {
     public CharSequence message;
     public CharSequence title;
 
+    private boolean cancelable = false;
+    private boolean canceledOnTouchOutside = true;
+
     public PermissionExplainDialog(Context context) {
         super(context, R.style.MyDialogStyle);
     }
@@ -41,10 +44,10 @@ public class PermissionExplainDialog extends AlertDialog {
         // the views here, once the views exist.
         setMessage(message);
         setTitle(title);
-        // These run at first show, after Build.create has applied its settings, so these values
-        // are the ones in effect.
-        setCancelable(false);
-        setCanceledOnTouchOutside(true);
+        // These run at first show and reapply the values from any earlier setCancelable or
+        // setCanceledOnTouchOutside call, such as the ones made by Build.create.
+        setCancelable(cancelable);
+        setCanceledOnTouchOutside(canceledOnTouchOutside);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity =  Gravity.CENTER_HORIZONTAL | Gravity.TOP;
@@ -58,6 +61,18 @@ public class PermissionExplainDialog extends AlertDialog {
 
         lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         dialogWindow.setAttributes(lp);
+    }
+
+    @Override
+    public void setCancelable(boolean flag) {
+        this.cancelable = flag;
+        super.setCancelable(flag);
+    }
+
+    @Override
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        this.canceledOnTouchOutside = cancel;
+        super.setCanceledOnTouchOutside(cancel);
     }
 
     @Override
