@@ -89,8 +89,10 @@ public class PhotoViewPagerDialog extends Dialog {
     }
 
     public void show(List<PhotoSeeEntity> list,int which) {
-        mDataList.clear();
-        mDataList.addAll(list);
+        if (list != mDataList) {
+            mDataList.clear();
+            mDataList.addAll(list);
+        }
         // show() must come first. onCreate runs on the first show and binds mTvSum, mTvIndex and
         // mViewPager, which are null before that.
         show();
