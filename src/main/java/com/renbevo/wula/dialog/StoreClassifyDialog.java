@@ -108,7 +108,7 @@ public class StoreClassifyDialog extends Dialog {
                     // Passes the ncType of the tapped item, not its adapter position.
                     mOnChangeListener.onDelete(mAdapter.getItem(position).ncType);
                 } else if (view.getId() == R.id.iv_add) {
-                    mOnChangeListener.onDelete(mAdapter.getItem(position).ncType);
+                    mOnChangeListener.onAdd(mAdapter.getItem(position).ncType);
                 }
             }
         });
