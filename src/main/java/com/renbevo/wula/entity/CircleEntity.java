@@ -221,7 +221,7 @@ public class CircleEntity {
         this.ciIsThumbsUp = isUp;
         if (isUp == 0 && csThumbsUpNum > 0) { //0表示取消点赞
             this.csThumbsUpNum = --csThumbsUpNum;
-        }else {
+        }else if (isUp != 0) {
             this.csThumbsUpNum = ++csThumbsUpNum;
         }
     }
