@@ -352,7 +352,7 @@ public class GardenEntity implements Serializable {
     }
 
     public boolean hasVisitReward() {
-        return IsRedPacket == 1;
+        return isVisitReward == 1;
     }
 
     /**
@@ -1189,6 +1189,11 @@ public class GardenEntity implements Serializable {
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return gardenId;
     }
 
 }
