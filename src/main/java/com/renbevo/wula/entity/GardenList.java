@@ -489,4 +489,9 @@ public class GardenList implements Serializable {
         return this.getGardenId().equals(anotherGarden.getGardenId());
 
     }
+
+    @Override
+    public int hashCode() {
+        return GardenId == null ? 0 : GardenId.hashCode();
+    }
 }
