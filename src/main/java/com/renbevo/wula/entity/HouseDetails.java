@@ -245,7 +245,7 @@ public class HouseDetails implements Serializable {
     }
 
     public String getGreen() {
-        return green + "%";
+        return TextUtils.isEmpty(green) ? "" : green + "%";
     }
 
     /**
@@ -253,7 +253,7 @@ public class HouseDetails implements Serializable {
      */
     public List<TagView.Tag> getShowTag() {
         // Checked property types (BoxChecked 1) come first in red and are not capped. tagList
-        // entries follow in blue, and that loop stops once the list holds exactly 3.
+        // entries follow in blue, and that loop adds none once the list holds 3 or more.
         List<TagView.Tag> tags = new ArrayList<>();
         if (gPropertyType != null) {
             for (GPropertyTypeBean bean : gPropertyType) {
@@ -267,14 +267,14 @@ public class HouseDetails implements Serializable {
         }
         if (tagList != null) {
             for (TagListBean bean : tagList) {
+                if (tags.size() >= 3) {
+                    break;
+                }
                 tags.add(new TagView.Tag(bean.vName)
                         .setBackgroundColor(ContextCompat.getColor(WuLaApplication
                                 .getInstance(), R.color.tagHouseBlue))
                         .setTextColor(ContextCompat.getColor(WuLaApplication
                                 .getInstance(), R.color.tagHouseBlueText)));
-                if (tags.size() == 3) {
-                    break;
-                }
             }
         }
         return tags;
