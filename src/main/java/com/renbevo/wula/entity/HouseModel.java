@@ -332,4 +332,9 @@ public class HouseModel implements Serializable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return gardenId;
+    }
 }
