@@ -31,5 +31,10 @@ public class NewClassify {
 		}
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return ncId;
+	}
 	
 }
