@@ -50,8 +50,11 @@ public class ShopBgImg {
             return false;
         if (this == obj)
             return true;
+        if (!(obj instanceof ShopBgImg))
+            return false;
         ShopBgImg bgImg = (ShopBgImg) obj;
-        if (getSmallImgPath().equals(bgImg.getSmallImgPath()))
+        if (getSmallImgPath() == null ? bgImg.getSmallImgPath() == null
+                : getSmallImgPath().equals(bgImg.getSmallImgPath()))
             return true;
         return false;
     }
