@@ -165,7 +165,7 @@ public class UserLiveData extends MutableLiveData<UserEntity> {
             return;
         }
         if (!TextUtils.isEmpty(userInfoEntity.cityText)) {
-            PushManager.deleteTag(Utils.context, userInfoEntity.cityText);
+            PushManager.deleteTag(Utils.context, PinyinUtils.ccs2Pinyin(userInfoEntity.cityText).toUpperCase());
         }
         // The IM logout and unbinding happen only when clearImUserData is true.
         if (!TextUtils.isEmpty(userInfoEntity.imCode) && clearImUserData) {
