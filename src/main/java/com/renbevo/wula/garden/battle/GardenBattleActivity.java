@@ -93,13 +93,16 @@ public class GardenBattleActivity extends BaseActivity {
             @Override
             public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
                 if (view.getId() == R.id.right) {
-                    GardenList garden = (GardenList) mGardenAdapter.getItem(position);
+                    final GardenList garden = (GardenList) mGardenAdapter.getItem(position);
                     // The row is removed only after the server confirms the delete. A failed
                     // delete leaves the list as it is.
                     mBattleViewModel.handlerDeleteBallteGarden(garden.getGardenId(), new RepositoryAdapter<String>() {
                         @Override
                         public void onSuccess(String s) {
-                            mGardenAdapter.remove(position);
+                            int index = mGardenAdapter.getData().indexOf(garden);
+                            if (index >= 0) {
+                                mGardenAdapter.remove(index);
+                            }
                         }
                     });
                 }
@@ -179,6 +182,7 @@ public class GardenBattleActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             // The list is cleared before reloading because the observer appends the new data.
             mGardenAdapter.getData().clear();
+            mGardenAdapter.notifyDataSetChanged();
             mBattleViewModel.handlerBallteGarden();
         }
     }
