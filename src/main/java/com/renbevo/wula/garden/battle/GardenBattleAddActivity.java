@@ -106,6 +106,7 @@ public class GardenBattleAddActivity extends BaseActivity {
                     searchKey = etSearch.getText().toString();
                     curPage = 0;
                     mGardenAdapter.getData().clear();
+                    mGardenAdapter.notifyDataSetChanged();
                     toRepository();
                 }
                 // Returning false lets the editor's default action handling continue.
@@ -117,6 +118,7 @@ public class GardenBattleAddActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 curPage = 0;
                 mGardenAdapter.getData().clear();
+                mGardenAdapter.notifyDataSetChanged();
                 toRepository();
             }
 
