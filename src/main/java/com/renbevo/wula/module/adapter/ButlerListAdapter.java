@@ -51,6 +51,8 @@ public class ButlerListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             // rl_content.
             if (state.isFriend()) {
                 helper.setEnabled(R.id.tv_add, false);
+                helper.getView(R.id.tv_add).setOnClickListener(null);
+                helper.getView(R.id.rl_content).setOnClickListener(null);
             } else {
                 helper.setEnabled(R.id.tv_add, true)
                         .addOnClickListener(R.id.tv_add, R.id.rl_content);
