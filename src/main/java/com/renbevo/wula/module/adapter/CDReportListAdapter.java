@@ -133,6 +133,7 @@ public class CDReportListAdapter extends BaseAdapter {
         // Resets all five steps to grey first. Without this, a recycled row would keep steps lit
         // by the order it showed before.
         setNoState(mHolder);
+        mHolder.m_tv_cd_rl_customer.setVisibility(View.VISIBLE);
         // 5, 10, 15, 20, 95 and 100 light only the report step. 25 to 85 (except 30 and 80) also
         // light the visit step. 80 and 105 light every step. Unlisted codes such as 30 leave all
         // steps grey.
