@@ -213,6 +213,9 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.CircleView
         // 图片
         if (circle.getImgArr() != null && !circle.getImgArr().isEmpty()) {
             // 设置Layout管理器
+            while (holder.imageRecyclerView.getItemDecorationCount() > 0) {
+                holder.imageRecyclerView.removeItemDecorationAt(0);
+            }
             if (circle.getImgArr().size() == 1) {
                 // One image uses one column. Two or four images use two columns, and any other
                 // count uses three.
