@@ -2,6 +2,7 @@ package com.renbevo.wula.module.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,10 @@ public class CircleImageAdapter extends RecyclerView.Adapter<CircleImageAdapter.
     @Override
     public void onBindViewHolder(@NonNull final CircleImageHolder viewHolder, int i) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.mImageView.getLayoutParams();
+        if (viewHolder.bitmapTarget != null) {
+            Glide.with(mContext).clear(viewHolder.bitmapTarget);
+            viewHolder.bitmapTarget = null;
+        }
         // Grid mode uses fixed square cells, so the loaded image never changes the layout.
         if (getItemCount() > 1) {
             layoutParams.width = childrenWidth;
@@ -90,7 +95,7 @@ public class CircleImageAdapter extends RecyclerView.Adapter<CircleImageAdapter.
         } else {
             // Single image mode loads a Bitmap first so the real pixel size can decide the view
             // size.
-            Glide.with(mContext)
+            viewHolder.bitmapTarget = Glide.with(mContext)
                     .asBitmap()
                     .load(dataList.get(i))
                     .placeholder(R.drawable.def_normal_load)
@@ -139,6 +144,12 @@ public class CircleImageAdapter extends RecyclerView.Adapter<CircleImageAdapter.
                                 }
                             }
                         }
+
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                            // A cleared bitmap may be reused or recycled, so the view must stop showing it.
+                            viewHolder.mImageView.setImageDrawable(placeholder);
+                        }
                     });
         }
         viewHolder.mImageView.setOnClickListener(new View.OnClickListener() {
@@ -167,6 +178,7 @@ public class CircleImageAdapter extends RecyclerView.Adapter<CircleImageAdapter.
 
     static class CircleImageHolder extends RecyclerView.ViewHolder {
         ImageView mImageView;
+        SimpleTarget<Bitmap> bitmapTarget;
 
         public CircleImageHolder(View itemView) {
             super(itemView);
