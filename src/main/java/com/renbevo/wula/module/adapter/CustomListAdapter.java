@@ -103,6 +103,7 @@ public class CustomListAdapter extends BaseAdapter {
             // Stays empty for statuses without a countdown. It is written to the view after the
             // switch.
             String tvTitle = "";
+            finalHolder.m_tv_customer_dot.setVisibility(View.GONE);
             // Countdown and call button per roStatus. 5 and 10 count report safety days, 25 counts
             // visit safety days, and 40 to 75 show the last update time with the call button.
             switch (mDataList.get(position).roStatus) {
@@ -131,7 +132,7 @@ public class CustomListAdapter extends BaseAdapter {
                         int day = DateUtils.getIntervalHouseDays(date, new Date());
                         day = Math.abs(day);
                         tvTitle = String.valueOf(String.valueOf(day) + "天");
-                        // The dot marks 3 days or fewer left. Nothing in this branch hides it.
+                        // The dot marks 3 days or fewer left. It is hidden before the switch.
                         if (day <= 3) {
                             finalHolder.m_tv_customer_dot.setVisibility(View.VISIBLE);
                         }
@@ -200,6 +201,7 @@ public class CustomListAdapter extends BaseAdapter {
                     finalHolder.m_tv_state.setText("重新报备");
                     finalHolder.m_tv_state.setTextColor(mContext.getResources().getColor(R.color.white));
                     finalHolder.m_tv_state.setBackgroundResource(R.drawable.btn_login);
+                    finalHolder.m_tv_state.setVisibility(View.VISIBLE);
                     finalHolder.m_tv_state.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
