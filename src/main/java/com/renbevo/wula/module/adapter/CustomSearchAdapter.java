@@ -87,8 +87,8 @@ public class CustomSearchAdapter extends BaseAdapter {
             if(!mIsFromHouse){
                 holder.m_tv_custom_num.setText(mData.get(position).CustMobile);
                 holder.m_tv_customer_name.setText(mData.get(position).CustName);
-                // Grades 0 to 3 map to A to D. Any other value sets nothing, so the view keeps its
-                // current text.
+                // Grades 0 to 3 map to A to D. Any other value clears the text, so a recycled row
+                // does not keep the previous customer's grade.
                 switch (mData.get(position).CustGrade) {
                     case 0:
                         holder.m_tv_cl_level.setText("A");
@@ -101,6 +101,9 @@ public class CustomSearchAdapter extends BaseAdapter {
                         break;
                     case 3:
                         holder.m_tv_cl_level.setText("D");
+                        break;
+                    default:
+                        holder.m_tv_cl_level.setText("");
                         break;
                 }
                 // Expects CustCrDate in the form "yyyy-MM-dd HH:mm...". Characters 5 to 10 give
