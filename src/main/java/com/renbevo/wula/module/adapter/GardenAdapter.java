@@ -237,7 +237,8 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			}
 			break;
 			case TYPE_GARDEN_SWIPE: {
-				mInflater.inflate(R.layout.adapter_garden_swipe, parent, false);
+				View itemView = mInflater.inflate(R.layout.adapter_garden_swipe, parent, false);
+				viewHolder = new GardenBaseViewHolder(mContext, itemView);
 			}
 			break;
 			case TYPE_GARDEN_SINGLE_SWIPE: {
@@ -336,6 +337,7 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			garden = (GardenList) object;
 			if (garden.getGardenId().equals(gardenId)) {
 				mDataList.remove(i);
+				shiftSelectAfterRemove(i);
 				position = i;
 				break;
 			}
@@ -347,9 +349,28 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				notifyDataSetChanged();
 			} else {
 				notifyItemRemoved(position);
+				// Rows below are rebound so their click listeners take the shifted positions.
+				notifyItemRangeChanged(position, mDataList.size() - position);
 			}
 		}
-		return false;
+		return position >= 0;
+	}
+
+	private void shiftSelectAfterRemove(int position) {
+		if (selectList == null) {
+			return;
+		}
+		Map<Integer, String> shifted = new HashMap<>();
+		for (Map.Entry<Integer, String> entry : selectList.entrySet()) {
+			int key = entry.getKey();
+			if (key < position) {
+				shifted.put(key, entry.getValue());
+			} else if (key > position) {
+				shifted.put(key - 1, entry.getValue());
+			}
+		}
+		selectList.clear();
+		selectList.putAll(shifted);
 	}
 
 	public boolean removeByPosition(int position) {
@@ -358,6 +379,7 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			if (selectList != null && selectList.containsKey(position)) {
 				selectList.remove(position);
 			}
+			shiftSelectAfterRemove(position);
 			mDataList.remove(position);
 			//如果存在空白页面
 			if (mDataList.isEmpty() && mEmptyLayout != null) {
@@ -365,6 +387,7 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				notifyDataSetChanged();
 			} else {
 				notifyItemRemoved(position);
+				notifyItemRangeChanged(position, mDataList.size() - position);
 			}
 			return true;
 		}
