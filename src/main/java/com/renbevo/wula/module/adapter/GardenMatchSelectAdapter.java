@@ -60,6 +60,8 @@ public class GardenMatchSelectAdapter extends BaseQuickAdapter<GardenList, BaseV
                 }
             }
             tagView.setTagData(tagList);
+        } else {
+            tagView.setTagData(new ArrayList<String>());
         }
 
         final StringBuilder stringBuilder = new StringBuilder();
