@@ -2,6 +2,7 @@ package com.renbevo.wula.module.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.renbevo.wula.R;
@@ -101,6 +102,15 @@ public class GardenSelectViewHolder extends GardenBaseViewHolder {
                     oldSelectView.setImageResource(R.mipmap.ic_check_un);
                 }
                 oldSelectView = ivSelect;
+                if (itemView.getParent() instanceof ViewGroup) {
+                    ViewGroup parent = (ViewGroup) itemView.getParent();
+                    for (int i = 0; i < parent.getChildCount(); i++) {
+                        View other = parent.getChildAt(i).findViewById(R.id.iv_select);
+                        if (other instanceof ImageView && other != ivSelect) {
+                            ((ImageView) other).setImageResource(R.mipmap.ic_check_un);
+                        }
+                    }
+                }
             }
             // Both callbacks are optional and get the garden id and the bound position.
             if (selectAction != null) {
