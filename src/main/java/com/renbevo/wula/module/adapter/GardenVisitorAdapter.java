@@ -29,7 +29,8 @@ public class GardenVisitorAdapter extends BaseQuickAdapter<VisitorEntity, BaseVi
         // Stay time is shown in seconds as given, so 35 shows 停留35秒.
         helper.setText(R.id.tv_name, item.getWcNickName()).setText(R.id.tv_browse_time, "停留" + item.getGroupSecLen() + "秒");
         // Only the first visit detail supplies the date. With no details or an empty start time,
-        // tv_date keeps its previous text.
+        // tv_date is left empty.
+        helper.setText(R.id.tv_date, "");
         if (item.getVisitDetailArr() != null && item.getVisitDetailArr().size() > 0) {
             VisitorDetailList list = item.getVisitDetailArr().get(0);
             if (list != null && !TextUtils.isEmpty(list.getStartTime())) {
