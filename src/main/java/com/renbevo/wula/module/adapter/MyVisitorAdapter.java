@@ -28,13 +28,13 @@ public class MyVisitorAdapter extends BaseQuickAdapter<VisitorUserEntity, BaseVi
         String date = "";
         String time = "";
         String content = "";
-        // Without a start time, the date is not set and the text shows only the stay duration.
+        // Without a start time, the date is left empty and the text shows only the stay duration.
         if (!TextUtils.isEmpty(item.getStartTime())) {
             date = DateUtils.StringToString(item.getStartTime(), DateUtils.DateStyle.YYYY_MM_DD);
             time = DateUtils.StringToString(item.getStartTime(), DateUtils.DateStyle.HH_MM_SS);
-            baseViewHolder.setText(R.id.tv_date, date);
             content = "访问于" + time;
         }
+        baseViewHolder.setText(R.id.tv_date, date);
 
         // For example, "访问于" + time + "  停留30秒".
         content=content+"  停留" + item.getSecondLen()+"秒";
@@ -46,6 +46,8 @@ public class MyVisitorAdapter extends BaseQuickAdapter<VisitorUserEntity, BaseVi
             baseViewHolder.setText(R.id.tv_type, "动态");
         } else if (item.getType() == 3) {
             baseViewHolder.setText(R.id.tv_type, "屋店");
+        } else {
+            baseViewHolder.setText(R.id.tv_type, "");
         }
         // The try-call marker shows only when getTryCall() is 1.
         if (item.getTryCall() == 1) {
