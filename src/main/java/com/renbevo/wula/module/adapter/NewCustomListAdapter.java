@@ -445,6 +445,8 @@ public class NewCustomListAdapter extends BaseAdapter {
 			lastUpdateTime = mDataList.get(position).lastUpdateDate;
 			if (!TextUtils.isEmpty(lastUpdateTime)) {
 				holderDone.m_rl_cl_done_time.setText(DateUtils.StringToString(lastUpdateTime, DateUtils.DateStyle.MM_DD_HH_MM_EN));
+			} else {
+				holderDone.m_rl_cl_done_time.setText("");
 			}
 			// The report view is hidden by default and shown again only for status 95.
 			holderDone.m_tv_done_report.setVisibility(View.GONE);
@@ -455,7 +457,6 @@ public class NewCustomListAdapter extends BaseAdapter {
 			case 20:
 				
 				holderDone.m_rl_cl_done_state.setText("到访过期");
-				holderDone.m_rl_cl_done_state.setText("成交过期");
 				break;
 			case 35:
 				holderDone.m_rl_cl_done_state.setText("成交过期");
