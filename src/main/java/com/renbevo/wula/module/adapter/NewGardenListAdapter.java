@@ -416,6 +416,8 @@ public class NewGardenListAdapter extends BaseQuickAdapter<GardenList, BaseViewH
         if (optionShowPosition == holder.getAdapterPosition()) {
             if (mGarden.getGIsCooperative() == 1) {
                 holder.mImgRecomm.setVisibility(View.VISIBLE);
+            } else {
+                holder.mImgRecomm.setVisibility(View.GONE);
             }
             holder.mOptionLayout.setVisibility(View.VISIBLE);
         } else {
@@ -472,8 +474,7 @@ public class NewGardenListAdapter extends BaseQuickAdapter<GardenList, BaseViewH
                         } else {
                             // Because the map holds at most one entry, the scan stops at the first
                             // row whose id is in it. If that garden is not in the current data,
-                            // the map is not cleared here and the old id stays alongside the new
-                            // one.
+                            // the map is still cleared before the new one is added.
                             if (mSelectMap.size() > 0) {
                                 for (int i = 0; i < getData().size(); i++) {
                                     if (getItem(i) != null && mSelectMap.containsKey(getItem(i).getGardenId())) {
@@ -483,6 +484,7 @@ public class NewGardenListAdapter extends BaseQuickAdapter<GardenList, BaseViewH
                                     }
                                 }
                             }
+                            mSelectMap.clear();
                             mSelectMap.put(item.getGardenId(), item);
                             notifyItemChanged(position, 1);
                         }
@@ -589,7 +591,7 @@ public class NewGardenListAdapter extends BaseQuickAdapter<GardenList, BaseViewH
                     if (UserLiveData.getInstance().isUserLogin()) {
                         // The dialog is built on first use and only if the classify list is
                         // cached; with no cached list the click does nothing. After that the same
-                        // dialog and its listener are reused.
+                        // dialog is reused with a listener for the tapped garden.
                         if (classifyDialog == null) {
                             if (mCacheStorage.getClassifyList() != null) {
                                 classifyDialog = new ClassifyDialog(mContext, mCacheStorage.getClassifyList());
@@ -597,6 +599,7 @@ public class NewGardenListAdapter extends BaseQuickAdapter<GardenList, BaseViewH
                                 classifyDialog.show();
                             }
                         } else {
+                            classifyDialog.setClassifySelectListener(new HouseClassifyListener(position, item.getGardenId()));
                             classifyDialog.show();
                         }
                     } else {
