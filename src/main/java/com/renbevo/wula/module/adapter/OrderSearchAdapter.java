@@ -81,6 +81,8 @@ public class OrderSearchAdapter extends BaseAdapter
 		if (!TextUtils.isEmpty(mData.get(position).entrust))
 		{
 			holder.m_iv_hidden_report.setVisibility(mData.get(position).entrust.equals("1") ? View.VISIBLE : View.GONE);
+		} else {
+			holder.m_iv_hidden_report.setVisibility(View.GONE);
 		}
 		if (mData.get(position).isInvisible ==1){
 			holder.m_iv_hide.setVisibility(View.VISIBLE);
@@ -95,6 +97,8 @@ public class OrderSearchAdapter extends BaseAdapter
 		// the white-on-button style set for status 20.
 		holder.m_tv_custom_result.setTextColor(mContext.getResources().getColor(R.color.color_theme));
 		holder.m_tv_custom_result.setBackgroundResource(R.drawable.white);
+		holder.m_tv_custom_result.setOnClickListener(null);
+		holder.m_tv_custom_result.setClickable(false);
 		// Maps roStatus to the result label. Statuses not listed here leave the previous text of a
 		// recycled view.
 		switch (mData.get(position).roStatus)
