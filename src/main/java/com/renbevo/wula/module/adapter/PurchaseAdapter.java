@@ -1,6 +1,8 @@
 package com.renbevo.wula.module.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,6 +67,9 @@ public class PurchaseAdapter extends BaseAdapter
 			itemView = LayoutInflater.from(mContext).inflate(R.layout.item_tag_gray, null);
 			holder = new ViewHolder();
 			holder.m_tv_tag = (TextView) itemView.findViewById(R.id.m_tv_tag);
+			holder.m_defaultTextColors = holder.m_tv_tag.getTextColors();
+			Drawable background = holder.m_tv_tag.getBackground();
+			holder.m_defaultBackground = background == null ? null : background.getConstantState();
 			itemView.setTag(holder);
 		} else
 		{
@@ -72,6 +77,8 @@ public class PurchaseAdapter extends BaseAdapter
 		}
 		String tag = mList.get(position);
 		holder.m_tv_tag.setText(tag);
+		holder.m_tv_tag.setTextColor(holder.m_defaultTextColors);
+		holder.m_tv_tag.setBackgroundDrawable(holder.m_defaultBackground == null ? null : holder.m_defaultBackground.newDrawable(mContext.getResources()));
 		// If neither source matches the cache flag, the tags are drawn without any highlight.
 		if (mCustDetail != null && !mCacheData)
 		{
@@ -188,5 +195,7 @@ public class PurchaseAdapter extends BaseAdapter
 	static class ViewHolder
 	{
 		public TextView m_tv_tag;
+		public ColorStateList m_defaultTextColors;
+		public Drawable.ConstantState m_defaultBackground;
 	}
 }
