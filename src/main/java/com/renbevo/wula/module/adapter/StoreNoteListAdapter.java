@@ -105,7 +105,6 @@ public class StoreNoteListAdapter extends BaseRecyclerAdapter<NoteList> {
                 } else {
                     holder.mTvInfo.setText(data.text);
                 }
-                holder.mTvInfo.setText(data.text);
             } else {
                 holder.mTvInfo.setVisibility(View.GONE);
             }
@@ -116,6 +115,9 @@ public class StoreNoteListAdapter extends BaseRecyclerAdapter<NoteList> {
                 // The month is added as a number before string concatenation. If getMonth returns
                 // 4, the label is "5月".
                 holder.mTvMonth.setText(DateUtils.getMonth(data.date) + 1 + "月");
+            } else {
+                holder.mTvDate.setText("");
+                holder.mTvMonth.setText("");
             }
 
 
