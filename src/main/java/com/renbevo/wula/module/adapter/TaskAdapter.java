@@ -2,6 +2,7 @@ package com.renbevo.wula.module.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,7 @@ public class TaskAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.task_item_text, null);
             itemholder = new Itemholder();
             itemholder.text = (TextView) convertView.findViewById(R.id.text);
+            itemholder.defaultBackground = itemholder.text.getBackground();
             convertView.setTag(itemholder);
         } else {
             itemholder = (Itemholder) convertView.getTag();
@@ -74,12 +76,14 @@ public class TaskAdapter extends BaseAdapter {
             itemholder.text.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_oval_date));
         } else {
             itemholder.text.setTextColor(mContext.getResources().getColor(R.color.black));
+            itemholder.text.setBackgroundDrawable(itemholder.defaultBackground);
         }
         return convertView;
     }
 
     class Itemholder {
         public TextView text;
+        public Drawable defaultBackground;
     }
 
 }
