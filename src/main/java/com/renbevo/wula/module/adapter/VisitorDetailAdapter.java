@@ -105,13 +105,15 @@ public class VisitorDetailAdapter extends BaseExpandableListAdapter {
             spanUtils.append(new BigDecimal((float) data.getGroupSecLen() / 60).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "分钟")
                     .setForegroundColor(Color.parseColor("#548AF7"));
         }
-        // Only types 1, 2 and 3 set a type label.
+        // Only types 1, 2 and 3 set a type label; other types clear it.
         if (data.getType() == 1) {
             tvType.setText("楼盘");
         } else if (data.getType() == 2) {
             tvType.setText("动态");
         } else if (data.getType() == 3) {
             tvType.setText("屋店");
+        } else {
+            tvType.setText("");
         }
         tvTitle.setText(data.getRelationName());
         tvInfo.setText(spanUtils.create());
@@ -137,6 +139,8 @@ public class VisitorDetailAdapter extends BaseExpandableListAdapter {
         // seconds.
         if (!TextUtils.isEmpty(data.getStartTime())) {
             tvDate.setText(DateUtils.StringToString(data.getStartTime(), DateUtils.DateStyle.MM_p_DD_HH_MM_SS));
+        } else {
+            tvDate.setText("");
         }
         tvTime.setText("停留" + data.getSecondLen() + "秒");
 
