@@ -58,6 +58,8 @@ public class VisitorRecordAdapter extends BaseQuickAdapter<VisitorUserListData.V
                 spanUtils.append("停留" + vd.getSecondLen() + "秒");
             }
             helper.setText(R.id.tv_visitor_list, spanUtils.create());
+        } else {
+            helper.setText(R.id.tv_visitor_list, "");
         }
         // Share taps go to the adapter's child click listener, not to a row click.
         helper.addOnClickListener(R.id.tv_share);
