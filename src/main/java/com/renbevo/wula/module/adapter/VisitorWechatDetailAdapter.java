@@ -69,12 +69,12 @@ public class VisitorWechatDetailAdapter extends BaseQuickAdapter<VisitorEntity, 
                 spanUtils.append("停留" + vd.getSecondLen() + "秒");
             }
             helper.setText(R.id.tv_visitor_list, spanUtils.create());
+        } else {
+            helper.setText(R.id.tv_visitor_list, "");
         }
 
         // 已添加则隐藏添加按钮
-        if (item.getIsAdd()) {
-            helper.setVisible(R.id.tv_add, false);
-        }
+        helper.setVisible(R.id.tv_add, !item.getIsAdd());
         // Share and add taps both go to the adapter's child click listener. The handler can tell
         // them apart by view id.
         helper.addOnClickListener(R.id.tv_share, R.id.tv_add);
