@@ -62,6 +62,8 @@ public class WalletWaitAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(data.createDate)) {
             holder.itemTvDate.setText(DateUtils.StringToString(data.createDate, DateUtils.DateStyle.YYYY_p_MM_p_DD_HH_MM));
 
+        } else {
+            holder.itemTvDate.setText("");
         }
 
         // The full frozen amount goes to the tax field, while the main amount shows 80% of it.
