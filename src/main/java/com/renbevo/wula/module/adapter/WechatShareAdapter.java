@@ -23,7 +23,7 @@ public class WechatShareAdapter extends BaseQuickAdapter<WechatShareEntity.Share
     @Override
     protected void convert(BaseViewHolder helper, WechatShareEntity.ShareListBean item) {
         ImageView imageView = (ImageView) helper.getView(R.id.iv_type);
-        // Types 1, 6 and 7 share the garden icon. Codes not listed here set no icon.
+        // Types 1, 6 and 7 share the garden icon. Codes not listed here show no icon.
         if (item.getSrType() == 1 || item.getSrType() == 6 || item.getSrType() == 7) {
             imageView.setImageResource(R.drawable.ic_store_type_garden);
         } else if (item.getSrType() == 2) {
@@ -32,6 +32,8 @@ public class WechatShareAdapter extends BaseQuickAdapter<WechatShareEntity.Share
             imageView.setImageResource(R.drawable.ic_store_type_store);
         } else if (item.getSrType() == 8) {
             imageView.setImageResource(R.drawable.ic_store_type_score);
+        } else {
+            imageView.setImageDrawable(null);
         }
         helper.setText(R.id.tv_title, item.getSrRelationName());
         TextView textView = (TextView) helper.getView(R.id.tv_info);
