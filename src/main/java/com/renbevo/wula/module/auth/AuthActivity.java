@@ -35,6 +35,8 @@ import com.renbevo.wula.utils.ToastUtils;
 import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.Matisse;
 
+import java.io.InputStream;
+
 public class AuthActivity extends BaseMvpActivity<MyselfAuthIDView, MyselfAuthIDPresenter> implements MyselfAuthIDView {
     @BindView(R.id.m_et_ia_real_name)
     EditText mTvName;
@@ -361,7 +363,14 @@ public class AuthActivity extends BaseMvpActivity<MyselfAuthIDView, MyselfAuthID
                         try {
                             // If decoding throws, the previous bitmap and preview stay as they
                             // were.
-                            uploadBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                            InputStream in = getContentResolver().openInputStream(resultUri);
+                            try {
+                                uploadBitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                if (in != null) {
+                                    in.close();
+                                }
+                            }
                             setBCard = true;
                             mBtnSubmit.setVisibility(View.VISIBLE);
                             ImageManager.load(AuthActivity.this, uploadBitmap).round(8).into(mIvRealNameIdPhoto);
@@ -409,6 +418,8 @@ public class AuthActivity extends BaseMvpActivity<MyselfAuthIDView, MyselfAuthID
                     }
                     break;
             }
+        } else if (resultCode == UCrop.RESULT_ERROR && requestCode == UCrop.REQUEST_CROP) {
+            ToastUtils.showShortToast("裁剪失败!");
         }
     }
 
