@@ -65,6 +65,7 @@ public class MyselfAuthSearchActivity extends BaseMvpActivity<MyselfAuthSearchVi
     private boolean emptyShow = true;
     private String myGarden;
     private String cityParam;
+    private boolean loadingMore;
 
     @Override
     public MyselfAuthSearchPresenter initPresenter() {
@@ -157,6 +158,7 @@ public class MyselfAuthSearchActivity extends BaseMvpActivity<MyselfAuthSearchVi
                 // Load-more re-reads the box, so the next page uses whatever text is there now.
                 // The page is incremented before the request, so pages run 0, 1, 2.
                 key = mEtFieldSearchText.getText().toString().trim();
+                loadingMore = true;
                 if (identityTypes == 1) {
                     curPage++;
                     presenter.getHouseList(cityParam, key, curPage);
@@ -270,6 +272,10 @@ public class MyselfAuthSearchActivity extends BaseMvpActivity<MyselfAuthSearchVi
     @Override
     public void showToast(String msg) {
         hideProgress();
+        if (loadingMore && curPage > 0) {
+            curPage--;
+        }
+        loadingMore = false;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
 
@@ -285,6 +291,7 @@ public class MyselfAuthSearchActivity extends BaseMvpActivity<MyselfAuthSearchVi
     @Override
     public void getHouseListSuccess(ArrayList<BaseGardenList> data) {
         hideProgress();
+        loadingMore = false;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
 
@@ -294,6 +301,7 @@ public class MyselfAuthSearchActivity extends BaseMvpActivity<MyselfAuthSearchVi
     @Override
     public void getMechanism(ArrayList<Mechanism> data) {
         hideProgress();
+        loadingMore = false;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
 
