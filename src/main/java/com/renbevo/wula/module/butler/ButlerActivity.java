@@ -320,6 +320,9 @@ public class ButlerActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message, int code) {
+                        if (mTabLayout.getSelectedTabPosition() == 0) {
+                            mAdapter.replaceData(mFriendList);
+                        }
                         mRefreshLayout.finishLoadmore();
                         mRefreshLayout.finishRefresh(0);
                     }
@@ -355,6 +358,9 @@ public class ButlerActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message, int code) {
+                        if (mTabLayout.getSelectedTabPosition() == 1) {
+                            mAdapter.replaceData(mWaitFriendList);
+                        }
                         mRefreshLayout.finishLoadmore();
                         mRefreshLayout.finishRefresh(0);
                     }
