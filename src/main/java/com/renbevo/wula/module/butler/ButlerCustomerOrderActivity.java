@@ -129,13 +129,15 @@ public class ButlerCustomerOrderActivity extends BaseActivity {
                     @Override
                     protected void _onNext(JSONObject t) {
                         try {
-                            // If parsing or building the timeline fails, the error is printed and
-                            // the list stays as it was.
-                            orderEntity = GsonConvert.fromJson(t.optString("data"), EntrustOrderEntity.class);
-                            List<ButlerOrderTimeline> mData = buildOrderList(orderEntity);
+                            // If parsing or building the timeline fails, the error is printed, a
+                            // toast is shown, and the list and orderEntity stay as they were.
+                            EntrustOrderEntity entity = GsonConvert.fromJson(t.optString("data"), EntrustOrderEntity.class);
+                            List<ButlerOrderTimeline> mData = buildOrderList(entity);
+                            orderEntity = entity;
                             mAdapter.replaceData(mData);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast("订单详情加载失败");
                         }
 
                     }
