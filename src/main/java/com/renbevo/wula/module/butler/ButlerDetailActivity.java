@@ -203,12 +203,12 @@ public class ButlerDetailActivity extends BaseActivity {
                 // when nothing is cached, so switching back to a filled tab does no request.
                 if (tab.getPosition() == 0) {
                     mRecyclerView.setAdapter(getCustomerAdapter());
-                    if (customerRes == null || customerRes.data == null || customerRes.data.isEmpty()) {
+                    if (userInfo != null && (customerRes == null || customerRes.data == null || customerRes.data.isEmpty())) {
                         handlerCustomerData();
                     }
                 } else if (tab.getPosition() == 1) {
                     mRecyclerView.setAdapter(getOrderAdapter());
-                    if (butlerOrderRes == null || butlerOrderRes.data == null || butlerOrderRes.data.isEmpty()) {
+                    if (userInfo != null && (butlerOrderRes == null || butlerOrderRes.data == null || butlerOrderRes.data.isEmpty())) {
                         handlerOrderData();
                     }
                 }
@@ -351,6 +351,8 @@ public class ButlerDetailActivity extends BaseActivity {
                                 applyEmptyView();
                                 handlerCustomerData();
                                 handlerOrderData();
+                            } else {
+                                loadService.showCallback(LoadEmptyCallBack.class);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
