@@ -620,11 +620,14 @@ public class AddCustomActivity extends BaseMvpActivity<AddCustomView, AddCustomP
                     } else {
                         contact[1] = number;
                     }
+                    phone.close();
                 }
-                phone.close();
             }
             cursor.close();
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
         return contact;
