@@ -33,6 +33,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -73,6 +74,7 @@ public class ConfirmArriveActivity extends BaseActivity {
     private WheelDateTimeDialog mDateDialog;
     private int roId;
     private String imgUrl;
+    private Subscription mSubmitSubscription;
 
 
     /**
@@ -177,7 +179,7 @@ public class ConfirmArriveActivity extends BaseActivity {
         showProgress();
         // subscribeOn(io) runs the Base64 compression and the request off the main thread. Only
         // the callbacks return to the UI thread.
-        Observable.just(imgUrl).map(new Func1<String, String>() {
+        mSubmitSubscription = Observable.just(imgUrl).map(new Func1<String, String>() {
             @Override
             public String call(String imgPath) {
                 return SignatureUtils.compressFileToBase64(imgUrl);
@@ -207,6 +209,14 @@ public class ConfirmArriveActivity extends BaseActivity {
                 });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mSubmitSubscription != null && !mSubmitSubscription.isUnsubscribed()) {
+            mSubmitSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
