@@ -315,6 +315,9 @@ public class CustmoerStatusFragment extends BaseFragment {
                     @Override
                     protected void _onError(String message, int code) {
                         ToastUtils.showShortToast(message);
+                        if (mCurPage > 0) {
+                            mCurPage--;
+                        }
                         if (mListView != null) {
                             mRefreshLayout.finishLoadmore();
                             mRefreshLayout.finishRefresh();
