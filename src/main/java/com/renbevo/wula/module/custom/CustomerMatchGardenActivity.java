@@ -321,6 +321,8 @@ public class CustomerMatchGardenActivity extends BaseActivity {
                                                         // excludes it.
                                                         if (mAdapter.getSelectPosition() != -1) {
                                                             mAdapter.remove(mAdapter.getSelectPosition());
+                                                            mAdapter.setSelectPosition(-1);
+                                                            tvGardenName.setText(null);
                                                         }
                                                         showMatchingDialog();
                                                     }
