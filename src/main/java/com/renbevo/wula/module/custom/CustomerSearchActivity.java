@@ -134,7 +134,7 @@ public class CustomerSearchActivity extends BaseMvpActivity<CustomerSearchView, 
                 // position stays where it is.
                 for (int i = 0; i < mDataList.size(); i++) {
                     if (mDataList.get(i).Cindex.toUpperCase().equals(s)) {
-                        mListView.setSelection(mDataList.get(i).CindexIndex + 1);
+                        mListView.setSelection(i);
                         break;
                     }
                 }
