@@ -264,10 +264,14 @@ public class DemandCustomerFragment extends BaseFragment {
 
             if (mDemandResultEntity.roomList == null && mDemandResultEntity.getHouseRoomList() != null) {
                 List<CustDetail.CustTypeBean> roomList1 = new ArrayList<>();
+                List<String> roomChooseList = mDemandResultEntity.resultRoomList;
                 for (AttributeBean bean : mDemandResultEntity.getHouseRoomList()) {
                     CustDetail.CustTypeBean type = new CustDetail.CustTypeBean();
                     type.BoxName = bean.AvText;
                     type.BoxValue = bean.AvValue;
+                    if (roomChooseList != null && roomChooseList.contains(bean.AvValue)) {
+                        type.BoxChecked = 1;
+                    }
                     roomList1.add(type);
                 }
                 roomList.addAll(roomList1);
