@@ -153,7 +153,7 @@ public class OrderDetailActivity extends BaseMvpActivity<SearchDetailView, Searc
     /**
      * Each id is fetched on its own. A missing id (-1) shows its own toast, so both toasts can
      * appear. The progress shown for the customer request is hidden in
-     * getReportOrderDetailSuccess, not in the customer callback.
+     * getReportOrderDetailSuccess, or in the customer callback when no order id was given.
      */
     private void initData() {
         if (custId != -1) {
@@ -182,6 +182,7 @@ public class OrderDetailActivity extends BaseMvpActivity<SearchDetailView, Searc
     @Override
     public void getCustomDetailSuccess(CustDetail custDetail) {
         mCustDetail = custDetail;
+        if (roId == -1) hideProgress();
         mTvSdName.setText(custDetail.CustName);
         mTvSdNum.setText(mCustDetail.CustMobile);
         if (!TextUtils.isEmpty(mCustDetail.CustCrDate))
@@ -375,11 +376,12 @@ public class OrderDetailActivity extends BaseMvpActivity<SearchDetailView, Searc
                 }
                 break;
             case 56:
-                // Unlike 25, 41 and 61, status 56 has no else branch. With dealPerfect 1 or 2 the
-                // button keeps whatever state it already had.
+                // As with 25, 41 and 61, dealPerfect 1 or 2 hides the button.
                 if (reportOrderDetail.dealPerfect != 1 && reportOrderDetail.dealPerfect != 2) {
                     mBtnSdSure.setText("申请成交确认");
                     actionType = 5;
+                } else {
+                    mBtnSdSure.setVisibility(View.GONE);
                 }
                 break;
             case 61:
@@ -706,10 +708,12 @@ public class OrderDetailActivity extends BaseMvpActivity<SearchDetailView, Searc
                     callPhone(mReportOrderDetail.usMobile);
                 break;
             case R.id.m_tv_sd_relact:
-                intent = new Intent(getApplicationContext(), LinkedCustomActivity.class);
-                intent.putExtra("roId", roId);
-                intent.putExtra("cNum", mCustDetail.CustMobile);
-                startActivity(intent);
+                if (mCustDetail != null) {
+                    intent = new Intent(getApplicationContext(), LinkedCustomActivity.class);
+                    intent.putExtra("roId", roId);
+                    intent.putExtra("cNum", mCustDetail.CustMobile);
+                    startActivity(intent);
+                }
                 break;
             case R.id.tv_demand:
                 if (mCustDetail != null) {
