@@ -65,9 +65,10 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchView, OrderS
 
     /**
      * Zero-based page index sent with every request. It goes back to 0 whenever the list is
-     * rebuilt, and load-more increments it.
+     * rebuilt, and a successful load-more increments it.
      */
     private int curPage = 0;
+    private boolean mLoadingMore = false;
     private int pageSize = 10;
     private int gId = -1;
     /**
@@ -118,6 +119,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchView, OrderS
                         // Page and list are reset before the request so results of a new term are
                         // not appended to the previous term's rows.
                         curPage = 0;
+                        mLoadingMore = false;
                         mDataList.clear();
                         if (mAdapter != null)
                             mAdapter.notifyDataSetChanged();
@@ -147,17 +149,19 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchView, OrderS
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request. The returned page is appended in
-                // getReportOrderListSuccess.
-                curPage++;
-                presenter.getReportOrderList(gId,custId,custInfo,uaMobile,roStatus,dateType,curPage,pageSize);
+                // The next page is requested and curPage is advanced in getReportOrderListSuccess,
+                // where the returned page is appended.
+                mLoadingMore = true;
+                presenter.getReportOrderList(gId,custId,custInfo,uaMobile,roStatus,dateType,curPage + 1,pageSize);
 
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 curPage = 0;
+                mLoadingMore = false;
                 mDataList.clear();
+                mDataMap.clear();
                 if(gId==-1) {
                     if (mAdapter != null)
                         mAdapter.notifyDataSetChanged();
@@ -185,6 +189,10 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchView, OrderS
 
     @Override
     public void getReportOrderListSuccess(ArrayList<DoneReportList> dataList) {
+        if (mLoadingMore) {
+            curPage++;
+            mLoadingMore = false;
+        }
         if(gId==-1) {//报备订单
             // Order mode appends each page as returned. The adapter and listeners are created on
             // the first result, and later pages only notify.
