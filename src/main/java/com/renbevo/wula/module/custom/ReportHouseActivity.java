@@ -150,7 +150,7 @@ public class ReportHouseActivity extends BaseMvpActivity<ReportHouseView, Report
         bundleFrom = intent.getStringExtra(Bundle_From);
         cName = intent.getStringExtra(Bundle_Name);
         mCustDetail = (CustDetail) intent.getSerializableExtra(Bundle_Customer);
-        // May be null when the caller passes no preselected gardens. setupList checks for that
+        // May be null when the caller passes no preselected gardens. The adapter checks for that
         // before counting them.
         checkIds = (ArrayList<GardenList>) intent.getSerializableExtra(Bundle_Checked);
         isHiddenReport = intent.getIntExtra(Bundle_Hidden, 0);
@@ -338,15 +338,10 @@ public class ReportHouseActivity extends BaseMvpActivity<ReportHouseView, Report
 
     @Override
     public void setupList(ArrayList<GardenList> list) {
-        // Page 0 replaces the whole list. The count label shows the preselected gardens, because
-        // nothing new has been picked yet.
+        // Page 0 replaces the whole list. The count label shows the adapter's current selection.
         if (curPage == 0) {
             mDataList.clear();
-            if (checkIds != null && checkIds.size() > 0) {
-                mTvSelectNum.setText(checkIds.size() + "个");
-            } else {
-                mTvSelectNum.setText("0个");
-            }
+            mTvSelectNum.setText(mAdapter.getSelectSize() + "个");
         } else {
             // Later pages drop gardens that are already shown, so overlapping pages do not add
             // duplicates. This relies on GardenList equality.
@@ -462,7 +457,8 @@ public class ReportHouseActivity extends BaseMvpActivity<ReportHouseView, Report
                             for (County c : countys)
                                 xian.add(new TabListBean(String.valueOf(c.coId), c.coName));
                             showAreaPopup(xian);
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
+                            showToast("连接服务器失败");
                             e.printStackTrace();
                         }
                     }
