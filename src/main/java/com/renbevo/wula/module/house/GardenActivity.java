@@ -39,6 +39,9 @@ public class GardenActivity extends BaseActivity {
         setIntent(intent);
         if (intent != null) {
             flag = intent.getStringExtra("flag");
+            if (fm != null && TextUtils.equals(flag, FLAG_RESOURCE)) {
+                toResourceFragment();
+            }
         }
     }
 
