@@ -98,6 +98,17 @@ public class GardenMatchCustomerActivity extends BaseActivity {
 		return view;
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 257) {
+			adapter.getData().clear();
+			adapter.notifyDataSetChanged();
+			handerMatchingCustomer(2);
+			handerMatchingCustomer(3);
+		}
+	}
+
 	/**
 	 * 处理匹配客户
 	 *
