@@ -269,10 +269,11 @@ public class GardenResourceDetailActivity extends BaseMvpActivity<GardenResource
         tvPrice.setText(resource.getPrice() + "万/套");
         tvModel.setText(resource.getHouseTypeName());
 
-        // When the area is empty, tvArea keeps its current text, which may belong to the
-        // previously shown resource.
+        // When the area is empty, tvArea is cleared.
         if(!TextUtils.isEmpty(resource.getBuildArea())){
             tvArea.setText(resource.getBuildArea() + "㎡");
+        }else{
+            tvArea.setText("");
         }
         tvPayment.setText(resource.getDownPayment() + "万");
         // Two font spans: the mortgage part in the darker colour, the monthly payment in the
@@ -288,6 +289,7 @@ public class GardenResourceDetailActivity extends BaseMvpActivity<GardenResource
 
     @OnClick({R.id.btn_call, R.id.btn_report, R.id.details_tv_custom, R.id.details_btn_addin, R.id.title_left_imageview, R.id.tv_into})
     public void onViewClicked(View view) {
+        if(houseDetails == null && view.getId() != R.id.title_left_imageview && view.getId() != R.id.tv_into)return;
         switch (view.getId()) {
             case R.id.btn_call://电话咨询按钮
                 // Only opens the dialer with the number filled in. No call is placed from here.
