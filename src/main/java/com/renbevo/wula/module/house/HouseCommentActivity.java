@@ -23,6 +23,8 @@ import com.renbevo.wula.utils.ToastUtils;
 import com.renbevo.wula.widgets.RatingView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Form for rating a garden on five criteria plus free text. The overall score shown is the average
@@ -218,7 +220,7 @@ public class HouseCommentActivity extends BaseMvpActivity<CommentView, CommentPr
     private void countRatingValue() {
         float value = (mRatingbar1.getRating() + mRatingbar2.getRating() + mRatingbar3.getRating()
                 + mRatingbar4.getRating() + mRatingbar5.getRating()) / 5;
-        String score = new DecimalFormat("0.0").format(value);
+        String score = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(value);
         float star = Float.parseFloat(score);
         // Values already on a whole or half step, such as 3.0 or 3.5, are used as they are.
         if (star % 0.5 == 0) {
