@@ -726,12 +726,12 @@ public class HouseDetailsActivity extends BaseMvpActivity<HouseDetailsView, Hous
         super.onActivityResult(requestCode, resultCode, data);
         // Results go to the share API first so its callbacks complete, whatever the requestCode.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        // Only resultCode is checked, so any OK result is read as a plate sign-up result. An
-        // "isSing" of 1 shows signed; a missing extra reads as 0 and shows the sign-up text.
-        if (resultCode == RESULT_OK) {
+        // Only an OK result with data for request 257 is read as a plate sign-up result. An
+        // "isSing" of 1 shows signed; a missing extra keeps the current sign-up state.
+        if (requestCode == 257 && resultCode == RESULT_OK && data != null) {
             HouseCaiPan entity = presenter.getHousePlate();
             if (entity != null) {
-                entity.setIsSignUp(data.getIntExtra("isSing", 0));
+                entity.setIsSignUp(data.getIntExtra("isSing", entity.getIsSignUp()));
                 if (entity.getIsSignUp() == 1) {
                     tvHousePlateReport.setText("已报名");
                 } else {
