@@ -58,6 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
@@ -82,7 +83,7 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
 
     /**
      * Zoom of the last tier handled. mapStatusChangeRequest snaps it to a zoomArray value, and the
-     * map is cleared only when a move changes the tier.
+     * map is cleared before each reload of markers.
      */
     private float curtentZoom = 12.5f;
     /**
@@ -104,7 +105,7 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
      * and can be re-added without inflating again. Keys start with "gid" for map gardens and "hid"
      * for search or filter results, so the two id spaces do not collide.
      */
-    private Map<String, OverlayOptions> mOverlayOptionsMap = new HashMap<>();
+    private Map<String, OverlayOptions> mOverlayOptionsMap = new ConcurrentHashMap<>();
 
     @BindView(R.id.title_middle_textview)
     EditText mEditText;
@@ -352,7 +353,7 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
     private void mapStatusChangeRequest(MapStatus mapStatus) {
         int newLevel = getMapLevel(mapStatus.zoom);
         int curLevel = getMapLevel(curtentZoom);
-        if (newLevel != curLevel) mBaiduMap.clear();
+        mBaiduMap.clear();
         curtentZoom = zoomArray[newLevel];
         if (newLevel == 2) {
             if (mAreaMap.containsKey(city) && mAreaMap.get(city) != null) {
@@ -583,6 +584,7 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
         if (arList == null || arList.size() == 0) ToastUtils.showShortToast("暂无楼盘");
         // Search and filter results replace every overlay, whatever the tier.
         mBaiduMap.clear();
+        if (arList == null) arList = new ArrayList<>();
 
         List<OverlayOptions> mOptions = new ArrayList<>();
         for (GardenList item : arList) {
