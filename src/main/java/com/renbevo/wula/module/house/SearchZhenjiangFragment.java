@@ -136,16 +136,23 @@ public class SearchZhenjiangFragment extends BaseFragment {
                                 List<GardenList> list = new Gson().fromJson(o.getString("gardenList1")
                                         , new TypeToken<ArrayList<GardenList>>() {
                                         }.getType());
-                                // Appended to the cache and shown. Fetches happen only for an
-                                // empty cache, so each list is normally loaded once.
+                                // Replaces the cache, and is shown only while its tab (or no tab)
+                                // is selected. Fetches happen only for an empty cache, so each list
+                                // is normally loaded once.
+                                hotLists.clear();
                                 hotLists.addAll(list);
-                                refreshAdapter(list);
+                                if (mTabLayout.getSelectedTabPosition() <= 0) {
+                                    refreshAdapter(list);
+                                }
                             } else if (type == 4) {
                                 List<GardenList> list = new Gson().fromJson(o.getString("gardenList1")
                                         , new TypeToken<ArrayList<GardenList>>() {
                                         }.getType());
+                                sellLists.clear();
                                 sellLists.addAll(list);
-                                refreshAdapter(list);
+                                if (mTabLayout.getSelectedTabPosition() > 0) {
+                                    refreshAdapter(list);
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
