@@ -46,6 +46,10 @@ public class LoginResetPwdAcitivity extends BaseMvpActivity<ResetPwdView, LoginR
      */
     private String mSessionmsg;
     private String mExecName;
+    /**
+     * Mobile number that mSessionmsg and mExecName were issued for.
+     */
+    private String mSessionMobile;
     @BindView(R.id.m_et_reset_num)
     EditText mEtResetNum;
     @BindView(R.id.m_tv_reset_get_yzm)
@@ -156,6 +160,9 @@ public class LoginResetPwdAcitivity extends BaseMvpActivity<ResetPwdView, LoginR
                     showToast("电话号码不合法");
                     break;
                 }
+                mSessionmsg = null;
+                mExecName = null;
+                mSessionMobile = mobile;
                 presenter.getVerifyByMsg(mobile,RESET_TYPE,VERIFY_TYPE);
                 break;
             case R.id.m_btn_reset_pwd:
@@ -170,11 +177,16 @@ public class LoginResetPwdAcitivity extends BaseMvpActivity<ResetPwdView, LoginR
                 // If no session is in memory, for example because the screen was reopened, the
                 // stored session is reused only when it was issued for the same number now
                 // entered. A code is never submitted with another number's session.
+                if(!TextUtils.isEmpty(mSessionmsg) && !mResetNum.equals(mSessionMobile)){
+                    mSessionmsg = null;
+                    mExecName = null;
+                }
                 if(TextUtils.isEmpty(mSessionmsg)){
                     String mNum = SharedPreferencesUtils.getString(this,"code_mobile",null);
                     if(!TextUtils.isEmpty(mNum) && mNum.equals(mResetNum)){
                         mSessionmsg = SharedPreferencesUtils.getString(this,"code_session",null);
                         mExecName = SharedPreferencesUtils.getString(this,"code_exname",null);
+                        mSessionMobile = mNum;
                     }
                 }
 
