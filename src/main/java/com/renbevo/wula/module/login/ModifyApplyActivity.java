@@ -63,6 +63,7 @@ public class ModifyApplyActivity extends BaseActivity {
   private int selectType;
   private String idcardAPath;
   private String idcardBPath;
+  private String pendingCropPath;
 
   @Override protected int getLayoutId() {
     return R.layout.activity_modify_apply;
@@ -152,16 +153,12 @@ public class ModifyApplyActivity extends BaseActivity {
           // Only the first picked image is used.
           Uri uri = uris.get(0);
           if(selectType == 0){
-            // The path is stored when the crop starts. The preview is loaded only when the crop
-            // result returns.
-            idcardAPath = startUCrop(uri,4,3);
+            // The path is kept aside when the crop starts. It is stored with the preview only when
+            // the crop result returns.
+            pendingCropPath = startUCrop(uri,4,3);
           }else if(selectType == 1){
-            idcardBPath = startUCrop(uri,4,3);
+            pendingCropPath = startUCrop(uri,4,3);
           }
-          break;
-        //裁剪失败.
-        case 96:
-          ToastUtils.showShortToast("裁剪失败!");
           break;
         //裁剪url返回.
         case 69:
@@ -169,8 +166,10 @@ public class ModifyApplyActivity extends BaseActivity {
           if(resultUri != null){
             try {
               if(selectType == 0){
+                idcardAPath = pendingCropPath;
                 ImageManager.load(this,resultUri).into(ivIdcard);
               }else if(selectType == 1){
+                idcardBPath = pendingCropPath;
                 ImageManager.load(this,resultUri).into(ivIdcardBack);
               }
             }catch (Exception e){
@@ -199,6 +198,9 @@ public class ModifyApplyActivity extends BaseActivity {
           }
           break;
       }
+    }else if(requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR){
+      //裁剪失败.
+      ToastUtils.showShortToast("裁剪失败!");
     }
   }
 }
