@@ -207,9 +207,9 @@ public class ModifyMobileActivity extends BaseActivity {
      * @param mobile 手机号
      */
     private void stepActivity(String flag, String mobile) {
-        // Reuses the incoming intent, so extras already on it carry forward to the next step. Only
+        // Copies the incoming intent, so extras already on it carry forward to the next step. Only
         // flag and mobile are overwritten.
-        Intent intent = getIntent();
+        Intent intent = new Intent(getIntent());
         intent.putExtra(EXTRA_FLAG, flag);
         intent.putExtra(EXTRA_MOBILE, mobile);
         if (TextUtils.equals(flag, FLAG_APPLY)) {
