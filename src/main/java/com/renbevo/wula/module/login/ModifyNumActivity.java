@@ -179,9 +179,8 @@ public class ModifyNumActivity extends BaseMvpActivity<ModifyNumView, ModifyNumP
                     mSessionmsg = SharedPreferencesUtils.getString(this, "code_session", null);
                     mExecName = SharedPreferencesUtils.getString(this, "code_exname", null);
                 }
-                // Only the old-number session is required here; mSessionmsg2 may still be null at
-                // submit.
-                if (TextUtils.isEmpty(mSessionmsg)) {
+                // Both the old-number and the new-number sessions are required here.
+                if (TextUtils.isEmpty(mSessionmsg) || TextUtils.isEmpty(mSessionmsg2)) {
                     showToast("请发送验证码!");
                     return;
                 }
