@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -134,7 +135,8 @@ public class DownloadActivity extends BaseActivity {
     }
 
     private void openFile() {
-        String ext = MimeTypeMap.getFileExtensionFromUrl(mFile.getName());
+        String name = mFile.getName();
+        String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(FileProvider.getUriForFile(this, "com.renbevo.wula.fileprovider", mFile),
