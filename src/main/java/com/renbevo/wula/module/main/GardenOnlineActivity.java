@@ -291,6 +291,9 @@ public class GardenOnlineActivity extends BaseActivity {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadmore();
                         ToastUtils.showShortToast("请求失败，请稍后重试");
+                        if (curPage > 0) {
+                            curPage--;
+                        }
                     }
 
 
