@@ -84,10 +84,12 @@ public class RankActivity extends BaseActivity {
 
             // Share of users not passed. For example, total 200 and pass 50 give 0.75, shown as
             // "75%". The pattern allows up to two decimals: 1/3 shows as "33.33%".
-            double rate = (double) (weekRankEntity.getTotalUserNum() - weekRankEntity.getPassNum()) / weekRankEntity.getTotalUserNum();
-            DecimalFormat df = new DecimalFormat("#0.##%");
-            String format = df.format(rate);
-            tvRankRate.setText(format);
+            if (weekRankEntity.getTotalUserNum() != 0) {
+                double rate = (double) (weekRankEntity.getTotalUserNum() - weekRankEntity.getPassNum()) / weekRankEntity.getTotalUserNum();
+                DecimalFormat df = new DecimalFormat("#0.##%");
+                String format = df.format(rate);
+                tvRankRate.setText(format);
+            }
         }
 
         titleRight.setText(city);
