@@ -407,6 +407,17 @@ public class SelectCityActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        if (TextUtils.isEmpty(from)) {
+            BaiduLocationProvider.getInstance().setLocationMapListener(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Case-sensitive substring match against the loaded cities. With no match, only a toast is
      * shown and the popup stays hidden.
