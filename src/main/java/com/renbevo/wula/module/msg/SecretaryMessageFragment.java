@@ -132,11 +132,12 @@ public class SecretaryMessageFragment extends BaseMvpFragment<SecretaryMessageVi
     }
 
     /**
-     * Clears the list and reloads page 0 with "1" as the second argument. curPage is not changed
+     * Clears the list and reloads page 0 with "1" as the second argument. curPage is reset to 0
      * here.
      */
     public void setMsgReader() {
         showProgress();
+        curPage = 0;
         if (mAdapter != null) {
             mAdapter.getData().clear();
             mAdapter.notifyDataSetChanged();
