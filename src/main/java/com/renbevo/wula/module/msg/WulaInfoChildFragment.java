@@ -154,7 +154,7 @@ public class WulaInfoChildFragment extends BaseFragment {
      *
      * @param page
      */
-    public void getInfoList(int page) {
+    public void getInfoList(final int page) {
         String mCityName = LocalStorage.getInstance().getCityName();
         // Pages are zero-based. The city name is read again on every call.
         mSubscriptions.add(IHttpRequest.getInstance().GetInformationList(mCityName, page, flag)
@@ -170,12 +170,16 @@ public class WulaInfoChildFragment extends BaseFragment {
                             setupList(list);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadmore();
                         }
                     }
 
                     @Override
                     protected void _onError(String message, int errorType) {
-
+                        if (page > 0 && curPage == page) curPage--;
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadmore();
                     }
                 }));
     }
