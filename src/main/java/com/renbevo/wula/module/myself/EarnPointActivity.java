@@ -330,22 +330,27 @@ public class EarnPointActivity extends BaseActivity {
         // Section headers follow the row groups: mTv1 for 1 to 3, mTv2 for 4 to 10, mTv3 for 12,
         // 13 and 18, mTv4 for 11 and 14 to 17. Headers are only ever made visible here, never
         // hidden again.
-        if(data.get(1).pointValue>0||data.get(2).pointValue>0||data.get(3).pointValue>0){
+        if(pointValueOf(1)>0||pointValueOf(2)>0||pointValueOf(3)>0){
             mTv1.setVisibility(View.VISIBLE);
         }
-        if(data.get(4).pointValue>0||data.get(5).pointValue>0||data.get(6).pointValue>0||
-                data.get(7).pointValue>0||data.get(8).pointValue>0||data.get(9).pointValue>0||
-                data.get(10).pointValue>0){
+        if(pointValueOf(4)>0||pointValueOf(5)>0||pointValueOf(6)>0||
+                pointValueOf(7)>0||pointValueOf(8)>0||pointValueOf(9)>0||
+                pointValueOf(10)>0){
             mTv2.setVisibility(View.VISIBLE);
         }
-        if(data.get(12).pointValue>0||data.get(13).pointValue>0||data.get(18).pointValue>0){
+        if(pointValueOf(12)>0||pointValueOf(13)>0||pointValueOf(18)>0){
             mTv3.setVisibility(View.VISIBLE);
         }
 
-        if(data.get(11).pointValue>0||data.get(14).pointValue>0||data.get(15).pointValue>0||
-                data.get(16).pointValue>0||	data.get(17).pointValue>0){
+        if(pointValueOf(11)>0||pointValueOf(14)>0||pointValueOf(15)>0||
+                pointValueOf(16)>0||	pointValueOf(17)>0){
             mTv4.setVisibility(View.VISIBLE);
         }
+    }
+
+    private int pointValueOf(int enumIndex) {
+        PointTask task = data.get(enumIndex);
+        return task == null ? 0 : task.pointValue;
     }
     /**
      * mPointsType1 and mPointsType2 together cover every key of mViewList. The second set is
