@@ -88,8 +88,11 @@ public class McFragment extends BaseFragment {
                 // mtEndDate throws here.
                 holder.setText(R.id.m_item_mc_time, "有效期至" + bean.mtEndDate.split(" ")[0].replace("-", "."));
                 holder.setText(R.id.m_item_mc_context, bean.mtExplain);
-                // Every bind starts with the explanation collapsed. Clicks then flip it.
-                holder.setVisible(R.id.m_item_mc_context, false);
+                // Every bind restores the explanation and arrow from isExpend. Clicks then flip it.
+                holder.setVisible(R.id.m_item_mc_context, bean.isExpend);
+                Drawable arrow = getResources().getDrawable(bean.isExpend ? R.drawable.kq_sll : R.drawable.kq_xll);
+                arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+                holder.setTextDrawable(R.id.m_item_mc_time, 2, arrow);
 
                 holder.setOnClickListener(R.id.m_item_mc_main, new View.OnClickListener() {
                     @Override
@@ -124,6 +127,7 @@ public class McFragment extends BaseFragment {
                 // Clearing first makes the following addAll rebuild the list instead of appending
                 // a second copy.
                 mDataList.clear();
+                mAdapter.notifyDataSetChanged();
                 getCoupons();
             }
         });
