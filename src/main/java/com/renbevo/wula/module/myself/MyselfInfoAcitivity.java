@@ -209,6 +209,8 @@ public class MyselfInfoAcitivity extends BaseMvpActivity<MySelfInfoView, MySelfI
                             e.printStackTrace();
                         }
                     }
+                } else if (resultCode == UCrop.RESULT_ERROR) {
+                    ToastUtils.showShortToast("裁剪失败!");
                 }
                 break;
             case UCrop.RESULT_ERROR:
