@@ -3,6 +3,7 @@ package com.renbevo.wula.module.myself;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -195,7 +196,7 @@ public class ShareInviteActivity extends BaseActivity {
         String url = UserLiveData.getInstance().getUserFaceImg();
         if (!TextUtils.isEmpty(url)) {
             // With an avatar the image view stays empty until Glide delivers the bitmap. If that
-            // load fails, onResourceReady never runs and no code is drawn.
+            // load fails, the code is drawn with the app logo instead.
             Glide.with(this).
                     asBitmap().
                     load(url).
@@ -203,6 +204,12 @@ public class ShareInviteActivity extends BaseActivity {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             Bitmap mBitmap = QRCodeUtil.createImage(qrContent, imageWidth, imageWidth,resource);
+                            imageView.setImageBitmap(mBitmap);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            Bitmap mBitmap = QRCodeUtil.createImage(qrContent, imageWidth, imageWidth,BitmapFactory.decodeResource(getResources(), R.mipmap.app_logo));
                             imageView.setImageBitmap(mBitmap);
                         }
                     });
