@@ -260,6 +260,12 @@ public class TabButlerActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String msg, int code) {
+                        tvEntrustNumber.setText("");
+                        tvWaitNumber.setText("");
+                        tvFollowNumber.setText("");
+                        tvPaymentNumber.setText("");
+                        tvDealNumber.setText("");
+                        tvInvalidNumber.setText("");
                     }
                 });
     }
@@ -320,7 +326,8 @@ public class TabButlerActivity extends BaseActivity {
 
     private void getCurrentWeek() {
         Calendar cal = Calendar.getInstance();
-        // Moves to the Monday of the current week, as the default locale defines the week.
+        // Moves to the Monday of the current week, with weeks taken to begin on Monday.
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         startDate = myFormatter.format(cal.getTime());
         // Adding 6 days from Monday gives Sunday. Calendar is lenient by default, so going past
