@@ -173,7 +173,7 @@ public class TaskForRewardActivity extends BaseMvpActivity<TaskForRewardView, Ta
         sb.append(mSignNum);
         sb.append("天 | 共领 ");
         // When neither value is nonzero, nothing follows the "共领 " label.
-        if(!money.equals("0") && !points.equals("0")){
+        if(!TextUtils.isEmpty(money) && !money.equals("0") && !TextUtils.isEmpty(points) && !points.equals("0")){
             sb.append(CommonUtil.formatStr(money));
             sb.append("元、");
             sb.append(points);
