@@ -417,6 +417,13 @@ public class NoteAddActivity extends BaseMvpActivity<NoteAddView, NoteAddPresent
             } else if(type == 1) {
                 mPhotoList.remove(position);
 
+                // Shift loaded bitmaps down so their keys follow the photos' new positions.
+                mBitmapMap.remove(position);
+                for(int i = position + 1; i <= mPhotoList.size(); i++) {
+                    Bitmap moved = mBitmapMap.remove(i);
+                    if(moved != null) mBitmapMap.put(i - 1, moved);
+                }
+
                 // Restores the add cell when deleting from a full grid of nine photos.
                 if(!mPhotoList.contains(null)) {
                     mPhotoList.add(null);
