@@ -236,10 +236,11 @@ public class NoteDetailsActivity extends BaseMvpActivity<NoteDetailsView, NoteDe
         }
         MyNewsPicAdapter adapter = new MyNewsPicAdapter(this, lst);
         mGridView.setAdapter(adapter);
+        photoDialog = null;
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The pager is built once, from the image list at the first tap, and then reused.
+                // The pager is built from the image list at the first tap after each load, and then reused.
                 if (photoDialog == null) {
                     photoDialog = new IndexPhotoPagerDialog(NoteDetailsActivity.this, noteDetail.getImageList());
                 }
