@@ -269,6 +269,7 @@ public class NoteHouseActivity
         // and load-more indicators are stopped.
         if (loadService.getCurrentCallback() == LoadingCallback.class) {
             loadService.showSuccess();
+            mRefreshLayout.finishRefresh();
         } else {
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadmore();
@@ -284,6 +285,9 @@ public class NoteHouseActivity
         if (loadService.getCurrentCallback() == LoadingCallback.class) {
             loadService.showCallback(LoadHouseEmptyCallBack.class);
         } else {
+            if (mRefreshLayout.isLoading()) {
+                curPage--;
+            }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadmore();
         }
@@ -309,6 +313,7 @@ public class NoteHouseActivity
         RxBus.getInstance().post(new ResouceModifyEvent());
         hideProgress();
         setResult(Activity.RESULT_OK);
+        finish();
     }
 
     @Override
