@@ -105,10 +105,10 @@ public class MadePostActivity extends BaseActivity {
     private void setupFragment() {
         if (templateDetail.ptType == 1) {
             downFragment = PosterDownFragment.getInstance(templateDetail, mGardenDetails);
-            getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, downFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, downFragment).commitAllowingStateLoss();
         } else {
             upFragment = PosterUpFragment.getInstance(templateDetail, mGardenDetails);
-            getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, upFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, upFragment).commitAllowingStateLoss();
         }
     }
 
@@ -139,15 +139,14 @@ public class MadePostActivity extends BaseActivity {
                                 }.getType());
                                 return IHttpRequest.getInstance().getGardenDetail(gId);
                             } else {
-                                // A non-200 status or malformed JSON yields an empty stream. The
-                                // subscriber then gets only onCompleted, so no fragment is shown
-                                // and no toast appears.
-                                return Observable.empty();
+                                // A non-200 status or malformed JSON is passed on to onError,
+                                // which shows the failure toast.
+                                return Observable.<String>error(new IllegalStateException("template unavailable"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return Observable.<String>error(e);
                         }
-                        return Observable.empty();
                     }
                 }).unsubscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
@@ -166,9 +165,9 @@ public class MadePostActivity extends BaseActivity {
                     public void onNext(String s) {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
-                            // Only 404 counts as failure here. Any other status is parsed as
-                            // garden details.
-                            if (jsonObject.getInt("status") == 404) {
+                            // Any status other than 200 counts as failure here. Only a 200
+                            // response is parsed as garden details.
+                            if (jsonObject.getInt("status") != 200) {
                                 ToastUtils.showShortToast("请求失败，请稍后再试...");
                             } else {
                                 mGardenDetails = new Gson().fromJson(jsonObject.toString(), HouseDetails.class);
