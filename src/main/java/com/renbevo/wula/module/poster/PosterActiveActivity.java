@@ -28,6 +28,7 @@ import com.renbevo.wula.utils.ImageUtils;
 import com.renbevo.wula.utils.PermissionUtils;
 import com.renbevo.wula.utils.QRCodeUtil;
 import com.renbevo.wula.utils.TitleBarBuilder;
+import com.renbevo.wula.utils.ToastUtils;
 import com.renbevo.wula.utils.UmengOneKeyShare;
 
 import java.io.File;
@@ -165,10 +166,10 @@ public class PosterActiveActivity extends BaseActivity {
      */
     public void savePosterToAlbum() {
         showProgress();
+        Bitmap bitmap = ImageUtils.view2Bitmap(rootLayout);
         mSubscriptions.add(Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
-                Bitmap bitmap = ImageUtils.view2Bitmap(rootLayout);
                 File appDir = new File(AppConstants.PATH_IMAGE);
                 // The mkdirs result is not checked. If the folder cannot be made, opening the
                 // stream throws and the save goes to onError.
@@ -180,9 +181,12 @@ public class PosterActiveActivity extends BaseActivity {
 
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     // Adds the image to the system media store. The broadcast below also asks the
                     // scanner to index the file itself.
                     MediaStore.Images.Media.insertImage(getContentResolver(),
@@ -203,7 +207,7 @@ public class PosterActiveActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<File>() {
-                    // Progress is hidden on both completion and error. An error shows no message.
+                    // Progress is hidden on both completion and error. An error also shows a toast.
                     @Override
                     public void onCompleted() {
                         hideProgress();
@@ -212,6 +216,7 @@ public class PosterActiveActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        ToastUtils.showShortToast("保存失败，请稍后再试...");
                     }
 
                     @Override
@@ -221,7 +226,9 @@ public class PosterActiveActivity extends BaseActivity {
                         Intent intent = new Intent(PosterActiveActivity.this, PosterSuccessActivity.class);
                         intent.putExtra("filePath", file.getPath());
                         intent.putExtra("from", "active");
-                        intent.putExtra("gId", mGardenDetails.gId);
+                        if (mGardenDetails != null) {
+                            intent.putExtra("gId", mGardenDetails.gId);
+                        }
                         startActivity(intent);
                         finish();
                     }
