@@ -29,6 +29,7 @@ import com.renbevo.wula.utils.CommonUtil;
 import com.renbevo.wula.utils.DensityUtils;
 import com.renbevo.wula.utils.ImageUtils;
 import com.renbevo.wula.utils.QRCodeUtil;
+import com.renbevo.wula.utils.ToastUtils;
 import com.renbevo.wula.utils.UmengOneKeyShare;
 import com.zhy.android.percent.support.PercentRelativeLayout;
 
@@ -147,7 +148,7 @@ public class PosterDownFragment extends BaseFragment {
                 || !templateDetail.ptTitleColor.startsWith("#")) {
 
         } else {
-            mTvTitle.setTextColor(Color.parseColor(templateDetail.ptTitleColor));
+            applyTextColor(mTvTitle, templateDetail.ptTitleColor);
         }
 
         // On an EditText, input filters also apply to setText. Setting them here, before
@@ -158,7 +159,7 @@ public class PosterDownFragment extends BaseFragment {
                 || !templateDetail.ptGNameColor.startsWith("#")) {
 
         } else {
-            mTvHouseName.setTextColor(Color.parseColor(templateDetail.ptGNameColor));
+            applyTextColor(mTvHouseName, templateDetail.ptGNameColor);
         }
 
         mTvHouseLocation.setFilters(new InputFilter[] {new InputFilter.LengthFilter(templateDetail.ptAreaLen)});
@@ -166,7 +167,7 @@ public class PosterDownFragment extends BaseFragment {
                 || !templateDetail.ptAreaColor.startsWith("#")) {
 
         } else {
-            mTvHouseLocation.setTextColor(Color.parseColor(templateDetail.ptAreaColor));
+            applyTextColor(mTvHouseLocation, templateDetail.ptAreaColor);
         }
         // setTextSize takes sp. The template size is halved, so 28 becomes 14sp.
         mTvHouseLocation.setTextSize(templateDetail.ptAreaSize / 2);
@@ -176,7 +177,7 @@ public class PosterDownFragment extends BaseFragment {
                 || !templateDetail.ptTagTxtColor.startsWith("#")) {
 
         } else {
-            mTvHouseTags.setTextColor(Color.parseColor(templateDetail.ptTagTxtColor));
+            applyTextColor(mTvHouseTags, templateDetail.ptTagTxtColor);
         }
         mTvHouseTags.setTextSize(templateDetail.ptTagTxtSize / 2);
 
@@ -185,7 +186,7 @@ public class PosterDownFragment extends BaseFragment {
                 || !templateDetail.ptAvgPriceColor.startsWith("#")) {
 
         } else {
-            mTvHousePrice.setTextColor(Color.parseColor(templateDetail.ptAvgPriceColor));
+            applyTextColor(mTvHousePrice, templateDetail.ptAvgPriceColor);
         }
         mTvHousePrice.setTextSize(templateDetail.ptAvgPriceSize / 2);
 
@@ -194,7 +195,7 @@ public class PosterDownFragment extends BaseFragment {
                 || !templateDetail.ptAcreageColor.startsWith("#")) {
 
         } else {
-            mTvHouseArea.setTextColor(Color.parseColor(templateDetail.ptAcreageColor));
+            applyTextColor(mTvHouseArea, templateDetail.ptAcreageColor);
         }
         mTvHouseArea.setTextSize(templateDetail.ptAcreageSize / 2);
 
@@ -203,6 +204,14 @@ public class PosterDownFragment extends BaseFragment {
         setCodeView();
         setGardenView();
 
+    }
+
+    // A value that Color.parseColor rejects leaves the layout's own colour.
+    private void applyTextColor(TextView view, String color) {
+        try {
+            view.setTextColor(Color.parseColor(color));
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     private void setCursorVisible(boolean boo){
@@ -257,7 +266,8 @@ public class PosterDownFragment extends BaseFragment {
      * encodes the store URL for the user's shop id.
      */
     private void setCodeView() {
-        new Handler().post(new Runnable() {
+        if (mHandler == null) mHandler = new Handler();
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 // 72dp converted to pixels, for example 216px at density 3.
@@ -282,9 +292,9 @@ public class PosterDownFragment extends BaseFragment {
      */
     public void savePosterToAlbum() {
         showProgress();
+        Bitmap bitmap = ImageUtils.view2Bitmap(rootLayout);
 
         mSubscriptions.add(Observable.create((Observable.OnSubscribe<File>) subscriber -> {
-            Bitmap bitmap = ImageUtils.view2Bitmap(rootLayout);
             // 首先保存图片
             File dir = new File(AppConstants.PATH_IMAGE);
             if (!dir.exists()) {
@@ -296,10 +306,12 @@ public class PosterDownFragment extends BaseFragment {
             File file = new File(dir, fileName);
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 // insertImage adds its own copy to the media store. The broadcast below makes the
                 // file at its original path visible to the scanner as well.
                 MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
@@ -311,8 +323,8 @@ public class PosterDownFragment extends BaseFragment {
                 subscriber.onCompleted();
             } catch (Exception e) {
                 e.printStackTrace();
-                // The cause is only printed. The subscriber receives a generic Throwable and
-                // simply hides the progress.
+                // The cause is only printed. The subscriber receives a generic Throwable, hides
+                // the progress and shows a toast.
                 subscriber.onError(new Throwable("Throw error"));
             }
         }).unsubscribeOn(Schedulers.io())
@@ -327,6 +339,7 @@ public class PosterDownFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        ToastUtils.showShortToast("保存失败，请稍后再试...");
                     }
 
                     @Override
