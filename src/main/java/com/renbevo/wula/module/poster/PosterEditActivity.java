@@ -101,11 +101,11 @@ public class PosterEditActivity extends BaseActivity{
         if (templateDetail.ptType == 1) {
             fm.beginTransaction()
                     .replace(R.id.content_poster, PosterDownFragment.getInstance(templateDetail, mGardenDetails))
-                    .commit();
+                    .commitAllowingStateLoss();
         } else {
             fm.beginTransaction()
                     .replace(R.id.content_poster, PosterUpFragment.getInstance(templateDetail, mGardenDetails))
-                    .commit();
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -142,13 +142,13 @@ public class PosterEditActivity extends BaseActivity{
         // shrink the poster to 75%, then slide the strip into view. Closing runs the same steps in
         // reverse order.
         if (open) {
-            ivPosterTemplate.animate().scaleY(0).scaleX(0).setDuration(300).start();
+            ivPosterTemplate.animate().scaleY(0).scaleX(0).setDuration(300).setStartDelay(0).start();
             ivPosterEdit.animate().scaleY(0).scaleX(0).setDuration(300).setStartDelay(150).start();
             contentPoster.animate().scaleY(0.75f).scaleX(0.75f).setDuration(300).setStartDelay(450).start();
             rlPosterTemplate.animate().translationY(0).setDuration(300).setStartDelay(600).start();
         } else {
             // Translating by the strip's own height moves it just out of view below its position.
-            rlPosterTemplate.animate().translationY(rlPosterTemplate.getHeight()).setDuration(300).start();
+            rlPosterTemplate.animate().translationY(rlPosterTemplate.getHeight()).setDuration(300).setStartDelay(0).start();
             contentPoster.animate().scaleY(1).scaleX(1).setDuration(300).setStartDelay(150).start();
             ivPosterEdit.animate().scaleY(1).scaleX(1).setDuration(300).setStartDelay(450).start();
             ivPosterTemplate.animate().scaleY(1).scaleX(1).setDuration(300).setStartDelay(600).start();
