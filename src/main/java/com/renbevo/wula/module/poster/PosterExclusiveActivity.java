@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -160,12 +161,12 @@ public class PosterExclusiveActivity extends BaseActivity {
     public void savePosterToAlbum() {
         // The progress indicator is hidden in onCompleted or onError. onNext leaves the screen.
         showProgress();
+        // Snapshots the whole root layout, so the saved image contains the poster, name,
+        // mobile and QR code as shown.
+        Bitmap bitmap = ImageUtils.view2Bitmap(rootLayout);
         mSubscriptions.add(Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
-                // Snapshots the whole root layout, so the saved image contains the poster, name,
-                // mobile and QR code as shown.
-                Bitmap bitmap = ImageUtils.view2Bitmap(rootLayout);
                 File appDir = new File(AppConstants.PATH_IMAGE);
                 if (!appDir.exists()) {
                     // The result of mkdirs is not checked. If the folder cannot be created,
@@ -204,6 +205,7 @@ public class PosterExclusiveActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        Toast.makeText(PosterExclusiveActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
