@@ -116,7 +116,7 @@ public class PosterPreviewActivity extends BaseActivity {
     private void handlerPostDetail(final String id, final String gardenId) {
         showProgress();
         // The garden request is made only when the template response has status 200. Any other
-        // status, or JSON that cannot be parsed, completes the chain with no item.
+        // status, or JSON that cannot be parsed, ends the chain with an error.
         mSubscriptions.add(IHttpRequest.getInstance().getPosterTemplateDetail(id)
                 .flatMap(new Func1<String, Observable<String>>() {
                     @Override
@@ -135,7 +135,7 @@ public class PosterPreviewActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        return Observable.empty();
+                        return Observable.error(new IllegalStateException("template unavailable"));
                     }
                 })
                 .unsubscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -155,9 +155,9 @@ public class PosterPreviewActivity extends BaseActivity {
                         hideProgress();
                         try {
                             JSONObject json = new JSONObject(s);
-                            // Only status 404 counts as failure. Any other status is parsed as
-                            // garden details.
-                            if (json.getInt("status") == 404) {
+                            // Any status other than 200 counts as failure. Only a 200 response
+                            // is parsed as garden details.
+                            if (json.getInt("status") != 200) {
                                 ToastUtils.showShortToast("请求失败，请稍后再试...");
                             } else {
                                 mGardenDetails = GsonConvert.fromJson(json.toString(), HouseDetails.class);
@@ -262,12 +262,12 @@ public class PosterPreviewActivity extends BaseActivity {
      */
     public void savePosterToAlbum() {
         showProgress();
+        // Snapshots only the poster layout, so the title bar and its save button are not
+        // in the image.
+        Bitmap bitmap = ImageUtils.view2Bitmap(posterLayout);
         mSubscriptions.add(Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
-                // Snapshots only the poster layout, so the title bar and its save button are not
-                // in the image.
-                Bitmap bitmap = ImageUtils.view2Bitmap(posterLayout);
                 File appDir = new File(AppConstants.PATH_IMAGE);
                 if (!appDir.exists()) {
                     // The result of mkdirs is not checked. If the folder cannot be created,
@@ -279,9 +279,12 @@ public class PosterPreviewActivity extends BaseActivity {
                 File file = new File(appDir, fileName);
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     // Adds the image to the gallery and asks the media scanner to index the
                     // written file.
                     MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
@@ -290,10 +293,10 @@ public class PosterPreviewActivity extends BaseActivity {
                     subscriber.onCompleted();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    subscriber.onError(new Throwable("Throw error"));
+                    subscriber.onError(e);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    subscriber.onError(new Throwable("Throw error"));
+                    subscriber.onError(e);
                 }
             }
         }).unsubscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -306,6 +309,7 @@ public class PosterPreviewActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        ToastUtils.showShortToast("保存失败，请稍后再试...");
                     }
 
                     @Override
