@@ -28,6 +28,7 @@ import com.renbevo.wula.utils.CommonUtil;
 import com.renbevo.wula.utils.DensityUtils;
 import com.renbevo.wula.utils.ImageUtils;
 import com.renbevo.wula.utils.QRCodeUtil;
+import com.renbevo.wula.utils.ToastUtils;
 import com.renbevo.wula.utils.UmengOneKeyShare;
 import com.zhy.android.percent.support.PercentRelativeLayout;
 
@@ -144,7 +145,7 @@ public class PosterUpFragment extends BaseFragment {
         // The colour is applied only when the value starts with "#". Otherwise the layout's colour
         // stays.
         if (!TextUtils.isEmpty(templateDetail.ptTitleColor) && templateDetail.ptTitleColor.startsWith("#")) {
-            mTvTitle.setTextColor(Color.parseColor(templateDetail.ptTitleColor));
+            applyTextColor(mTvTitle, templateDetail.ptTitleColor);
         }
         mTvUpName.setText(UserLiveData.getInstance().getUserRealName());
         mTvUpMobile.setText(UserLiveData.getInstance().getUserMobile());
@@ -153,19 +154,19 @@ public class PosterUpFragment extends BaseFragment {
         // filters, so loaded values are cut to the template length too.
         mTvHouseName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(templateDetail.ptGNameLen)});
         if (!TextUtils.isEmpty(templateDetail.ptGNameColor) && templateDetail.ptGNameColor.startsWith("#")) {
-            mTvHouseName.setTextColor(Color.parseColor(templateDetail.ptGNameColor));
+            applyTextColor(mTvHouseName, templateDetail.ptGNameColor);
         }
 
         mTvHouseLocation.setFilters(new InputFilter[]{new InputFilter.LengthFilter(templateDetail.ptAreaLen)});
         if (!TextUtils.isEmpty(templateDetail.ptAreaColor) && templateDetail.ptAreaColor.startsWith("#")) {
-            mTvHouseLocation.setTextColor(Color.parseColor(templateDetail.ptAreaColor));
+            applyTextColor(mTvHouseLocation, templateDetail.ptAreaColor);
         }
         // The text size is half the template value, in sp, for example 28 → 14sp.
         mTvHouseLocation.setTextSize(templateDetail.ptAreaSize / 2);
 
         mTvHouseTags.setFilters(new InputFilter[]{new InputFilter.LengthFilter(templateDetail.ptTagTxtLen)});
         if (!TextUtils.isEmpty(templateDetail.ptTagTxtColor) && templateDetail.ptTagTxtColor.startsWith("#")) {
-            mTvHouseTags.setTextColor(Color.parseColor(templateDetail.ptTagTxtColor));
+            applyTextColor(mTvHouseTags, templateDetail.ptTagTxtColor);
         }
         mTvHouseTags.setTextSize(templateDetail.ptTagTxtSize / 2);
 
@@ -173,18 +174,26 @@ public class PosterUpFragment extends BaseFragment {
         // (9 chars) shows as "25000元 /".
         mTvHousePrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(templateDetail.ptAvgPriceLen)});
         if (!TextUtils.isEmpty(templateDetail.ptAvgPriceColor) && templateDetail.ptAvgPriceColor.startsWith("#")) {
-            mTvHousePrice.setTextColor(Color.parseColor(templateDetail.ptAvgPriceColor));
+            applyTextColor(mTvHousePrice, templateDetail.ptAvgPriceColor);
         }
         mTvHousePrice.setTextSize(templateDetail.ptAvgPriceSize / 2);
 
         mTvHouseArea.setFilters(new InputFilter[]{new InputFilter.LengthFilter(templateDetail.ptAcreageLen)});
         if (!TextUtils.isEmpty(templateDetail.ptAcreageColor) && templateDetail.ptAcreageColor.startsWith("#")) {
-            mTvHouseArea.setTextColor(Color.parseColor(templateDetail.ptAcreageColor));
+            applyTextColor(mTvHouseArea, templateDetail.ptAcreageColor);
         }
         mTvHouseArea.setTextSize(templateDetail.ptAcreageSize / 2);
 
         setCodeView();
         setGardenView();
+    }
+
+    // A value that Color.parseColor rejects leaves the layout's own colour.
+    private void applyTextColor(TextView view, String color) {
+        try {
+            view.setTextColor(Color.parseColor(color));
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     private void setCodeView() {
@@ -254,11 +263,11 @@ public class PosterUpFragment extends BaseFragment {
     public void savePosterToAlbum() {
         // The progress indicator is hidden on both completion and error.
         showProgress();
+        // The view is rendered here on the main thread; only the file work runs on io.
+        Bitmap bitmap = ImageUtils.view2Bitmap(rootLayout);
         mSubscriptions.add(Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
-                // The view is rendered inside the io-scheduled call, together with the file work.
-                Bitmap bitmap = ImageUtils.view2Bitmap(rootLayout);
                 File outFile;
                 // The image directory is created on first use. Names come from generateFileName
                 // with ".jpg" appended.
@@ -271,10 +280,13 @@ public class PosterUpFragment extends BaseFragment {
                 try {
                     //把图片保存到APP指定文件夹
                     FileOutputStream fos = new FileOutputStream(outFile);
-                    // Quality 100 is the highest JPEG setting.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        // Quality 100 is the highest JPEG setting.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     //将File保存到图库
                     MediaStore.Images.Media
                             .insertImage(getActivity().getContentResolver()
@@ -288,8 +300,8 @@ public class PosterUpFragment extends BaseFragment {
                     subscriber.onCompleted();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    // Both failure kinds become the same generic error, and the subscriber only
-                    // hides progress.
+                    // Both failure kinds become the same generic error, and the subscriber hides
+                    // progress and shows a toast.
                     subscriber.onError(new Throwable("Throw error"));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -308,6 +320,7 @@ public class PosterUpFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        ToastUtils.showShortToast("保存失败，请稍后再试...");
                     }
 
                     @Override
