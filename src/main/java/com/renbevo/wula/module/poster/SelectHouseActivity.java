@@ -190,6 +190,7 @@ public class SelectHouseActivity extends BaseActivity {
         // Stored coordinates are narrowed to float for the request.
         float longitude = (float) LocalStorage.getInstance().getLongitude();
         float latitude = (float) LocalStorage.getInstance().getLatitude();
+        final int requestedPage = curPage;
 
         mSubscriptions.add(IHttpRequest.getInstance().getGardenList(
                 cityName,
@@ -236,6 +237,9 @@ public class SelectHouseActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message, int code) {
+                        if (requestedPage > 0 && curPage == requestedPage) {
+                            curPage--;
+                        }
                         switchLoader(false);
 
                         ToastUtils.showShortToast(message);
