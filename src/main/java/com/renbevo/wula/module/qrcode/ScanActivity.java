@@ -191,11 +191,13 @@ public class ScanActivity extends CaptureActivity {
                                 // RESULT_OK tells the caller that a friend was found.
                                 setResult(RESULT_OK);
                                 finish();
+                            } else {
+                                getCaptureHelper().restartPreviewAndDecode();
                             }
                         } catch (Exception e) {
-                            // JSON conversion failures are only printed, and the screen stays as
-                            // it is.
+                            // JSON conversion failures are printed, and decoding resumes.
                             e.printStackTrace();
+                            getCaptureHelper().restartPreviewAndDecode();
                         }
                     }
 
