@@ -114,6 +114,9 @@ public class MaterialDialog extends AlertDialog {
         if (b.dismissListener != null) {
             setOnDismissListener(b.dismissListener);
         }
+        if (b.cancelListener != null) {
+            setOnCancelListener(b.cancelListener);
+        }
     }
 
     private void addButton(int which, CharSequence text, final SingleButtonCallback callback, final DialogAction action) {
@@ -186,6 +189,7 @@ public class MaterialDialog extends AlertDialog {
         boolean cancelable = true;
         boolean canceledOnTouchOutside = true;
         DialogInterface.OnDismissListener dismissListener;
+        DialogInterface.OnCancelListener cancelListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -312,6 +316,11 @@ public class MaterialDialog extends AlertDialog {
 
         public Builder dismissListener(DialogInterface.OnDismissListener listener) {
             dismissListener = listener;
+            return this;
+        }
+
+        public Builder cancelListener(DialogInterface.OnCancelListener listener) {
+            cancelListener = listener;
             return this;
         }
 

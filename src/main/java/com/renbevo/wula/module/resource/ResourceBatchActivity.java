@@ -1,5 +1,6 @@
 package com.renbevo.wula.module.resource;
 
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -122,6 +123,18 @@ public class ResourceBatchActivity extends BaseMvpActivity<ResourceBatchView, Re
                     }
                 })
                 .negativeText("取消")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
+                        hideProgress();
+                    }
+                })
+                .cancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        hideProgress();
+                    }
+                })
                 .show();
     }
 
