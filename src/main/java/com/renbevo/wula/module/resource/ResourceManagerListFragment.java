@@ -60,6 +60,7 @@ public class ResourceManagerListFragment extends BaseMvpFragment<ResourceManager
      * Zero-based page index sent with every list request, each of which asks for 10 items.
      */
     int curPage = 0;
+    private boolean mLoadingMore;
 
     @Override
     public ResourceManagerListPresenter initPresenter() {
@@ -98,6 +99,7 @@ public class ResourceManagerListFragment extends BaseMvpFragment<ResourceManager
                 }
                 // The page advances before the request is sent.
                 curPage++;
+                mLoadingMore = true;
                 presenter.getHouseList(10,curPage,classId);
             }
         });
@@ -124,13 +126,13 @@ public class ResourceManagerListFragment extends BaseMvpFragment<ResourceManager
             public void onTabSelected(TabLayout.Tab tab) {
                 curPage = 0;
                 mAdapter.replaceData(new ArrayList<>());
-                // Position 0 means no classify filter (null classId). Any other position maps to
-                // mAttribute[position - 1], because an extra first tab is added ahead of the
+                // Position 0 means no classify filter (null classId). Any other tab uses the
+                // classify stored as its tag, because an extra first tab is added ahead of the
                 // classify tabs when there is more than one.
                 if(tab.getPosition()==0){
                     classId = null;
                 }else {
-                    classId = String.valueOf(mAttribute.get(tab.getPosition()-1).ncType);
+                    classId = String.valueOf(((NewClassify) tab.getTag()).ncType);
                 }
                 // Selecting a tab always restarts from page 0 with an emptied list.
                 presenter.getHouseList(10,curPage,classId);
@@ -164,13 +166,13 @@ public class ResourceManagerListFragment extends BaseMvpFragment<ResourceManager
                                 }
                                 for (NewClassify model : mAttribute) {
                                     if (!TextUtils.isEmpty(model.ncName)) {
-                                        mTabLayout.addTab(mTabLayout.newTab().setText(model.ncName));
+                                        mTabLayout.addTab(mTabLayout.newTab().setText(model.ncName).setTag(model));
                                     }
                                 }
                             }
                             // The batch button is greyed out and unclickable when there is exactly
                             // one classify.
-                            if (mAttribute.size() == 1) {
+                            if (mAttribute != null && mAttribute.size() == 1) {
                                 mTvBatch.setBackgroundColor(getResources().getColor(R.color.color_hint_normal));
                                 mTvBatch.setClickable(false);
                             } else {
@@ -219,8 +221,8 @@ public class ResourceManagerListFragment extends BaseMvpFragment<ResourceManager
                 .show();
     }
     /**
-     * Runs after the presenter has stored the classify list in cacheStorage. Tabs are added here
-     * without clearing existing ones.
+     * Runs after the presenter has stored the classify list in cacheStorage. Existing tabs are
+     * cleared before the tabs are added here.
      */
     @Override
     public void getAttrSuccuss() {
@@ -233,12 +235,13 @@ public class ResourceManagerListFragment extends BaseMvpFragment<ResourceManager
             mTvBatch.setClickable(true);
             mTvBatch.setBackgroundColor(getResources().getColor(R.color.color_theme));
         }
+        mTabLayout.removeAllTabs();
         if (mAttribute.size()>1){
             mTabLayout.addTab(mTabLayout.newTab().setText("全部"));
         }
         for (NewClassify model : mAttribute) {
             if (!TextUtils.isEmpty(model.ncName)) {
-                mTabLayout.addTab(mTabLayout.newTab().setText(model.ncName));
+                mTabLayout.addTab(mTabLayout.newTab().setText(model.ncName).setTag(model));
             }
         }
         if (mTabLayout.getTabCount() > 0) {
@@ -249,6 +252,7 @@ public class ResourceManagerListFragment extends BaseMvpFragment<ResourceManager
     public void setupList(ArrayList<GardenList> list) {
         // Appends the page. Both finish calls run, so whichever gesture is active stops its
         // animation.
+        mLoadingMore = false;
         mAdapter.addData(list);
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
@@ -267,6 +271,10 @@ public class ResourceManagerListFragment extends BaseMvpFragment<ResourceManager
         hideProgress();
         if(!TextUtils.isEmpty(msg))
             ToastUtils.showShortToast(msg);
+        if (mLoadingMore && curPage > 0) {
+            curPage--;
+        }
+        mLoadingMore = false;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
     }
