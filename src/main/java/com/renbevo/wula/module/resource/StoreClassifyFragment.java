@@ -40,6 +40,7 @@ public class StoreClassifyFragment extends BaseLazyFragment {
     @BindView(R.id.refreshlayout)
     SmartRefreshLayout refreshlayout;
     private int curPage = 0;
+    private boolean loadingMore = false;
     private NewGardenListAdapter mAdapter;
     private ClassifyViewModel mClassifyViewModel;
     /**
@@ -69,6 +70,7 @@ public class StoreClassifyFragment extends BaseLazyFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 curPage = 0;
+                loadingMore = false;
                 // The list is emptied before page 0 is requested because the garden-list observer
                 // appends.
                 mAdapter.getData().clear();
@@ -79,6 +81,7 @@ public class StoreClassifyFragment extends BaseLazyFragment {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 curPage++;
+                loadingMore = true;
                 mClassifyViewModel.handlerClassifyGardenList(curPage, classifyId);
             }
         });
@@ -94,6 +97,10 @@ public class StoreClassifyFragment extends BaseLazyFragment {
             @Override
             public void onChanged(String tip) {
                 ToastUtils.showShortToast(tip);
+                if (loadingMore) {
+                    curPage--;
+                    loadingMore = false;
+                }
                 refreshlayout.finishLoadmore();
                 refreshlayout.finishRefresh();
             }
@@ -101,6 +108,7 @@ public class StoreClassifyFragment extends BaseLazyFragment {
         mClassifyViewModel.getGardenListData().observe(this, new Observer<ArrayList<GardenList>>() {
             @Override
             public void onChanged(ArrayList<GardenList> gardenList) {
+                loadingMore = false;
                 refreshlayout.finishLoadmore();
                 refreshlayout.finishRefresh();
                 mAdapter.addData(gardenList);
