@@ -313,9 +313,10 @@ public class StoreGardenActivity extends BaseActivity {
                 }
                 for (int i = 0; i < storeClassifyData.size(); i++) {
                     if (classifyType == storeClassifyData.get(i).ncType) {
+                        boolean resetFirstData = storeClassify != null && storeClassify.ncId == storeClassifyData.get(i).ncId;
                         storeClassifyData.remove(i);
                         tablayout.removeTabAt(i);
-                        if (storeClassify != null && storeClassify.ncId == storeClassifyData.get(i).ncId) {
+                        if (resetFirstData) {
                             storeClassify = storeClassifyData.get(0);
                             tablayout.getTabAt(0).select();
                         }
