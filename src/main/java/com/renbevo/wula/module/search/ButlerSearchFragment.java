@@ -218,8 +218,8 @@ public class ButlerSearchFragment extends BaseFragment {
     /**
      * 添加好友
      */
-    private void handlerAddFriend(Friend f, final int position) {
-        // position is fixed at click time. On success, the row at that index is removed.
+    private void handlerAddFriend(final Friend f, final int position) {
+        // On success, the row holding this friend is looked up again and removed.
         showProgress();
         CustomerRepository.getInstance()
                 .addFriend(f.frUserMobile)
@@ -230,7 +230,10 @@ public class ButlerSearchFragment extends BaseFragment {
                         hideProgress();
                         try {
                             //添加好友后，把当前item从列表移除
-                            mAdapter.remove(position);
+                            int index = mAdapter.getData().indexOf(f);
+                            if (index >= 0) {
+                                mAdapter.remove(index);
+                            }
                             ToastUtils.showShortToast("添加成功");
                         } catch (Exception e) {
                             e.printStackTrace();
