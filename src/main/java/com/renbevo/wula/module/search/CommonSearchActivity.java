@@ -76,11 +76,16 @@ public class CommonSearchActivity extends BaseActivity {
     private void initFragment() {
         mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mTransaction = mFragmentManager.beginTransaction();
+        defaultFragment = mFragmentManager.findFragmentByTag(CommonSearchFragment.class.getSimpleName());
+        searchFragment = mFragmentManager.findFragmentByTag(typeArg == TYPE_BUTLER
+                ? ButlerSearchFragment.class.getSimpleName() : ButlerCustomerSearchFragment.class.getSimpleName());
         if (defaultFragment == null) {
             defaultFragment = CommonSearchFragment.getInstance(typeArg, SP_SEARCH_PREFIX + typeArg);
             mTransaction.add(R.id.fragment_container, defaultFragment, defaultFragment.getClass().getSimpleName());
         }
-        mTransaction.show(defaultFragment);
+        if (searchFragment == null || searchFragment.isHidden()) {
+            mTransaction.show(defaultFragment);
+        }
         // Committing with state loss allowed does not throw if the activity state has already been
         // saved.
         mTransaction.commitAllowingStateLoss();
@@ -95,8 +100,14 @@ public class CommonSearchActivity extends BaseActivity {
         // the same one.
         searchViewModel = ViewModelProviders.of(this).get(SearchViewModel.class);
         searchViewModel.getHistorySearchLive().observe(this, new Observer<String>() {
+            private boolean skipReplay = searchViewModel.getHistorySearchLive().getValue() != null;
+
             @Override
             public void onChanged(String key) {
+                if (skipReplay) {
+                    skipReplay = false;
+                    return;
+                }
                 etSearch.setText(key);
                 // The result fragment is shown before posting so a newly created one gets added.
                 // LiveData hands the latest value to an observer that registers later, so the
