@@ -193,6 +193,9 @@ public class StoreActionActivity extends BaseActivity {
         mStoreViewModel.getShowExceptionData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
+                if (curPage > 0) {
+                    curPage--;
+                }
                 refreshlayout.finishLoadmore();
                 refreshlayout.finishRefresh();
             }
