@@ -238,7 +238,7 @@ public class StoreActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshLayout) {
                 if (recyclerAdapter != null) {
                     // The page is advanced before the request. A failure reaches the exception
-                    // observer, which only stops the load-more spinner.
+                    // observer, which steps the page back and stops the load-more spinner.
                     ++curPage;
                     mStoreViewModel.handlerClassifyGardenList(curPage, classifyId);
                 }
@@ -274,6 +274,9 @@ public class StoreActivity extends BaseActivity {
             @Override
             public void onChanged(String msg) {
                 ToastUtils.showShortToast(msg);
+                if (mRefreshLayout.isLoading() && curPage > 0) {
+                    --curPage;
+                }
                 mRefreshLayout.finishLoadmore();
             }
         });
@@ -317,6 +320,7 @@ public class StoreActivity extends BaseActivity {
             @Override
             public void onChanged(ArrayList<GardenList> gardenLists) {
                 recyclerAdapter.addDatas(gardenLists);
+                mRefreshLayout.finishLoadmore();
             }
         });
     }
@@ -505,9 +509,12 @@ public class StoreActivity extends BaseActivity {
                         // and turns into false.
                         try {
                             FileOutputStream fos = new FileOutputStream(img);
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
 
                             // 通知系统更新图库
                             MediaStore.Images.Media.insertImage(getContentResolver(), img.getAbsolutePath(), img.getName(), null);
@@ -564,7 +571,7 @@ public class StoreActivity extends BaseActivity {
         // and categories are all refreshed on each resume.
         if (mStoreViewModel != null) {
             mStoreViewModel.handlerStoreDetails();
-            mStoreViewModel.handlerGetActionList(curPage);
+            mStoreViewModel.handlerGetActionList(0);
             mStoreViewModel.handlerClassifyList();
         }
     }
