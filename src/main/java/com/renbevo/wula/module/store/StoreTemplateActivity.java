@@ -152,7 +152,7 @@ public class StoreTemplateActivity extends BaseActivity {
         showProgress();
         // Sends the image id. The result carries both the path ("img") and the id ("imgId") back
         // to the caller.
-        IHttpRequest.getInstance().updateShopStore(checkShopBgImg.getBigImg())
+        mSubscriptions.add(IHttpRequest.getInstance().updateShopStore(checkShopBgImg.getBigImg())
                 .compose(TransformerUtils.switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override
@@ -169,7 +169,7 @@ public class StoreTemplateActivity extends BaseActivity {
                     protected void _onError(String message, int code) {
                         ToastUtils.showShortToast(message);
                     }
-                });
+                }));
     }
 
     @Override
@@ -205,7 +205,7 @@ public class StoreTemplateActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message, int code) {
-
+                        ToastUtils.showShortToast(message);
                     }
                 }));
     }
