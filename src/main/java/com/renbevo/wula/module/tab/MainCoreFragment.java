@@ -705,6 +705,9 @@ public class MainCoreFragment extends BaseMvpFragment<TabMainView, TabMainPresen
         super.onHiddenChanged(hidden);
         if (!hidden) {
             resetStatusbar();
+            if (isChangeCity) {
+                initCustom();
+            }
             setCityDataForVisible();
         }
     }
