@@ -330,8 +330,9 @@ public class TabButlerFragment extends BaseFragment {
     // 本周
     private void getCurrentWeek() {
         Calendar cale = Calendar.getInstance();
-        // Moves to Monday of the calendar's current week. Week boundaries follow the default
-        // locale's first day of week.
+        // Moves to Monday of the calendar's current week. Weeks run Monday to Sunday whatever the
+        // default locale's first day of week.
+        cale.setFirstDayOfWeek(Calendar.MONDAY);
         cale.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         startDate = myFormatter.format(cale.getTime());
 
