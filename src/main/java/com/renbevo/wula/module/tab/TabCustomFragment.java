@@ -88,9 +88,10 @@ public class TabCustomFragment extends BaseMvpFragment<CustomView, CustomPresent
             R.id.tv_switch_data, R.id.ll_report, R.id.ll_arrive, R.id.ll_sign, R.id.ll_deal,
             R.id.ll_customer_see_num, R.id.ll_customer_overdue_num, R.id.ll_customer_no_sign_num})
     public void onViewClicked(View view) {
-        // Every click needs user info. With none cached, the tap is ignored without feedback.
+        // Most clicks need user info. With none cached, the tap is ignored without feedback;
+        // order management and quick account opening fetch the details instead.
         mUser = UserLiveData.getInstance().getUserInfo();
-        if (mUser == null)
+        if (mUser == null && view.getId() != R.id.cit_order_mng && view.getId() != R.id.cit_quick)
             return;
         Intent intent;
         switch (view.getId()) {
@@ -263,6 +264,8 @@ public class TabCustomFragment extends BaseMvpFragment<CustomView, CustomPresent
         } else if (tag == 2) {
             this.totalDate = data;
         }
+        if (tag != statisticsSwitch % 3)
+            return;
         tvReportNum.setText(data.getReportNum());
         tvArriveNum.setText(data.getVistedNum());
         tvSignNum.setText(data.getPeymentNum());
