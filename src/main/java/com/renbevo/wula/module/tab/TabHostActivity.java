@@ -48,8 +48,10 @@ import com.renbevo.wula.widgets.TextDrawTopNumView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -564,8 +566,12 @@ public class TabHostActivity extends BaseActivity {
 
                             @Override
                             public void onNext(File file) {
+                                if (updateVersionDialog != null)
+                                    updateVersionDialog.dismiss();
                                 if (file != null && file.exists())
                                     AppUtils.installApp(TabHostActivity.this, file);
+                                else
+                                    Toast.makeText(TabHostActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                 newVersionDialog.dismiss();
@@ -581,12 +587,15 @@ public class TabHostActivity extends BaseActivity {
         }
         File file = new File(AppConstants.PATH_DOWNLOAD_APK + "/" + fileName);
 
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(httpUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            InputStream is = conn.getInputStream();
+            conn = (HttpURLConnection) url.openConnection();
+            is = conn.getInputStream();
             int length = conn.getContentLength();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
 
             byte[] buf = new byte[1024];
             conn.connect();
@@ -623,8 +632,22 @@ public class TabHostActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (conn != null)
+                conn.disconnect();
         }
         return file;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
