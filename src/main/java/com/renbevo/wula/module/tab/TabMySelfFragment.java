@@ -153,7 +153,8 @@ public class TabMySelfFragment extends BaseMvpFragment<MySelfView, MySelfPresent
             case R.id.cit_auth:
                 // 3 is the state setupView shows as waiting for authentication. In that state a
                 // toast replaces reopening AuthActivity.
-                if (UserLiveData.getInstance().getUserInfo().applyIdentityAudit == 3) {
+                if (UserLiveData.getInstance().getUserInfo() != null
+                        && UserLiveData.getInstance().getUserInfo().applyIdentityAudit == 3) {
                     ToastUtils.showShortToast("您的信息已提交,请耐心等待");
                 } else {
                     startActivity(new Intent(getActivity(), AuthActivity.class));
