@@ -95,12 +95,13 @@ public class VisitorDetailActivity extends BaseActivity {
             @Override
             public void onChanged(VisitorUserListData data) {
                 if (data != null) {
-                    // Appends without clearing, so each delivery adds to the groups already shown.
+                    // Clears before adding, so each delivery replaces the groups already shown.
+                    mDataList.clear();
                     mDataList.addAll(data.getVisitShareArr());
                     mAdapter.notifyDataSetChanged();
 
                     // Expands the groups after each update so their records show without a tap.
-                    int count = mExpandableListView.getCount();
+                    int count = mAdapter.getGroupCount();
                     for (int i = 0; i < count; i++) {
                         mExpandableListView.expandGroup(i);
                     }
