@@ -98,6 +98,10 @@ public class NewTakeCaseActivity extends BaseMvpActivity<NewTakeCaseView, NewTak
     private double withDrawMoney;
     private MaterialDialog authDialog;
     /**
+     * Latest reward balance reported by setWalletMoney; null until one arrives.
+     */
+    private Double latestWithdrawMoney;
+    /**
      * Page index for the reward list; 0 is the first page.
      */
     private int curPage;
@@ -299,9 +303,10 @@ public class NewTakeCaseActivity extends BaseMvpActivity<NewTakeCaseView, NewTak
                         ToastUtils.showShortToast("提现金额必须大于20元");
                         return;
                     }
-                    // The ceiling is the balance from the intent's wallet. setWalletMoney updates
-                    // only the displayed text, not this value.
-                    if (putMoenyD > mWalletEntity.getWithdrawMoney()) {
+                    // The ceiling is the latest balance from setWalletMoney, or the intent's
+                    // wallet balance until one arrives.
+                    double ceiling = null != latestWithdrawMoney ? latestWithdrawMoney : mWalletEntity.getWithdrawMoney();
+                    if (putMoenyD > ceiling) {
                         ToastUtils.showShortToast("可提现金额不足");
                         return;
                     }
@@ -381,7 +386,8 @@ public class NewTakeCaseActivity extends BaseMvpActivity<NewTakeCaseView, NewTak
 
     @Override
     public void setWalletMoney(double feeWithdrawMoney, double feeMediatorMoney, double feeTotalMoney) {
-        // Updates the display only; mWalletEntity keeps the amounts it arrived with.
+        // Updates the display and the reward ceiling; mWalletEntity keeps the amounts it arrived with.
+        latestWithdrawMoney = feeWithdrawMoney;
         tvReward.setText(CommonUtil.formatStr(feeWithdrawMoney));
         etInputMoney.setHint(CommonUtil.formatStr(feeWithdrawMoney));
         tvCommssion.setText(CommonUtil.formatStr(feeMediatorMoney));
