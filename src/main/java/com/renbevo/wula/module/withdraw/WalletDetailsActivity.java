@@ -211,6 +211,7 @@ public class WalletDetailsActivity extends BaseActivity {
                     @Override
                     protected void _onError(String error, int cmd) {
                         ToastUtils.showShortToast(error);
+                        if (curPage > 0) curPage--;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadmore();
                     }
