@@ -167,14 +167,21 @@ public class WalletMoneyFragment extends BaseFragment {
                             // then left as it was.
                             if (list != null)
                                 setDataList(list);
+                            else
+                                finishLoading();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            finishLoading();
                             ToastUtils.showShortToast("请求失败,请稍后重试");
                         }
                     }
 
                     @Override
                     protected void _onError(String message, int code) {
+                        // A refresh resets curPage to 0, so a positive value means a load-more advanced it.
+                        if (curPage > 0)
+                            curPage--;
+                        finishLoading();
                         ToastUtils.showShortToast(message);
                     }
                 }));
@@ -188,6 +195,13 @@ public class WalletMoneyFragment extends BaseFragment {
             // clear() unsubscribes everything but keeps the composite usable, unlike
             // unsubscribe().
             mSubscriptions.clear();
+        }
+    }
+
+    private void finishLoading() {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishLoadmore();
+            mRefreshLayout.finishRefresh();
         }
     }
 
