@@ -157,6 +157,10 @@ public class WalletOrderFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message, int code) {
+                        if (curPage > 0)
+                            curPage--;
+                        mRefreshLayout.finishLoadmore();
+                        mRefreshLayout.finishRefresh();
                         ToastUtils.showShortToast(message);
                     }
                 }));
