@@ -42,7 +42,7 @@ public class CommonModel {
     }
 
     public Observable<String> getForumList(String forumId) {
-        return mRequest.getForumList(null)
+        return mRequest.getForumList(forumId)
                 .compose(TransformerUtils.switchSchedulers());
     }
 
