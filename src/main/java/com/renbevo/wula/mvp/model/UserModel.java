@@ -164,6 +164,9 @@ public class UserModel {
                             }
                         } catch (Exception e){
                             e.printStackTrace();
+                            if (null != callBack){
+                                callBack.onFailure(e.getMessage(), -1);
+                            }
                         }
                     }
 
