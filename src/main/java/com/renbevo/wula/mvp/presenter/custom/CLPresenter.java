@@ -41,13 +41,14 @@ public class CLPresenter extends BasePresenterBiz<CLView>{
                 ArrayList<DoneReportList> list;
                 try{
                     Gson gson = new Gson();
-                    // A missing "roList" key or bad JSON is only logged, and the view gets no
-                    // callback.
+                    // A missing "roList" key or bad JSON is logged, and the view gets an
+                    // empty list.
                     list = gson.fromJson(json.getString("roList"), new TypeToken<ArrayList<DoneReportList>>(){}.getType());
-                    mView.getCustomListSuccess(list);
                 }catch(Exception e){
                     e.printStackTrace();
+                    list = new ArrayList<>();
                 }
+                mView.getCustomListSuccess(list);
             }
 
             @Override
