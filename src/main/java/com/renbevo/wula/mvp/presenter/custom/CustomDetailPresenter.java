@@ -163,7 +163,7 @@ public class CustomDetailPresenter extends BasePresenterBiz<CustomDetailView> {
                 try{
                     JSONObject json = new JSONObject(s);
                     // Result is read without checking the outer status. A missing key throws and
-                    // is only logged.
+                    // shows the failure toast.
                     ArrayList<NewReportResult> list = new Gson().fromJson(json.getString("Result"), new TypeToken<ArrayList<NewReportResult>>(){}.getType());
                     ArrayList<String> resultList = new ArrayList<>();
                     if (list.size() > 0){
@@ -187,6 +187,7 @@ public class CustomDetailPresenter extends BasePresenterBiz<CustomDetailView> {
 
                 }catch(JSONException e){
                     e.printStackTrace();
+                    mView.showToast("新建报备单失败");
                 }
             }
         }));
