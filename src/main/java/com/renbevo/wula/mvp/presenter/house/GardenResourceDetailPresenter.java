@@ -54,8 +54,8 @@ public class GardenResourceDetailPresenter extends BasePresenterBiz<GardenResour
         // Stored in a field because the dialog listener reads the field when a selection is made.
         // A later call with another id changes where that selection goes.
         gardenId = id;
-        // Any list from an earlier successful fetch is reused without a network call.
-        if(classList!=null){
+        // Any non-empty list from an earlier successful fetch is reused without a network call.
+        if(classList!=null && classList.size() > 0){
             showClassDialog(mActivity,classList);
         }else {
             mView.showProgress();
