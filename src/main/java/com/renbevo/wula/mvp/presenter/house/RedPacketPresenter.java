@@ -62,8 +62,8 @@ public class RedPacketPresenter extends BasePresenterBiz<RedPacketView> {
      * 红包领取
      */
     public void newRedReward(final String id) {
-        // A plain Subscriber is used, so the raw status is checked here. Network errors and
-        // completion are silently ignored.
+        // A plain Subscriber is used, so the raw status is checked here. Network errors are
+        // shown as a toast; completion is silently ignored.
         addSubscription(request.newRedReward(id)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new Subscriber<String>() {
@@ -73,6 +73,7 @@ public class RedPacketPresenter extends BasePresenterBiz<RedPacketView> {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        mView.showToast("网络加载失败");
                     }
 
                     @Override
