@@ -171,6 +171,7 @@ public class LoginPresenter extends BasePresenterBiz<LoginView> {
                 .subscribe(new RxSubscriber<String>() {
                     @Override
                     protected void _onFlatmap(RxjavaFlatmapThrowable throwable) {
+                        mView.hideProgress();
                         if (throwable.getStatus() == 201) {
                             mView.wechatNeedBind(openid, uid);
                         } else {
