@@ -71,14 +71,15 @@ public class ResourceAddPresenter extends BasePresenterBiz<ResourceAddView> {
                 .subscribe(new RxSubscriber<String>() {
                     @Override
                     protected void _onNext(JSONObject o) {
-                        // If "GardenList" is missing, the exception is only logged. The view then
-                        // gets neither setupList nor requestError.
+                        // If "GardenList" is missing, the exception is logged and the view
+                        // gets requestError.
                         try {
                             ArrayList<GardenList> result = new Gson().fromJson(o.getString("GardenList"),
                                     new TypeToken<ArrayList<GardenList>>() {
                                     }.getType());
                             mView.setupList(result);
                         } catch (JSONException e) {
+                            mView.requestError("连接服务器失败");
                             e.printStackTrace();
                         }
                     }
@@ -106,6 +107,7 @@ public class ResourceAddPresenter extends BasePresenterBiz<ResourceAddView> {
                                     }.getType());
                             mView.setupList(result);
                         } catch (JSONException e) {
+                            mView.requestError("连接服务器失败");
                             e.printStackTrace();
                         }
                     }
@@ -147,6 +149,7 @@ public class ResourceAddPresenter extends BasePresenterBiz<ResourceAddView> {
                                     }.getType());
                             mView.setupList(result);
                         } catch (JSONException e) {
+                            mView.requestError("连接服务器失败");
                             e.printStackTrace();
                         }
                     }
@@ -193,6 +196,7 @@ public class ResourceAddPresenter extends BasePresenterBiz<ResourceAddView> {
                                 mView.requestError(null);
                             }
                         } catch (JSONException e) {
+                            mView.requestError("连接服务器失败");
                             e.printStackTrace();
                         }
                     }
@@ -247,12 +251,12 @@ public class ResourceAddPresenter extends BasePresenterBiz<ResourceAddView> {
                     public void onNext(String s) {
                         try {
                             JSONObject json = new JSONObject(s);
-                            // Parsing runs before the status check. A reply without newClassify
-                            // ends in the catch, and no msg toast is shown.
-                            ArrayList<NewClassify> items = new Gson().fromJson(json.getString("newClassify"),
-                                    new TypeToken<ArrayList<NewClassify>>() {
-                                    }.getType());
+                            // The status check runs before parsing, so an error reply shows its
+                            // msg toast.
                             if (json.getInt("status") == 200) {
+                                ArrayList<NewClassify> items = new Gson().fromJson(json.getString("newClassify"),
+                                        new TypeToken<ArrayList<NewClassify>>() {
+                                        }.getType());
                                 // The cached list is what ResourceBatchPresenter.showClassDialog
                                 // builds its dialog from.
                                 cacheStorage.setClassifyList(items);
@@ -373,7 +377,10 @@ public class ResourceAddPresenter extends BasePresenterBiz<ResourceAddView> {
     @Override
     public void detachView() {
         // Clearing the field makes the next showClassDialog build a new dialog with the new
-        // context. The old dialog is not dismissed here.
+        // context. The old dialog is dismissed first.
+        if (classifyDialog != null && classifyDialog.isShowing()) {
+            classifyDialog.dismiss();
+        }
         classifyDialog = null;
         super.detachView();
     }
