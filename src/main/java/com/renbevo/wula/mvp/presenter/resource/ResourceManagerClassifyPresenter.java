@@ -164,6 +164,9 @@ public class ResourceManagerClassifyPresenter extends BasePresenterBiz<ResourceM
                             ArrayList<NewClassify> items = new Gson().fromJson(json.getString("newClassify"),
                                     new TypeToken<ArrayList<NewClassify>>() {
                                     }.getType());
+                            if (items == null) {
+                                items = new ArrayList<NewClassify>();
+                            }
                             // Only status 200 updates the cache, posts the event and reaches the
                             // view. Other statuses show the server msg.
                             if (json.getInt("status") == 200) {
