@@ -97,13 +97,15 @@ public class SecretaryInfoDetailsPresenter extends BasePresenterBiz<SecretaryInf
                             int status = object.getInt("status");
                             if (status == 404) {
                                 mView.showToast("该楼盘已下架！");
-                            } else {
+                            } else if (status == 200) {
                                 HouseDetails details = new Gson().fromJson(object.toString(), HouseDetails.class);
                                 if (details != null) {
                                     mView.setShareGarden(url, details);
                                 } else {
                                     mView.showToast("该楼盘已下架！");
                                 }
+                            } else {
+                                mView.showToast(object.optString("msg"));
                             }
                         } catch (JSONException e) {
                             mView.showToast("该楼盘已下架！");
