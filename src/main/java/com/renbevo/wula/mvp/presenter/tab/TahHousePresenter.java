@@ -182,7 +182,9 @@ public class TahHousePresenter extends BasePresenterBiz<TabHouseView> {
                             Gson gson = new Gson();
                             ArrayList<NewClassify> list = gson.fromJson(object.getString("newClassify"), new TypeToken<ArrayList<NewClassify>>() {
                             }.getType());
-                            if (object.getInt("status") != 200) {
+                            if (object.getInt("status") == 200) {
+                                cacheStorage.setClassifyList(list);
+                            } else {
                                 ToastUtils.showShortToast(object.optString("msg", ""));
                             }
                         } catch (JSONException e) {
