@@ -24,7 +24,7 @@ public class FlowRadioGroup extends RadioGroup {
         int sizewidth = MeasureSpec.getSize(widthMeasureSpec);
         //总高度
         int h = 30;
-        int left = 0;
+        int left = 10;
         //当前行号
         int row = 0;
 
