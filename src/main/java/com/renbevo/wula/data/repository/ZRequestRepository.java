@@ -198,6 +198,10 @@ public class ZRequestRepository extends BaseRepository{
         int houseType = 0;
         if (dataEntity.resultRoomList != null && !dataEntity.resultRoomList.isEmpty()) {
             for (String roomType : dataEntity.resultRoomList) {
+                if (roomType.equals("-99")) {
+                    houseType = -99;
+                    break;
+                }
                 houseType += CommonUtil.toDWithInt(roomType, 16);
             }
         } else {
