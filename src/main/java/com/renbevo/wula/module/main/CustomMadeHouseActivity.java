@@ -267,6 +267,7 @@ public class CustomMadeHouseActivity extends BaseMvpActivity<CustomMadeHouseView
                             // rows, and a missing key is logged while the rows stay unchanged.
                             if (list != null) {
                                 adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
                                 adapter.addData(list);
                             }
                         } catch (JSONException e) {
@@ -289,12 +290,16 @@ public class CustomMadeHouseActivity extends BaseMvpActivity<CustomMadeHouseView
      */
     private void delPersonalTailor(final int position) {
         showProgress();
+        final PersonalTailor tailor = adapter.getItem(position);
         UserModel.getInstance()
-                .delPersonalTailor(adapter.getItem(position).getId(), new RxSubscriber() {
+                .delPersonalTailor(tailor.getId(), new RxSubscriber() {
                     @Override
                     protected void _onNext(JSONObject value) {
                         hideProgress();
-                        adapter.remove(position);
+                        int index = adapter.getData().indexOf(tailor);
+                        if (index >= 0) {
+                            adapter.remove(index);
+                        }
                         setResult(Activity.RESULT_OK);
                     }
 
