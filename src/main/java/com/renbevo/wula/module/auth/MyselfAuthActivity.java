@@ -33,6 +33,7 @@ import com.renbevo.wula.utils.ToastUtils;
 import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.Matisse;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -264,7 +265,15 @@ public class MyselfAuthActivity extends BaseMvpActivity<MyselfAuthView, MyselfAu
                         try {
                             // Any failure opening or decoding the stream is only logged, and the
                             // slot is left unchanged.
-                            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                            InputStream in = getContentResolver().openInputStream(resultUri);
+                            Bitmap bitmap;
+                            try {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                if (in != null) {
+                                    in.close();
+                                }
+                            }
                             if (currentSel == 0) {
                                 setIdCardA = true;
                                 aBitmap = bitmap;
@@ -305,6 +314,8 @@ public class MyselfAuthActivity extends BaseMvpActivity<MyselfAuthView, MyselfAu
                     ToastUtils.showShortToast("裁剪失败!");
                     break;
             }
+        } else if (resultCode == UCrop.RESULT_ERROR && requestCode == UCrop.REQUEST_CROP) {
+            ToastUtils.showShortToast("裁剪失败!");
         }
     }
 

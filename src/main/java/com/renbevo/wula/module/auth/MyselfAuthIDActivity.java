@@ -32,6 +32,7 @@ import com.renbevo.wula.utils.ToastUtils;
 import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.Matisse;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -360,7 +361,14 @@ public class MyselfAuthIDActivity extends BaseMvpActivity<MyselfAuthIDView, Myse
                             // The decoded bitmap serves both the upload and the preview. If
                             // opening or decoding throws, the error is only printed and the
                             // previous image stays.
-                            uploadBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                            InputStream in = getContentResolver().openInputStream(resultUri);
+                            try {
+                                uploadBitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                if (in != null) {
+                                    in.close();
+                                }
+                            }
                             setBCard = true;
                             mBtnSubmit.setVisibility(View.VISIBLE);
                             ImageManager.load(this, uploadBitmap).round(8).into(mIvRealNameIdPhoto);
@@ -413,6 +421,8 @@ public class MyselfAuthIDActivity extends BaseMvpActivity<MyselfAuthIDView, Myse
                 default:
                     break;
             }
+        } else if (resultCode == UCrop.RESULT_ERROR && requestCode == UCrop.REQUEST_CROP) {
+            ToastUtils.showShortToast("裁剪失败!");
         }
     }
 }
