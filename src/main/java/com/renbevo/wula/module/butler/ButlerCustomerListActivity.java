@@ -296,7 +296,8 @@ public class ButlerCustomerListActivity extends BaseActivity {
      */
     private void getCurrentWeek() {
         Calendar calendar = Calendar.getInstance();
-        // Which Monday this picks depends on the default locale's first day of the week.
+        // Moves to the Monday of the current week, with weeks taken to begin on Monday.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         startDate = DateUtils.DateToString(calendar.getTime(), DateUtils.DateStyle.YYYY_MM_DD);
 
