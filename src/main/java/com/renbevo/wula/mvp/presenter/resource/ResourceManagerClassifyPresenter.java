@@ -161,15 +161,15 @@ public class ResourceManagerClassifyPresenter extends BasePresenterBiz<ResourceM
                     public void onNext(String s) {
                         try {
                             JSONObject json = new JSONObject(s);
-                            ArrayList<NewClassify> items = new Gson().fromJson(json.getString("newClassify"),
-                                    new TypeToken<ArrayList<NewClassify>>() {
-                                    }.getType());
-                            if (items == null) {
-                                items = new ArrayList<NewClassify>();
-                            }
                             // Only status 200 updates the cache, posts the event and reaches the
                             // view. Other statuses show the server msg.
                             if (json.getInt("status") == 200) {
+                                ArrayList<NewClassify> items = new Gson().fromJson(json.getString("newClassify"),
+                                        new TypeToken<ArrayList<NewClassify>>() {
+                                        }.getType());
+                                if (items == null) {
+                                    items = new ArrayList<NewClassify>();
+                                }
                                 if (items.size() > 0) {
                                     for (int i = 0; i < items.size(); i++) {
                                         // ncIndex is 1-based in server order, e.g. three items get

@@ -39,8 +39,8 @@ public class ResourceManagerListPresenter extends BasePresenterBiz<ResourceManag
     }
 
     /**
-     * Loads the classify list and caches it for the view. "newClassify" is read before the status,
-     * so a reply without that key throws, lands in the catch and shows no message.
+     * Loads the classify list and caches it for the view. "newClassify" is read only on a 200
+     * status, so an error reply shows its message.
      */
     public void getAttribute() {
         addSubscription(mIHttpRequest.getClassifyList()
@@ -60,12 +60,12 @@ public class ResourceManagerListPresenter extends BasePresenterBiz<ResourceManag
                     public void onNext(String s) {
                         try {
                             JSONObject object = new JSONObject(s);
-                            String newClassify = object.getString("newClassify");
-                            ArrayList<NewClassify> classifyList = new Gson().fromJson(newClassify, new TypeToken<ArrayList<NewClassify>>() {
-                            }.getType());
                             // Only a 200 status stores the list and tells the view. Any other
                             // status shows the server "msg", or an empty toast when it is absent.
                             if (object.getInt("status") == 200) {
+                                String newClassify = object.getString("newClassify");
+                                ArrayList<NewClassify> classifyList = new Gson().fromJson(newClassify, new TypeToken<ArrayList<NewClassify>>() {
+                                }.getType());
                                 mCacheStorage.setClassifyList(classifyList);
                                 mView.getAttrSuccuss();
 

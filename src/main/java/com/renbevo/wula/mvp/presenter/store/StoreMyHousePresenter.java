@@ -52,8 +52,8 @@ public class StoreMyHousePresenter extends BasePresenterBiz<StoreMyHouseView> {
       获得楼盘分类属性
      */
     public void getAttribute() {
-        // A reply without "newClassify" ends in the catch with no message. Only a 200 status
-        // caches the list and notifies the view.
+        // Only a 200 status parses and caches the list and notifies the view; any other status
+        // shows its msg.
         addSubscription(request.getClassifyList()
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new Subscriber<String>() {
@@ -71,10 +71,10 @@ public class StoreMyHousePresenter extends BasePresenterBiz<StoreMyHouseView> {
                     public void onNext(String s) {
                         try {
                             JSONObject object = new JSONObject(s);
-                            String newClassify = object.getString("newClassify");
-                            ArrayList<NewClassify> classifyList = new Gson().fromJson(newClassify, new TypeToken<ArrayList<NewClassify>>() {
-                            }.getType());
                             if (object.getInt("status") == 200) {
+                                String newClassify = object.getString("newClassify");
+                                ArrayList<NewClassify> classifyList = new Gson().fromJson(newClassify, new TypeToken<ArrayList<NewClassify>>() {
+                                }.getType());
                                 cacheStorage.setClassifyList(classifyList);
                                 mView.attributeSuccess();
 

@@ -180,9 +180,9 @@ public class TahHousePresenter extends BasePresenterBiz<TabHouseView> {
                         try {
                             JSONObject object = new JSONObject(s);
                             Gson gson = new Gson();
-                            ArrayList<NewClassify> list = gson.fromJson(object.getString("newClassify"), new TypeToken<ArrayList<NewClassify>>() {
-                            }.getType());
                             if (object.getInt("status") == 200) {
+                                ArrayList<NewClassify> list = gson.fromJson(object.getString("newClassify"), new TypeToken<ArrayList<NewClassify>>() {
+                                }.getType());
                                 cacheStorage.setClassifyList(list);
                             } else {
                                 ToastUtils.showShortToast(object.optString("msg", ""));
@@ -218,12 +218,11 @@ public class TahHousePresenter extends BasePresenterBiz<TabHouseView> {
                         try {
                             JSONObject object = new JSONObject(s);
                             Gson gson = new Gson();
-                            // Parsed before the status check. If newClassify is missing, the
-                            // JSONException skips both the cache update and the msg toast.
-                            ArrayList<NewClassify> list = gson.fromJson(object.getString("newClassify"), new TypeToken<ArrayList<NewClassify>>() {
-                            }.getType());
-                            // The cache is replaced only when status is 200.
+                            // The cache is replaced only when status is 200; any other status
+                            // shows its msg.
                             if (object.getInt("status") == 200) {
+                                ArrayList<NewClassify> list = gson.fromJson(object.getString("newClassify"), new TypeToken<ArrayList<NewClassify>>() {
+                                }.getType());
                                 cacheStorage.setClassifyList(list);
                             } else {
                                 mView.showToast(object.optString("msg", ""));
