@@ -88,13 +88,15 @@ public class WebViewPresenter extends BasePresenterBiz<WebviewView> {
                     // the same taken-down toast as status 404 or a null mapping.
                     JSONObject object = new JSONObject(gardenDetails);
                     // 404 已下架
-                    if (object.getInt("status") != 404) {
+                    if (object.getInt("status") == 200) {
                         HouseDetails houseDetails = new Gson().fromJson(object.toString(), HouseDetails.class);
                         if(houseDetails != null){
                             mView.shareGarden(url,houseDetails);
                         } else {
                             mView.showToast("该楼盘已下架！");
                         }
+                    } else if (object.getInt("status") != 404) {
+                        mView.showToast(object.optString("msg"));
                     } else {
                         mView.showToast("该楼盘已下架！");
                     }
