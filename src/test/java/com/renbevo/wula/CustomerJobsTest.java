@@ -212,10 +212,21 @@ public class CustomerJobsTest extends AppTest {
         AddCustomActivity edit = next(detail, AddCustomActivity.class);
         assertEquals("13820001001", text(edit, R.id.m_ac_et_mobile));
         type(edit, R.id.m_ac_et_name, "王丽华");
+        // the demand's type is changed to 不限 (the grid's last item)
+        click(edit, R.id.ac_rl_buyintent);
+        CustomerDemandActivity anyType = next(edit, CustomerDemandActivity.class);
+        GridView anyTypes = anyType.findViewById(R.id.m_gv_purchase_house_type);
+        waitFor(() -> anyTypes.getAdapter().getCount() > 1);
+        int last = anyTypes.getAdapter().getCount() - 1;
+        assertEquals("不限", ((TextView) anyTypes.getAdapter().getView(last, null, anyTypes).findViewById(R.id.m_tv_tag)).getText().toString());
+        anyTypes.performItemClick(null, last, last);
+        click(anyType, R.id.title_right_textview);
+        back(edit, anyType);
         click(edit, R.id.m_btn_ac_add_customer);
         waitFor(edit::isFinishing);
         assertEquals("修改客户成功", toast());
         assertEquals(1, customers("13820001001").getJSONObject(0).getInt("CustSex"));
+        assertEquals(-99, customers("13820001001").getJSONObject(0).getInt("CustBuildingTypeAll"));
         back(detail, edit);
         waitFor(() -> text(detail, R.id.m_tv_cd_name).equals("王丽华"));
     }
@@ -477,6 +488,11 @@ public class CustomerJobsTest extends AppTest {
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         click(dialog().findViewById(R.id.tv_know));
         assertEquals(0, fitting.getAdapter().getItemCount());
+        // the reported house is no longer chosen, so 确定 again opens nothing
+        assertEquals("", text(houses, R.id.tv_garden_name));
+        Dialog last = dialog();
+        click(houses, R.id.btn_sure);
+        assertTrue(last == dialog());
         JSONObject ro = new JSONObject(API.getReportOrderList(-1, -1, "13820005001", null, null, -1, 0, 10).toBlocking().first())
                 .getJSONArray("roList").getJSONObject(0);
         assertEquals("滨江雅苑", ro.getString("gName"));

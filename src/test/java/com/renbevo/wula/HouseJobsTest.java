@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.renbevo.wula.app.LocalStorage;
 import com.renbevo.wula.data.db.SearchHelper;
@@ -428,8 +429,12 @@ public class HouseJobsTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("1001,1002"));
 
+        // both rows are deleted, the second before the first delete has answered (back on the loading dialog)
+        View deleteSecond = row(rows, 1).findViewById(R.id.right);
         row(rows, 0).findViewById(R.id.right).performClick();
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        ShadowDialog.getLatestDialog().cancel();
+        deleteSecond.performClick();
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
     }
 
     // ---------------------------------------------------------------- job 17

@@ -290,6 +290,7 @@ public class MiscJobsTest extends AppTest {
         Intent view = shadowOf(download).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getData().toString().startsWith("content://com.renbevo.wula.fileprovider/"));
+        assertEquals("application/pdf", view.getType()); // found from the Chinese file name's extension
     }
 
     // ---------------------------------------------------------------- crash handler and statistics

@@ -24,8 +24,10 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import com.renbevo.wula.circle.CircleActivity;
@@ -35,6 +37,7 @@ import com.renbevo.wula.circle.CirclePublishActivity;
 import com.renbevo.wula.circle.CircleSearchActivity;
 import com.renbevo.wula.data.net.IHttpRequest;
 import com.renbevo.wula.data.net.RetrofitUtils;
+import com.renbevo.wula.entity.GardenList;
 import com.renbevo.wula.function.UserLiveData;
 import com.renbevo.wula.module.myself.InviteActivity;
 import com.renbevo.wula.module.myself.ShareInviteActivity;
@@ -52,6 +55,7 @@ import com.renbevo.wula.module.resource.ResourceManagerActivity;
 import com.renbevo.wula.module.store.StoreActionActivity;
 import com.renbevo.wula.module.store.StoreActivity;
 import com.renbevo.wula.module.tab.TabHostActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 
 import org.json.JSONObject;
@@ -124,6 +128,10 @@ public class StoreJobsTest extends AppTest {
         NoteHouseActivity houses = open(toHouses, NoteHouseActivity.class);
         RecyclerView houseList = houses.findViewById(R.id.recyclerview);
         waitFor(() -> houseList.getAdapter().getItemCount() > 0);
+        // a pull to refresh reloads the houses and then ends, so the list can be pulled again
+        SmartRefreshLayout houseRefresh = houses.findViewById(R.id.refreshlayout);
+        assertTrue(houseRefresh.autoRefresh());
+        waitFor(() -> houseList.getAdapter().getItemCount() > 0 && !houseRefresh.isRefreshing());
         row(houseList, 0).findViewById(R.id.iv_select).performClick();
         clickLater(houses, R.id.title_right_add);
         shadowOf(add).receiveResult(toHouses, Activity.RESULT_OK, shadowOf(houses).getResultIntent());
@@ -204,6 +212,23 @@ public class StoreJobsTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> classes.getAdapter().getCount() == 1 && tabs.getTabCount() == 1);
         waitFor(() -> houses.getAdapter().getItemCount() == 1);
+
+        // 加入屋店 from the home tab's houses adds the house of the row tapped, each time
+        TabHostActivity home = open(TabHostActivity.class, new Intent());
+        RecyclerView liked = home.findViewById(R.id.recyclerview_customized);
+        waitFor(() -> liked.getAdapter().getItemCount() == 3);
+        for (int n = 1; n <= 2; n++) {
+            click(row(liked, n).findViewById(R.id.item_house_option));
+            click(row(liked, n).findViewById(R.id.item_house_join));
+            Dialog join = ShadowDialog.getLatestDialog();
+            if (n == 1) ((ListView) join.findViewById(R.id.dialog_lv_classify)).performItemClick(null, 0, 0);
+            ShadowToast.reset();
+            join.findViewById(R.id.dialog_btn_ok).performClick();
+            waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+            String gId = ((GardenList) ((BaseQuickAdapter) liked.getAdapter()).getItem(n)).getGardenId();
+            String store = IHttpRequest.getInstance().getGardenSourceList(null, 0, 0, 50, 0, null).toBlocking().first();
+            assertTrue(gId + " in " + store, store.contains("\"GardenId\":\"" + gId + "\""));
+        }
     }
 
     @Test
@@ -222,6 +247,13 @@ public class StoreJobsTest extends AppTest {
         waitFor(() -> posts.getAdapter().getItemCount() == 1);
         row(posts, 0).performClick();
         Intent toDetails = shadowOf(circle).getNextStartedActivity();
+        // the feed's page is detached and attached again (as its pager does): the post is listed once
+        Fragment feed = circle.getSupportFragmentManager().findFragmentById(R.id.fragment_circle).getChildFragmentManager().getFragments().get(0);
+        feed.getParentFragmentManager().beginTransaction().detach(feed).commitNow();
+        feed.getParentFragmentManager().beginTransaction().attach(feed).commitNow();
+        RecyclerView rebuilt = feed.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> rebuilt.getAdapter().getItemCount() > 0 && running.get() == 0);
+        assertEquals(1, rebuilt.getAdapter().getItemCount());
 
         // another broker comments, likes and reports the post
         loginAs("13830000015");
