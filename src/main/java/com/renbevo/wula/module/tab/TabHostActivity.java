@@ -28,6 +28,7 @@ import com.renbevo.wula.app.BaiduLocationProvider;
 import com.renbevo.wula.app.LocalStorage;
 import com.renbevo.wula.app.StatisticHelper;
 import com.renbevo.wula.base.BaseActivity;
+import com.renbevo.wula.data.cache.CacheDbDao;
 import com.renbevo.wula.dialog.BannerDialog;
 import com.renbevo.wula.dialog.NewVersionDialog;
 import com.renbevo.wula.dialog.UpdateVersionDialog;
@@ -48,10 +49,8 @@ import com.renbevo.wula.widgets.TextDrawTopNumView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -633,21 +632,12 @@ public class TabHostActivity extends BaseActivity {
             e.printStackTrace();
             return null;
         } finally {
-            closeQuietly(fos);
-            closeQuietly(is);
+            CacheDbDao.closeQuietly(fos);
+            CacheDbDao.closeQuietly(is);
             if (conn != null)
                 conn.disconnect();
         }
         return file;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null)
-            return;
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 
     @Override
