@@ -45,11 +45,6 @@ public class BackSilentUploadRepository extends BaseRepository {
     //楼盘评分
     public static final int TYPE_GARDEN_SCORE=8;
 
-    /**
-     * Set to the record id of the last event in the batch most recently being uploaded.
-     */
-    private int recordId = 0;
-
     private ApiService apiService;
 
     public static BackSilentUploadRepository getInstance() {
@@ -254,7 +249,6 @@ public class BackSilentUploadRepository extends BaseRepository {
                         // With no stored events, nothing is uploaded and nothing is deleted.
                         if(events.size()>0){
                             batchRecordId[0] = events.get(events.size() - 1).getRecordes_id();
-                            recordId = batchRecordId[0];
                             return AppRepository.getInstance().uploadStatisticEvent(events);
                         }
                         return Observable.empty();
