@@ -157,6 +157,20 @@ public class CustomerJobsTest extends AppTest {
         idle();
     }
 
+    /** Picks the house type at index (-1: the last) on the form's demand screen and confirms it; answers its name. */
+    private static String pickHouseType(AddCustomActivity form, int index) {
+        click(form, R.id.ac_rl_buyintent);
+        CustomerDemandActivity demand = next(form, CustomerDemandActivity.class);
+        GridView types = demand.findViewById(R.id.m_gv_purchase_house_type);
+        waitFor(() -> types.getAdapter().getCount() > 1);
+        int at = index < 0 ? types.getAdapter().getCount() - 1 : index;
+        types.performItemClick(null, at, at);
+        String name = ((TextView) types.getAdapter().getView(at, null, types).findViewById(R.id.m_tv_tag)).getText().toString();
+        click(demand, R.id.title_right_textview);
+        back(form, demand);
+        return name;
+    }
+
     /** Searches as a user does: once the screen's first page has come (else it may land after the search's answer). */
     private static void search(Activity a, String key) {
         waitFor(() -> running.get() == 0);
@@ -187,14 +201,7 @@ public class CustomerJobsTest extends AppTest {
         broker("13820000101");
         AddCustomActivity add = open(AddCustomActivity.class, new Intent().putExtra("addOrReport", 1));
         assertTrue(!add.findViewById(R.id.check_entrust).isShown()); // a plain customer has no entrust box
-        click(add, R.id.ac_rl_buyintent);
-        CustomerDemandActivity demand = next(add, CustomerDemandActivity.class);
-        GridView types = demand.findViewById(R.id.m_gv_purchase_house_type);
-        waitFor(() -> types.getAdapter().getCount() > 1);
-        types.performItemClick(null, 0, 0);
-        String typeName = ((TextView) types.getAdapter().getView(0, null, types).findViewById(R.id.m_tv_tag)).getText().toString();
-        click(demand, R.id.title_right_textview);
-        back(add, demand);
+        String typeName = pickHouseType(add, 0);
         assertTrue(text(add, R.id.m_ac_tv_house_info).contains(typeName));
 
         type(add, R.id.m_ac_et_name, "王女士");
@@ -213,15 +220,7 @@ public class CustomerJobsTest extends AppTest {
         assertEquals("13820001001", text(edit, R.id.m_ac_et_mobile));
         type(edit, R.id.m_ac_et_name, "王丽华");
         // the demand's type is changed to 不限 (the grid's last item)
-        click(edit, R.id.ac_rl_buyintent);
-        CustomerDemandActivity anyType = next(edit, CustomerDemandActivity.class);
-        GridView anyTypes = anyType.findViewById(R.id.m_gv_purchase_house_type);
-        waitFor(() -> anyTypes.getAdapter().getCount() > 1);
-        int last = anyTypes.getAdapter().getCount() - 1;
-        assertEquals("不限", ((TextView) anyTypes.getAdapter().getView(last, null, anyTypes).findViewById(R.id.m_tv_tag)).getText().toString());
-        anyTypes.performItemClick(null, last, last);
-        click(anyType, R.id.title_right_textview);
-        back(edit, anyType);
+        assertEquals("不限", pickHouseType(edit, -1));
         click(edit, R.id.m_btn_ac_add_customer);
         waitFor(edit::isFinishing);
         assertEquals("修改客户成功", toast());

@@ -363,13 +363,8 @@ public class AuthActivity extends BaseMvpActivity<MyselfAuthIDView, MyselfAuthID
                         try {
                             // If decoding throws, the previous bitmap and preview stay as they
                             // were.
-                            InputStream in = getContentResolver().openInputStream(resultUri);
-                            try {
+                            try (InputStream in = getContentResolver().openInputStream(resultUri)) {
                                 uploadBitmap = BitmapFactory.decodeStream(in);
-                            } finally {
-                                if (in != null) {
-                                    in.close();
-                                }
                             }
                             setBCard = true;
                             mBtnSubmit.setVisibility(View.VISIBLE);

@@ -265,14 +265,9 @@ public class MyselfAuthActivity extends BaseMvpActivity<MyselfAuthView, MyselfAu
                         try {
                             // Any failure opening or decoding the stream is only logged, and the
                             // slot is left unchanged.
-                            InputStream in = getContentResolver().openInputStream(resultUri);
                             Bitmap bitmap;
-                            try {
+                            try (InputStream in = getContentResolver().openInputStream(resultUri)) {
                                 bitmap = BitmapFactory.decodeStream(in);
-                            } finally {
-                                if (in != null) {
-                                    in.close();
-                                }
                             }
                             if (currentSel == 0) {
                                 setIdCardA = true;

@@ -361,13 +361,8 @@ public class MyselfAuthIDActivity extends BaseMvpActivity<MyselfAuthIDView, Myse
                             // The decoded bitmap serves both the upload and the preview. If
                             // opening or decoding throws, the error is only printed and the
                             // previous image stays.
-                            InputStream in = getContentResolver().openInputStream(resultUri);
-                            try {
+                            try (InputStream in = getContentResolver().openInputStream(resultUri)) {
                                 uploadBitmap = BitmapFactory.decodeStream(in);
-                            } finally {
-                                if (in != null) {
-                                    in.close();
-                                }
                             }
                             setBCard = true;
                             mBtnSubmit.setVisibility(View.VISIBLE);

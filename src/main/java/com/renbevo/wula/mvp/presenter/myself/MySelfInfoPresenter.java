@@ -20,7 +20,6 @@ import com.renbevo.wula.utils.DateUtils;
 import com.renbevo.wula.utils.GsonConvert;
 import com.renbevo.wula.utils.SignatureUtils;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Date;
@@ -85,23 +84,13 @@ public class MySelfInfoPresenter extends BasePresenterBiz<MySelfInfoView> {
                     @Override
                     public Bitmap call(Uri uri) {
                         Bitmap bitmap = null;
-                        InputStream in = null;
-                        try {
+                        try (InputStream in = mContext.getContentResolver().openInputStream(uri)) {
                             // Runs on the IO thread because the subscribeOn below covers the whole
                             // chain. A missing file leaves bitmap null, and that null is passed on
                             // to the encoder.
-                            in = mContext.getContentResolver().openInputStream(uri);
                             bitmap =  BitmapFactory.decodeStream(in);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
-                        } finally {
-                            if (in != null) {
-                                try {
-                                    in.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
-                            }
                         }
                         return bitmap;
                     }
