@@ -3,6 +3,7 @@ package com.renbevo.wula.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.renbevo.wula.base.BaseViewModel;
+import com.renbevo.wula.data.net.ApiException;
 import com.renbevo.wula.data.net.RepositoryListener;
 import com.renbevo.wula.data.net.RxSubscriber;
 import com.renbevo.wula.data.repository.GardenRepository;
@@ -63,8 +64,12 @@ public class BattleViewModel extends BaseViewModel {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // A failure only hides progress, so battleData keeps its previous value
-                        // and nothing is reported.
+                        // A failure hides progress, and battleData keeps its previous value. An
+                        // empty list also arrives as an ApiException and shows the empty view, so
+                        // only a failed request shows a toast.
+                        if (!(throwable instanceof ApiException)) {
+                            ToastUtils.showShortToast("网络加载失败");
+                        }
                         hideProgress();
                     }
                 }));
