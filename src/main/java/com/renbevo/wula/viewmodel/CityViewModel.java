@@ -56,9 +56,11 @@ public class CityViewModel extends BaseViewModel {
                                 ToastUtils.showShortToast("连接服务器失败");
                             }
                         } catch (Exception e) {
-                            // Parse failures are only logged, so observers get no update and no
-                            // message.
+                            // Parse failures are logged and handled like an empty list: progress is
+                            // hidden and a connection-failure toast is shown.
                             e.printStackTrace();
+                            hideProgress();
+                            ToastUtils.showShortToast("连接服务器失败");
                         }
                     }
 
