@@ -102,6 +102,7 @@ public class GardenScoreViewModel extends BaseViewModel {
                     protected void _onNext(JSONObject res) {
                         // Falls back to "0" when the response has no finalScore.
                         getScoreLiveDate().postValue(res.optString("finalScore", "0"));
+                        loadingStateLiveDate.postValue(false);
                     }
 
                     @Override
