@@ -53,6 +53,8 @@ public class BlurringView extends View {
     private int mBlurredViewWidth;
     private int mBlurredViewHeight;
 
+    private int mBlurRadius;
+
     public BlurringView(Context context) {
         this(context, null);
     }
@@ -117,7 +119,7 @@ public class BlurringView extends View {
             // Perform the Renderscript blurring operation.
             if (mVagueHeight != -1) {
                 // mVagueHeight is in dp here. The value -1 skips both conversion and cropping.
-                blur(dp2px(getContext(), mVagueHeight));
+                blur(dp2px(getContext(), mVagueHeight) / mDownsampleFactor);
             } else {
                 blur(mVagueHeight);
             }
@@ -151,6 +153,7 @@ public class BlurringView extends View {
     public void setBlurRadius(int radius) {
         // Out-of-range values throw from the blur script.
         mBlurScript.setRadius(radius);
+        mBlurRadius = radius;
     }
 
     /**
@@ -286,6 +289,10 @@ public class BlurringView extends View {
      */
     protected void blur(int targetH) {
         try {
+            if (mBlurredBitmap.getHeight() != mBitmapToBlur.getHeight()) {
+                mBlurredBitmap = Bitmap.createBitmap(mBitmapToBlur.getWidth(),
+                        mBitmapToBlur.getHeight(), Bitmap.Config.ARGB_8888);
+            }
             mBlurInput.copyFrom(mBitmapToBlur);
             mBlurScript.setInput(mBlurInput);
             mBlurScript.forEach(mBlurOutput);
@@ -302,10 +309,22 @@ public class BlurringView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRenderScript == null) {
+            initializeRenderScript(getContext());
+            mBlurScript.setRadius(mBlurRadius);
+            mBlurringCanvas = null;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mRenderScript != null) {
             mRenderScript.destroy();
+            mRenderScript = null;
+            mBlurringCanvas = null;
         }
     }
 
