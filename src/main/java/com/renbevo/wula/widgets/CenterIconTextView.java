@@ -168,8 +168,8 @@ public class CenterIconTextView extends View {
             int iconWidth = iconDrawable.getIntrinsicWidth();
             //drawable高度
             int iconHeight = iconDrawable.getIntrinsicHeight();
-            //（drawable高度 + iconPadding + 文字中心位置距离顶部的距离）的一半
-            int iconhalfHeight = (int) ((iconHeight + iconPadding + texthalfHeight) / 2);
+            //（drawable高度 + iconPadding + 文字高度）的一半
+            int iconhalfHeight = (int) ((iconHeight + iconPadding + (fm.descent - fm.ascent)) / 2);
             //（drawable宽度 + iconPadding + 文字宽度）的一半
             int iconhalfWidth = (int) ((iconWidth + iconPadding + textWidth) / 2);
             // Icon, padding and text are centred as one group. This is the group's left edge and
@@ -201,14 +201,14 @@ public class CenterIconTextView extends View {
                     iconDrawable.setBounds(centerX - iconWidth / 2 , topHeight , iconWidth / 2 + centerX ,iconHeight + topHeight);
                     iconDrawable.draw(canvas);//将Drawable绘制在画布上
                     //drawText第一个参数是需要绘制的文字，第一个float是需要绘制到的起点X，第二个float是需要绘制到的起点Y
-                    canvas.drawText(text , centerX - textWidth / 2 , bottomHeight, mPaint);
+                    canvas.drawText(text , centerX - textWidth / 2 , bottomHeight - fm.descent, mPaint);
                     break;
                 case Direction_Bottom:
                     //Drawable.setBounds设置边界，四个属性，左上右下
                     iconDrawable.setBounds(centerX - iconWidth / 2 , bottomHeight - iconHeight, iconWidth / 2 +  centerX ,bottomHeight);
                     iconDrawable.draw(canvas);//将Drawable绘制在画布上
                     //drawText第一个参数是需要绘制的文字，第一个float是需要绘制到的起点X，第二个float是需要绘制到的起点Y
-                    canvas.drawText(text , centerX - textWidth / 2 , topHeight + texthalfHeight , mPaint);
+                    canvas.drawText(text , centerX - textWidth / 2 , topHeight - fm.ascent , mPaint);
                 default:
                     break;
             }
@@ -226,12 +226,13 @@ public class CenterIconTextView extends View {
      * @param text
      */
     public void setText(String text) {
-        // Only redraws, so a wrap_content size measured for the old text is kept.
+        // Requests a layout pass so a wrap_content size follows the new text.
         if(TextUtils.isEmpty(text)){
             this.text = "";
         }else{
             this.text = text;
         }
+        requestLayout();
         invalidate();
     }
 
@@ -284,9 +285,10 @@ public class CenterIconTextView extends View {
      * @param iconDirection
      */
     public void setIconDirection(int iconDirection) {
-        // Only redraws; the measured size is kept until the next layout pass, unlike
-        // setTextAndIcon, which requests one.
+        // Requests a layout pass, as setTextAndIcon does, since the required size depends
+        // on the direction.
         this.iconDirection = iconDirection;
+        requestLayout();
         invalidate();
     }
 
@@ -298,6 +300,7 @@ public class CenterIconTextView extends View {
     public void setIconDirectionAndPadding(int iconDirection,int iconPadding) {
         this.iconDirection = iconDirection;
         this.iconPadding = iconPadding;
+        requestLayout();
         invalidate();
     }
 
