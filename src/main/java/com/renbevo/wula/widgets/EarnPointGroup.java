@@ -144,6 +144,7 @@ public class EarnPointGroup extends RelativeLayout {
     }
 
     public void setIsDone(boolean isCheck) {
+        isDone = isCheck;
         if (isCheck) {
             mTask.setText("已完成");
             mTask.setTextColor(mContext.getResources().getColor(R.color.color_hint_normal));
