@@ -127,9 +127,9 @@ public class OrderAxisView extends View {
                     case "95":
                     case "100":
                         dateMap.put(4, flow.createDate.split(" ")[0].replace("-", "."));
-                        // This return leaves setData at once: later flows are not read, level is
-                        // not updated and invalidate is not called.
-                        return;
+                        // This break ends the case only: later flows are still read, level is
+                        // updated and invalidate is called.
+                        break;
                     case "25":
                     case "35":
                         dateMap.put(3, flow.createDate.split(" ")[0].replace("-", "."));
