@@ -30,7 +30,7 @@ public class PosterView extends ViewGroup {
     }
 
     public void setData(TemplateDetail templateDetails, HouseDetails gardenDetails){
-        setData(templateDetails,gardenDetails);
+        set(templateDetails,gardenDetails,templateType);
     }
 
     /**
