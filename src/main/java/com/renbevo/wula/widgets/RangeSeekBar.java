@@ -59,7 +59,7 @@ public class RangeSeekBar extends View {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             // layout_height is read so measureHeight can tell wrap_content (-2) and match_parent
-            // (-1) from an exact pixel value. It stays 0 when attrs is null.
+            // (-1) from an exact pixel value. It stays wrap_content when attrs is null.
             TypedArray ta = context.obtainStyledAttributes(attrs, new int[]{
                     android.R.attr.layout_height
             });
@@ -72,7 +72,7 @@ public class RangeSeekBar extends View {
         init(context);
     }
 
-    private int layoutHeight;
+    private int layoutHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int barHeight;
     private float currentSlidingX = 0;
     private int moveSlot = -1;
@@ -117,9 +117,9 @@ public class RangeSeekBar extends View {
     private String[] slotPositionsText;
 
     /**
-     * Static, so every instance reads and writes the same two values.
+     * Per instance, so each bar keeps its own two values.
      */
-    private static float leftX, rightX;
+    private float leftX, rightX;
 
     private void preComputeDrawingPosition() {
         int paddingEnd = getWidthWithPadding();
@@ -141,10 +141,10 @@ public class RangeSeekBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // If setValue ran before layout, leftX and rightX were 0 and both thumbs landed at 0.
-        // Values are reapplied here once the ends are known, but only when min and max are both
+        // Values are reapplied here once the ends are known, but only when min or max is
         // non-zero.
         if (isSetData) {
-            if (minValue != 0 && maxValue != 0) {
+            if (minValue != 0 || maxValue != 0) {
                 if (leftX != 0 && rightX != 0) {
                     if (currentSlidingX == 0 && currentSlidingEndX == 0) {
                         setValue(minValue, maxValue);
@@ -162,7 +162,7 @@ public class RangeSeekBar extends View {
         p.setTextAlign(Paint.Align.CENTER);
         // Only the label height is used, to push the labels below the thumbs. The baseline is barY
         // + barHeight + radius + twice that height.
-        mPaint.getTextBounds(slotPositionsText[currentIndex], 0, slotPositionsText[currentIndex].length(), mBound);
+        p.getTextBounds(slotPositionsText[currentIndex], 0, slotPositionsText[currentIndex].length(), mBound);
         for (int i = 0; i < rangeCount; ++i) {
             canvas.drawCircle(slotPositions[i], barY, slotRadius, mPaint);
             canvas.drawText(slotPositionsText[i], slotPositions[i], barHeight + barY + radius + mBound.height() * 2, p);
@@ -429,18 +429,18 @@ public class RangeSeekBar extends View {
         int minV = minValue + 5;
         minV = minV - (minV % 10);
         slotPositionsText[0] = String.valueOf(minV);
-        currentSlidingX = (rightX - leftX) * minV / mMaxRmange + leftX;
+        currentSlidingX = (rightX - leftX) * (minV - seekMinValue) / mMaxRmange + leftX;
         int maxV = maxValue + 5;
         maxV = maxV - (maxV % 10);
         // A rounded max that reaches mMaxRmange, or is 0, shows "不限" and pins the end thumb to
         // rightX.
-        if (maxV >= mMaxRmange && maxV - maxV < 6 || maxV == 0) {
+        if (maxV - seekMinValue >= mMaxRmange && maxV - maxV < 6 || maxV == 0) {
             slotPositionsText[1] = "不限";
             currentSlidingEndX = rightX;
         } else {
             slotPositionsText[1] = String.valueOf(maxV);
-            currentSlidingEndX = (rightX - leftX) * maxV / mMaxRmange + leftX;
+            currentSlidingEndX = (rightX - leftX) * (maxV - seekMinValue) / mMaxRmange + leftX;
         }
-
+        invalidate();
     }
 }
