@@ -104,6 +104,8 @@ public class RevealBackgroundView extends View {
     protected void onDraw(Canvas canvas) {
         if (mState == STATE_FILL_STARTED) {
             canvas.drawCircle(mStartX, mStartY, mRadius, mFillPaint);
+        } else if (mState == STATE_FINISHED) {
+            canvas.drawRect(0, 0, getWidth(), getHeight(), mFillPaint);
         }
     }
 }
