@@ -167,7 +167,7 @@ public class SlideLineView extends View {
         tickPaint.setColor(DEFAULT_EMPTY_COLOR);
         tickPaint.setTextAlign(Paint.Align.CENTER);
         // The selected label's text height sets the vertical offset for every label.
-        mPaint.getTextBounds(slotPositionsText[currentIndex], 0,
+        tickPaint.getTextBounds(slotPositionsText[currentIndex], 0,
                 slotPositionsText[currentIndex].length(), mBound);
         /* 刻度及名称 */
         for (int index = 0; index < rangeCount; index++) {
