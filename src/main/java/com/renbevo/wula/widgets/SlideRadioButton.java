@@ -32,6 +32,7 @@ public class SlideRadioButton extends androidx.appcompat.widget.AppCompatRadioBu
         // Index 2 is a position in the SlideRadioButton styleable array, so reordering that
         // styleable changes which attribute is read; text is null when the attribute is unset.
         text = ta.getString(2);
+        ta.recycle();
 
     }
 }
