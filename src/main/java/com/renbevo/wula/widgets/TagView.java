@@ -111,6 +111,7 @@ public class TagView extends View {
         // A tag's position is always its index in tagList.
         tag.setPosition(tagList.size());
         tagList.add(tag);
+        requestLayout();
         invalidate();
     }
 
@@ -121,6 +122,7 @@ public class TagView extends View {
             position++;
         }
         tagList.addAll(list);
+        requestLayout();
         invalidate();
     }
 
@@ -183,7 +185,7 @@ public class TagView extends View {
                     // lineWidth restarts at 108.
                     float textWidth = textPaint.measureText(text.tag.toString()) + tagPadding * 2;
                     lineWidth += textWidth + marginHorizontal;
-                    if (lineWidth > width) {
+                    if (lineWidth - marginHorizontal > width) {
                         // With a limit, counting stops once line reaches tagMaxLine - 1.
                         if (isLimitLine() && line + 1 >= tagMaxLine) {
                             break;
@@ -245,7 +247,8 @@ public class TagView extends View {
             } else {
                 backgroundPaint.setColor(tagDefaultBackground);
             }
-            canvas.drawRoundRect(textRect, tagDefaultRadius, tagDefaultRadius, backgroundPaint);
+            int radius = text.radius != 0 ? text.radius : tagDefaultRadius;
+            canvas.drawRoundRect(textRect, radius, radius, backgroundPaint);
             // top is negative and bottom positive. Placing the baseline at centerY - (top +
             // bottom) / 2 centers that span. Example: top -20, bottom 6 puts the baseline at
             // centerY + 7.
