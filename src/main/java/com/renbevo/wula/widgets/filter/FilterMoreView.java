@@ -141,11 +141,11 @@ public class FilterMoreView extends LinearLayout {
                 String areaMax =editMaxArea.getText().toString();
                 // A minimum above its maximum shows a toast and returns, so no callback fires and
                 // the view stays open.
-                if (CommonUtil.convertInteger(priceMin) > CommonUtil.convertInteger(priceMax)){
+                if (CommonUtil.convertInteger(priceMax) > 0 && CommonUtil.convertInteger(priceMin) > CommonUtil.convertInteger(priceMax)){
                     ToastUtils.showShortToast("请确认最低总价");
                     return;
                 }
-                if (CommonUtil.convertInteger(areaMin) > CommonUtil.convertInteger(areaMax)){
+                if (CommonUtil.convertInteger(areaMax) > 0 && CommonUtil.convertInteger(areaMin) > CommonUtil.convertInteger(areaMax)){
                     ToastUtils.showShortToast("请确认最低面积");
                     return;
                 }
