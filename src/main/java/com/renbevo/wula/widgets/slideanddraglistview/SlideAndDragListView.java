@@ -250,8 +250,8 @@ public class SlideAndDragListView<T> extends DragListView<T> {
 
         /** 松手时滑过菜单一半则打开，否则收回 */
         void settle() {
-            int leftWidth = mMenu.getWidth(MenuItem.DIRECTION_LEFT);
-            int rightWidth = mMenu.getWidth(MenuItem.DIRECTION_RIGHT);
+            int leftWidth = mMenu == null ? 0 : mMenu.getWidth(MenuItem.DIRECTION_LEFT);
+            int rightWidth = mMenu == null ? 0 : mMenu.getWidth(MenuItem.DIRECTION_RIGHT);
             if (mOffset < -rightWidth / 2f && rightWidth > 0) {
                 setOffset(-rightWidth);
             } else if (mOffset > leftWidth / 2f && leftWidth > 0) {
