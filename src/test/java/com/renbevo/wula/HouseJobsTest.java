@@ -194,6 +194,11 @@ public class HouseJobsTest extends AppTest {
         click(list.findViewById(R.id.btn_filter_sure));
         waitFor(() -> rows.getAdapter().getItemCount() == 2 && "滨江雅苑".equals(text(row(rows, 1), R.id.item_house_name)));
         click(list.findViewById(R.id.tv_more));
+        type(list, R.id.et_area_min, "135");
+        type(list, R.id.et_area_max, ""); // a minimum alone filters too: only 滨江雅苑 (89-143㎡) is left
+        click(list.findViewById(R.id.btn_filter_sure));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        click(list.findViewById(R.id.tv_more));
         type(list, R.id.et_area_min, "");
         type(list, R.id.et_area_max, "");
         type(list, R.id.et_money_max, "800");
