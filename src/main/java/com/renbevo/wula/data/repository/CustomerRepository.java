@@ -209,7 +209,7 @@ public class CustomerRepository extends BaseRepository {
      * converted instead, or 0 is used if that is empty too. Within the list, "-99" gives -99
      * whatever the other entries are.
      */
-    private static int getHouseType(DemandResultEntity demandResultEntity) {
+    static int getHouseType(DemandResultEntity demandResultEntity) {
         List<String> houseTypeList = demandResultEntity.resultRoomList;
         if (houseTypeList == null || demandResultEntity.resultRoomList.isEmpty()) {
             int houseType = 0;

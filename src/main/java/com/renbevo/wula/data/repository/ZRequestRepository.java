@@ -1,7 +1,5 @@
 package com.renbevo.wula.data.repository;
 
-import android.text.TextUtils;
-
 import com.renbevo.wula.app.AppConfig;
 import com.renbevo.wula.app.LocalStorage;
 import com.renbevo.wula.data.net.RetrofitUtils;
@@ -70,7 +68,7 @@ public class ZRequestRepository extends BaseRepository{
                     object.put("needendarea", dataEntity.needEndArea);
                 }
                 object.put("needCounty", new JSONArray(dataEntity.resultAreaList));
-                object.put("houseType", getHouseType(dataEntity));
+                object.put("houseType", CustomerRepository.getHouseType(dataEntity));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -191,25 +189,6 @@ public class ZRequestRepository extends BaseRepository{
             e.printStackTrace();
         }
         return apiService.getReportList(object.toString());
-    }
-
-    // 户型为各选中户型的十六进制值之和，未选时取 houseRoom
-    private static int getHouseType(DemandResultEntity dataEntity) {
-        int houseType = 0;
-        if (dataEntity.resultRoomList != null && !dataEntity.resultRoomList.isEmpty()) {
-            for (String roomType : dataEntity.resultRoomList) {
-                if (roomType.equals("-99")) {
-                    houseType = -99;
-                    break;
-                }
-                houseType += CommonUtil.toDWithInt(roomType, 16);
-            }
-        } else {
-            if (!TextUtils.isEmpty(dataEntity.getHouseRoom())) {
-                houseType += CommonUtil.toDWithInt(dataEntity.getHouseRoom(), 16);
-            }
-        }
-        return houseType;
     }
 
 }
