@@ -314,7 +314,6 @@ public class BlurringView extends View {
         if (mRenderScript == null) {
             initializeRenderScript(getContext());
             mBlurScript.setRadius(mBlurRadius);
-            mBlurringCanvas = null;
         }
     }
 
