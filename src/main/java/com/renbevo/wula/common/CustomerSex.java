@@ -18,7 +18,7 @@ public final class CustomerSex {
     /**
      * Same rule as valueOf: only 0 gives the male form of address.
      */
-    public static String valueShow(int state) {
-        return state == 0 ? "先生" : "女士";
+    public static String valueShow(int sex) {
+        return sex == 0 ? "先生" : "女士";
     }
 }
