@@ -12,13 +12,13 @@ public final class CustomerSex {
      * Any value other than 0 is shown as female, including unknown codes.
      */
     public static String valueOf(int sex) {
-        return sex == 0 ? "男" : "女";
+        return sex == MAN ? "男" : "女";
     }
 
     /**
      * Same rule as valueOf: only 0 gives the male form of address.
      */
     public static String valueShow(int sex) {
-        return sex == 0 ? "先生" : "女士";
+        return sex == MAN ? "先生" : "女士";
     }
 }
