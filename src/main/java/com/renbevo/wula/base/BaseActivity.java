@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 
 import com.tencent.android.tpush.XGPushManager;
 import com.renbevo.wula.R;
+import com.renbevo.wula.app.AppConstants;
 import com.renbevo.wula.app.WuLaApplication;
 import com.renbevo.wula.module.loading.LoadingActivity;
 import com.renbevo.wula.provide.matisse.MatisseGlideEngine;
@@ -189,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .theme(R.style.Matisse_Dracula)
                 .maxSelectable(maxSelect)
                 .imageEngine(new MatisseGlideEngine())
-                .forResult(23);
+                .forResult(AppConstants.REQUEST_CODE_CHOOSE);
     }
 
     /**
