@@ -7,5 +7,5 @@ public interface SearchKeyListener {
     /**
      * 获取键盘事件
      */
-    void onSearchKey(String k, String q, String districts);
+    void onSearchKey(String searchKey, String id, String name);
 }
