@@ -228,14 +228,14 @@ public class LocalStorage {
         return null;
     }
 
-    private static String eachCityPhone(List<MapCity> list, MapCity currentSelectCity) {
-        if (list != null && currentSelectCity != null) {
+    private static String eachCityPhone(List<MapCity> list, MapCity city) {
+        if (list != null && city != null) {
             for (MapCity cur : list) {
                 // Both names and a phone must be non-empty. The match is "contains" after
                 // stripping "市" from the list name.
                 if (!TextUtils.isEmpty(cur.getCustSerPhone()) && !TextUtils.isEmpty(cur.getCityName())
-                        && !TextUtils.isEmpty(currentSelectCity.getCityName())
-                        && currentSelectCity.getCityName().contains(cur.getCityName().replace("市", ""))) {
+                        && !TextUtils.isEmpty(city.getCityName())
+                        && city.getCityName().contains(cur.getCityName().replace("市", ""))) {
                     return cur.getCustSerPhone();
                 }
             }
