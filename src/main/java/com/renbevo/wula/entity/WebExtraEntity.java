@@ -116,7 +116,7 @@ public class WebExtraEntity implements Serializable {
      * @param url 原链接
      * @return 变成后的链接
      */
-    private static String contains(String url) {
+    private static String replaceUrlPlaceholders(String url) {
         // url must not be null. A session that is empty, or a shop id of 0 or less, removes the
         // placeholder instead, so the link never keeps the literal token.
         if (url.contains("@sessionid@")) {
