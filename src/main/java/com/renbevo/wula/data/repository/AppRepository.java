@@ -98,8 +98,7 @@ public class AppRepository extends BaseRepository {
                     @Override
                     public Version call(String s) {
                         Gson gson = new Gson();
-                        Version version = gson.fromJson(s, Version.class);
-                        return version;
+                        return gson.fromJson(s, Version.class);
                     }
                 });
     }
@@ -189,7 +188,6 @@ public class AppRepository extends BaseRepository {
         }catch (Exception e){
             e.printStackTrace();
         }
-        Observable<String> observable = apiService.setRecordMap(object.toString());
-        return observable;
+        return apiService.setRecordMap(object.toString());
     }
  }

@@ -101,8 +101,7 @@ public class AttributeRepository extends BaseRepository{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<String> observable = apiService.getAttribute(object.toString());
-        return observable;
+        return apiService.getAttribute(object.toString());
     }
 
 
@@ -126,8 +125,7 @@ public class AttributeRepository extends BaseRepository{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<String> observable = apiService.getAttribute(object.toString());
-        return observable;
+        return apiService.getAttribute(object.toString());
     }
 
     /**
@@ -150,8 +148,7 @@ public class AttributeRepository extends BaseRepository{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<String> observable = apiService.getAttribute(object.toString());
-        return observable;
+        return apiService.getAttribute(object.toString());
     }
 
     /**
@@ -172,8 +169,7 @@ public class AttributeRepository extends BaseRepository{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<String> observable = apiService.getAttribute(object.toString());
-        return observable;
+        return apiService.getAttribute(object.toString());
     }
 
 
@@ -195,8 +191,7 @@ public class AttributeRepository extends BaseRepository{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<String> observable = apiService.getAttribute(object.toString());
-        return observable;
+        return apiService.getAttribute(object.toString());
     }
 
     /**
@@ -217,8 +212,7 @@ public class AttributeRepository extends BaseRepository{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<String> observable = apiService.getAttribute(object.toString());
-        return observable;
+        return apiService.getAttribute(object.toString());
     }
 
     /**
@@ -250,8 +244,7 @@ public class AttributeRepository extends BaseRepository{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<String> observable = apiService.getAttribute(object.toString());
-        return observable;
+        return apiService.getAttribute(object.toString());
     }
 
 
@@ -290,8 +283,7 @@ public class AttributeRepository extends BaseRepository{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<String> observable = apiService.getAttribute(object.toString());
-        return observable;
+        return apiService.getAttribute(object.toString());
     }
 
 
@@ -334,8 +326,7 @@ public class AttributeRepository extends BaseRepository{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<String> observable = apiService.getAttribute(object.toString());
-        return observable;
+        return apiService.getAttribute(object.toString());
     }
 
 
@@ -375,8 +366,7 @@ public class AttributeRepository extends BaseRepository{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<String> observable = apiService.getAttribute(object.toString());
-        return observable;
+        return apiService.getAttribute(object.toString());
     }
 
     /**
@@ -404,8 +394,7 @@ public class AttributeRepository extends BaseRepository{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<String> observable = apiService.getAttribute(object.toString());
-        return observable;
+        return apiService.getAttribute(object.toString());
     }
 
 

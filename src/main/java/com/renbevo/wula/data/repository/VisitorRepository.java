@@ -67,8 +67,7 @@ public class VisitorRepository extends BaseRepository{
                     @Override
                     public VisitorStatistics call(String response) {
                         Gson gson = new Gson();
-                        VisitorStatistics data = gson.fromJson(response, VisitorStatistics.class);
-                        return data;
+                        return gson.fromJson(response, VisitorStatistics.class);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -93,8 +92,7 @@ public class VisitorRepository extends BaseRepository{
                     @Override
                     public VisitorUserData call(String response) {
                         Gson gson = new Gson();
-                        VisitorUserData data = gson.fromJson(response, VisitorUserData.class);
-                        return data;
+                        return gson.fromJson(response, VisitorUserData.class);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());
@@ -121,8 +119,7 @@ public class VisitorRepository extends BaseRepository{
                     @Override
                     public WechatShareEntity call(String response) {
                         Gson gson = new Gson();
-                        WechatShareEntity data = gson.fromJson(response, WechatShareEntity.class);
-                        return data;
+                        return gson.fromJson(response, WechatShareEntity.class);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());
@@ -205,8 +202,7 @@ public class VisitorRepository extends BaseRepository{
                     @Override
                     public VisitorUserListData call(String response) {
                         Gson gson = new Gson();
-                        VisitorUserListData data = gson.fromJson(response, VisitorUserListData.class);
-                        return data;
+                        return gson.fromJson(response, VisitorUserListData.class);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());
