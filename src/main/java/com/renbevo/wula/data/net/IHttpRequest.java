@@ -1183,8 +1183,7 @@ public class IHttpRequest {
             object.put("signature", SignatureUtils.getSHA1());
 
             Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().disableHtmlEscaping().create();
-            String gsonStr = gson.toJson(recordList);
-            object.put("Recordes", new JSONArray(gsonStr));
+            object.put("Recordes", new JSONArray(gson.toJson(recordList)));
         } catch (Exception e) {
             e.printStackTrace();
         }
