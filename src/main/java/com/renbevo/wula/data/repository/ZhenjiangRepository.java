@@ -254,7 +254,7 @@ public class ZhenjiangRepository extends BaseRepository {
             json.put("custName", urlEncoder(custName));
             json.put("custMobile", urlEncoder(custMobile));
             // Fixed at DECORATION_NORMAL (1).
-            json.put("submitType", 1); //	提交类型1:预约直接委托2:预约核实情况提交3:预约量房提交
+            json.put("submitType", DECORATION_NORMAL); //	提交类型1:预约直接委托2:预约核实情况提交3:预约量房提交
         } catch (Exception e) {
             e.printStackTrace();
         }
