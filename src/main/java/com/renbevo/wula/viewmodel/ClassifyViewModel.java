@@ -27,10 +27,10 @@ public class ClassifyViewModel extends BaseViewModel {
     /**
      *  获取分类器中的小区列表
      */
-    public void handlerClassifyGardenList(int storeTypeId, int pageNum) {
+    public void handlerClassifyGardenList(int curPage, int classifyId) {
         // There is no scheduler switch here, unlike the delete call. gardenListData.setValue must
         // run on the main thread, so the repository observable has to deliver there.
-        addSubscription(GardenRepository.getInstance().getStoreClassifyGardenList(storeTypeId, pageNum)
+        addSubscription(GardenRepository.getInstance().getStoreClassifyGardenList(curPage, classifyId)
                 .subscribe(new Subscriber<ArrayList<GardenList>>() {
                     @Override
                     public void onCompleted() {

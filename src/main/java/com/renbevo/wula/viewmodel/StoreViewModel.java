@@ -469,8 +469,8 @@ public class StoreViewModel extends BaseViewModel {
     /**
      * 查询分类下的房源列表
      */
-    public void handlerClassifyGardenList(int classifyId, int pageIndex) {
-        addSubscription(GardenRepository.getInstance().getStoreClassifyGardenList(classifyId, pageIndex)
+    public void handlerClassifyGardenList(int curPage, int classifyId) {
+        addSubscription(GardenRepository.getInstance().getStoreClassifyGardenList(curPage, classifyId)
                 .subscribe(new Subscriber<ArrayList<GardenList>>() {
                     @Override
                     public void onCompleted() {
