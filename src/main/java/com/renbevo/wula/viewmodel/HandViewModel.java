@@ -272,9 +272,9 @@ public class HandViewModel extends BaseViewModel {
      * current picks. Unpicked attributes go as null. On success the parsed HandHouseEntity is
      * posted to handResultDate.
      */
-    public void handlerSubmitSell(String villageName, String floor, String unit, int area,
-                                  String orientation, int totalFloor, String name,
-                                  String mobile, String address){
+    public void handlerSubmitSell(String villageName, String floor, String totalFloor, int area,
+                                  String houseAge, int expectedPrice, String name,
+                                  String mobile, String remark){
         showProgress();
         // This is the summary shown with the result. The picked room, hall and bathroom texts are
         // joined with no separator, then " | " and the area in ㎡ follow. Texts R, H and B with
@@ -303,7 +303,7 @@ public class HandViewModel extends BaseViewModel {
         }
 
         getSubscriptions().add(ZhenjiangRepository.getInstance().submitSellHouse("镇江市",
-                villageName,roomValue,hallValue,bathroomValue,floor,unit,decorationValue,area,orientation,totalFloor,name,mobile,address)
+                villageName,roomValue,hallValue,bathroomValue,floor,totalFloor,decorationValue,area,houseAge,expectedPrice,name,mobile,remark)
                 .compose(TransformerUtils.switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override
