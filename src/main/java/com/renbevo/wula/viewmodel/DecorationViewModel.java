@@ -116,10 +116,10 @@ public class DecorationViewModel extends BaseViewModel {
     /**
      * 获取精装房列表
      */
-    public void handlerDecorationList(String area, String prcieSection, String room, String decorationStyles) {
+    public void handlerDecorationList(String area, String style, String priceMin, String priceMax) {
         showProgress();
         // The city name is fixed. Only area, price section, room and style vary per call.
-        getSubscriptions().add(ZhenjiangRepository.getInstance().getSampleHouseList("镇江市", area, prcieSection, room, decorationStyles)
+        getSubscriptions().add(ZhenjiangRepository.getInstance().getSampleHouseList("镇江市", area, style, priceMin, priceMax)
                 .subscribe(new Subscriber<List<DecorationStyleEntity>>() {
                     @Override
                     public void onCompleted() {
