@@ -208,20 +208,20 @@ public class UserModel {
                 .subscribe(subscriber);
     }
 
-    public void getIconSetting(String model,Subscriber subscriber){
-        request.getIconSetting(model)
+    public void getIconSetting(String city,Subscriber subscriber){
+        request.getIconSetting(city)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(subscriber);
     }
 
-    public void getTagGardenList(String data, RxSubscriber subscriber){
+    public void getTagGardenList(String tagName, RxSubscriber subscriber){
         try {
-            JSONObject heightJson = new JSONObject();
-            heightJson.put("Tags","," + data + ",");
+            JSONObject tagFilter = new JSONObject();
+            tagFilter.put("Tags","," + tagName + ",");
             String city = localStorage.getCityName();
             float x = (float) localStorage.getLongitude();
             float y = (float) localStorage.getLatitude();
-            request.getGardenList(city, x, y, null, 0, 0, 100, heightJson)
+            request.getGardenList(city, x, y, null, 0, 0, 100, tagFilter)
                     .compose(TransformerUtils.<String>switchSchedulers())
                     .subscribe(subscriber);
         } catch (JSONException e) {
