@@ -157,23 +157,23 @@ public class HandViewModel extends BaseViewModel {
                                     new TypeToken<ArrayList<AttributResponse>>() {
                                     }.getType());
                             if (attributResponseList!=null) {
-                                for(AttributResponse response1:attributResponseList){
-                                    if (response1.status== 200 && response1.AsId.equals(AttributeRepository.ASID_HOUSE)
-                                            && response1.Attribute != null && !response1.Attribute.isEmpty()) {
+                                for(AttributResponse attributResponse:attributResponseList){
+                                    if (attributResponse.status== 200 && attributResponse.AsId.equals(AttributeRepository.ASID_HOUSE)
+                                            && attributResponse.Attribute != null && !attributResponse.Attribute.isEmpty()) {
                                         //装修类型需要添加不限
-                                        if (response1.AvType.equals(AttributeRepository.TYPE_DECORATION)) {
+                                        if (attributResponse.AvType.equals(AttributeRepository.TYPE_DECORATION)) {
                                             // Only decoration gets the "不限" entry here, with value
                                             // "-99" at index 0. Room, hall and bathroom lists are
                                             // used exactly as received. The entry is inserted into
                                             // the parsed list itself.
-                                            response1.Attribute.add(0,new AttributeBean("-99","不限"));
-                                            decorationData = response1.Attribute;
-                                        }else if (response1.AvType.equals(AttributeRepository.TYPE_HOUSE_ROOM)) {
-                                            roomData = response1.Attribute;
-                                        }else if (response1.AvType.equals(AttributeRepository.TYPE_HOUSE_HALL)) {
-                                            hallData = response1.Attribute;
-                                        }else if (response1.AvType.equals(AttributeRepository.TYPE_HOUSE_BATHROOM)) {
-                                            bathroomData = response1.Attribute;
+                                            attributResponse.Attribute.add(0,new AttributeBean("-99","不限"));
+                                            decorationData = attributResponse.Attribute;
+                                        }else if (attributResponse.AvType.equals(AttributeRepository.TYPE_HOUSE_ROOM)) {
+                                            roomData = attributResponse.Attribute;
+                                        }else if (attributResponse.AvType.equals(AttributeRepository.TYPE_HOUSE_HALL)) {
+                                            hallData = attributResponse.Attribute;
+                                        }else if (attributResponse.AvType.equals(AttributeRepository.TYPE_HOUSE_BATHROOM)) {
+                                            bathroomData = attributResponse.Attribute;
                                         }
                                     }
                                 }
@@ -211,23 +211,23 @@ public class HandViewModel extends BaseViewModel {
                                     new TypeToken<ArrayList<AttributResponse>>() {
                                     }.getType());
                             if (attributResponseList!=null) {
-                                for(AttributResponse response1:attributResponseList){
-                                    if (response1.status== 200 && response1.AsId.equals(AttributeRepository.ASID_HOUSE)
-                                     && response1.Attribute != null && !response1.Attribute.isEmpty()) {
+                                for(AttributResponse attributResponse:attributResponseList){
+                                    if (attributResponse.status== 200 && attributResponse.AsId.equals(AttributeRepository.ASID_HOUSE)
+                                     && attributResponse.Attribute != null && !attributResponse.Attribute.isEmpty()) {
                                         //这里需要添加不限
-                                        response1.Attribute.add(0,new AttributeBean("-99","不限"));
+                                        attributResponse.Attribute.add(0,new AttributeBean("-99","不限"));
                                         // "不限" is added before the type is checked, so lists of
                                         // unmatched types get it too and are then dropped.
-                                        if (response1.AvType.equals(AttributeRepository.TYPE_DECORATION)) {
-                                            decorationData = response1.Attribute;
-                                        }else if (response1.AvType.equals(AttributeRepository.TYPE_GARDEN_PROPERTY)) {
-                                            propertyData = response1.Attribute;
-                                        }else if (response1.AvType.equals(AttributeRepository.TYPE_HOUSE_ROOM)) {
-                                            roomData = response1.Attribute;
-                                        }else if (response1.AvType.equals(AttributeRepository.TYPE_HOUSE_HALL)) {
-                                            hallData = response1.Attribute;
-                                        }else if (response1.AvType.equals(AttributeRepository.TYPE_HOUSE_BATHROOM)) {
-                                            bathroomData = response1.Attribute;
+                                        if (attributResponse.AvType.equals(AttributeRepository.TYPE_DECORATION)) {
+                                            decorationData = attributResponse.Attribute;
+                                        }else if (attributResponse.AvType.equals(AttributeRepository.TYPE_GARDEN_PROPERTY)) {
+                                            propertyData = attributResponse.Attribute;
+                                        }else if (attributResponse.AvType.equals(AttributeRepository.TYPE_HOUSE_ROOM)) {
+                                            roomData = attributResponse.Attribute;
+                                        }else if (attributResponse.AvType.equals(AttributeRepository.TYPE_HOUSE_HALL)) {
+                                            hallData = attributResponse.Attribute;
+                                        }else if (attributResponse.AvType.equals(AttributeRepository.TYPE_HOUSE_BATHROOM)) {
+                                            bathroomData = attributResponse.Attribute;
                                         }
                                     }
                                 }
