@@ -250,12 +250,12 @@ public class HandViewModel extends BaseViewModel {
                     protected void _onNext(JSONObject response) {
                         try {
                             Gson gson = new Gson();
-                            ArrayList<FilterAttribute> attributResponseList = gson.fromJson(response.getString("County"),
+                            ArrayList<FilterAttribute> districtList = gson.fromJson(response.getString("County"),
                                     new TypeToken<ArrayList<FilterAttribute>>() {
                                     }.getType());
-                            if (attributResponseList!=null && !attributResponseList.isEmpty()) {
-                                attributResponseList.add(0,new FilterAttribute(null,"不限"));
-                                districtData = attributResponseList;
+                            if (districtList!=null && !districtList.isEmpty()) {
+                                districtList.add(0,new FilterAttribute(null,"不限"));
+                                districtData = districtList;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
