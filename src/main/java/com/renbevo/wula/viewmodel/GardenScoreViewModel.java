@@ -137,10 +137,10 @@ public class GardenScoreViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(QuestionnaireAnswers questionnaireEntity) {
+                    public void onNext(QuestionnaireAnswers answers) {
                         // Goes through the getter so answersLiveData exists even if no observer
                         // has requested it yet.
-                        getAnswersLiveData().postValue(questionnaireEntity);
+                        getAnswersLiveData().postValue(answers);
                     }
                 }));
     }
