@@ -43,14 +43,14 @@ public class ClassifyViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(ArrayList<GardenList> buildingEntityRes) {
+                    public void onNext(ArrayList<GardenList> list) {
                         // A null or empty page is treated like an error. Observers get the same
                         // message and the list is not replaced.
-                        if (buildingEntityRes == null || buildingEntityRes.isEmpty()) {
+                        if (list == null || list.isEmpty()) {
                             setThrowableValue("未找到房源信息");
                             return;
                         }
-                        gardenListData.setValue(buildingEntityRes);
+                        gardenListData.setValue(list);
                     }
                 }));
     }
