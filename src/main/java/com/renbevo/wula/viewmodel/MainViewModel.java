@@ -181,9 +181,9 @@ public class MainViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Version>() {
                     @Override
-                    public void call(Version o) {
-                        if (o!=null) {
-                            versionData.setValue(o);
+                    public void call(Version version) {
+                        if (version!=null) {
+                            versionData.setValue(version);
                         } else {
                             handlerMapCityListForLocation();
                         }
