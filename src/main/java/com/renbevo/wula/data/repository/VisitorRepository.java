@@ -134,12 +134,12 @@ public class VisitorRepository extends BaseRepository{
                 getVisitRecord(),
                 new Func2<String, String, VisitRecordData>() {
                     @Override
-                    public VisitRecordData call(String response1, String response2) {
+                    public VisitRecordData call(String countResponse, String recordResponse) {
                         VisitRecordData data = null;
                         try {
-                            JSONObject jsonObject = new JSONObject(response1);
+                            JSONObject jsonObject = new JSONObject(countResponse);
                             Gson gson = new Gson();
-                            data = gson.fromJson(response2, VisitRecordData.class);
+                            data = gson.fromJson(recordResponse, VisitRecordData.class);
                             data.setTotalShareNum(jsonObject.optInt("totalShareNum"));
                             data.setTotalVisitNum(jsonObject.optInt("totalVisitNum"));
                         } catch (JSONException e) {
