@@ -229,9 +229,9 @@ public class GardenRepository extends BaseRepository {
                 // The status field is not checked. A missing GardenList key or a malformed body
                 // emits null as the item instead of an error, so subscribers must handle null.
                 try {
-                    JSONObject jsonObject1 = new JSONObject(response);
+                    JSONObject responseObject = new JSONObject(response);
                     Gson gson = new Gson();
-                    return gson.fromJson(jsonObject1.getString("GardenList"), new TypeToken<ArrayList<GardenList>>() {
+                    return gson.fromJson(responseObject.getString("GardenList"), new TypeToken<ArrayList<GardenList>>() {
                     }.getType());
 
                 } catch (JSONException e) {
@@ -397,8 +397,8 @@ public class GardenRepository extends BaseRepository {
             @Override
             public List<GardenList> call(String s) {
                 try {
-                    JSONObject jsonObject2 = new JSONObject(s);
-                    return GsonConvert.fromJson(jsonObject2.getString("GardenList"), new TypeToken<ArrayList<GardenList>>() {
+                    JSONObject responseObject = new JSONObject(s);
+                    return GsonConvert.fromJson(responseObject.getString("GardenList"), new TypeToken<ArrayList<GardenList>>() {
                     }.getType());
                 } catch (JSONException e) {
                     e.printStackTrace();
