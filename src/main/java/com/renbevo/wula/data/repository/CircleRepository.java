@@ -336,8 +336,8 @@ public class CircleRepository extends BaseRepository {
         if (imgList != null) {
             Iterator iterator = imgList.iterator();
             while (iterator.hasNext()) {
-                String id = (String) iterator.next();
-                if (TextUtils.isEmpty(id)) {
+                String path = (String) iterator.next();
+                if (TextUtils.isEmpty(path)) {
                     iterator.remove();
                 }
             }
