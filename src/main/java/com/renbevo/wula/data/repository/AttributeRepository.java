@@ -437,14 +437,14 @@ public class AttributeRepository extends BaseRepository{
                                     // The anonymous TypeToken subclass keeps the element type. A
                                     // plain ArrayList.class would give Gson no FilterAttribute
                                     // type.
-                                    Type tag = new TypeToken<ArrayList<FilterAttribute>>() {
+                                    Type listType = new TypeToken<ArrayList<FilterAttribute>>() {
                                     }.getType();
                                     // A malformed list throws Gson's JsonSyntaxException. The
                                     // JSONException catch does not take it, so it reaches onError.
-                                    List<FilterAttribute> propertyTypes = gson.fromJson(tagsStr, tag);
+                                    List<FilterAttribute> tagList = gson.fromJson(tagsStr, listType);
                                     // Gson returns null for a JSON null, hence the null check.
-                                    if (propertyTypes != null && propertyTypes.size() > 0) {
-                                        return Observable.just(propertyTypes);
+                                    if (tagList != null && tagList.size() > 0) {
+                                        return Observable.just(tagList);
                                     }
                                 }
                             } catch (JSONException e) {
