@@ -180,8 +180,8 @@ public class CustomerRepository extends BaseRepository {
                     // Comma-separated ids become one array element each, so "12,34" gives
                     // ["12","34"].
                     String[] guideIds = demandResultEntity.getGuideCounty().split(",");
-                    for (String string : guideIds) {
-                        guideArray.put(string);
+                    for (String guideId : guideIds) {
+                        guideArray.put(guideId);
                     }
                     item.put("countyGuide", guideArray);
                 }
