@@ -194,9 +194,9 @@ public class RxCacheHelper {
                 .onErrorResumeNext(new Func1<Throwable, Observable>() {
                     @Override
                     public Observable call(Throwable throwable) {
-                        String putValue = CacheManager.getInstance().query(key);
-                        if (!TextUtils.isEmpty(putValue)) {
-                            return Observable.just(putValue);
+                        String cacheValue = CacheManager.getInstance().query(key);
+                        if (!TextUtils.isEmpty(cacheValue)) {
+                            return Observable.just(cacheValue);
                         }
                         return Observable.error(throwable);
                     }
