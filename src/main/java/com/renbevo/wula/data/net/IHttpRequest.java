@@ -1367,7 +1367,7 @@ public class IHttpRequest {
     public Observable<String> newReport(ArrayList<Integer> custIds, HashMap<Integer,Integer> gardens,int expectVisit, String expectVisitDate, String remark,int rslId,DemandResultEntity needBean) {
         JSONObject object = new JSONObject();
         JSONArray jsonArray = new JSONArray();
-        JSONArray getJsonArray = new JSONArray();
+        JSONArray gardenArray = new JSONArray();
         try {
             object.put("appkey", AppConfig.APPKEY);
             object.put("signature", SignatureUtils.getSHA1());
@@ -1402,10 +1402,10 @@ public class IHttpRequest {
                 if (!isShowExpect){//此时字段到楼盘中
                     job.put("ARemark",CommonUtil.urlEncoder(remark));
                 }
-                getJsonArray.put(job);
+                gardenArray.put(job);
             }
             object.put("CustList",jsonArray);
-            object.put("GardenList",getJsonArray);
+            object.put("GardenList",gardenArray);
             if (rslId>0) object.put("overDueROId",rslId);
             if (needBean!=null){
                 object.put("family",CommonUtil.urlEncoder(needBean.getFamily()));//成员
@@ -1449,7 +1449,7 @@ public class IHttpRequest {
     public Observable<String> newReport(ArrayList<Integer> custIds, HashMap<Integer,Integer> gardens,int expectVisit, String remark,int rslId) {
         JSONObject object = new JSONObject();
         JSONArray jsonArray = new JSONArray();
-        JSONArray getJsonArray = new JSONArray();
+        JSONArray gardenArray = new JSONArray();
         try {
             object.put("appkey", AppConfig.APPKEY);
             object.put("signature", SignatureUtils.getSHA1());
@@ -1478,10 +1478,10 @@ public class IHttpRequest {
                 if (!isShowExpect){//此时字段到楼盘中
                     job.put("ARemark",CommonUtil.urlEncoder(remark));
                 }
-                getJsonArray.put(job);
+                gardenArray.put(job);
             }
             object.put("CustList",jsonArray);
-            object.put("GardenList",getJsonArray);
+            object.put("GardenList",gardenArray);
             if (rslId>0) object.put("overDueROId",rslId);
 
         } catch (Exception e) {
@@ -1514,7 +1514,7 @@ public class IHttpRequest {
             object.put("mobile",phone);
             object.put("grade",grade);
 
-            JSONArray getJsonArray = new JSONArray();
+            JSONArray gardenArray = new JSONArray();
             if (mGarden!=null){
                 JSONObject job = new JSONObject();
                 job.put("GId",mGarden.getGardenId());
@@ -1523,10 +1523,10 @@ public class IHttpRequest {
                 job.put("expectVisitDate",CommonUtil.urlEncoder(expectVisitDate));
                 job.put("ARemark",CommonUtil.urlEncoder(remark));
 
-                getJsonArray.put(job);
+                gardenArray.put(job);
             }
 
-            object.put("GardenList",getJsonArray);
+            object.put("GardenList",gardenArray);
             if (needBean!=null){
                 int buildType = 0;
                 for (String build:needBean.resultBuildList){
@@ -1601,7 +1601,7 @@ public class IHttpRequest {
     public Observable<String> newReport(ArrayList<Integer> custIds, HashMap<Integer,Integer> mGardenIds, int mCheckType,int overDueROId) {
         JSONObject object = new JSONObject();
         JSONArray jsonArray = new JSONArray();
-        JSONArray getJsonArray = new JSONArray();
+        JSONArray gardenArray = new JSONArray();
         try {
             object.put("appkey", AppConfig.APPKEY);
             object.put("signature", SignatureUtils.getSHA1());
@@ -1621,10 +1621,10 @@ public class IHttpRequest {
                 if (mCheckType!=-1&&mGardenIds.size()>1){
                     job.put("Entrust",mCheckType);
                 }
-                getJsonArray.put(job);
+                gardenArray.put(job);
             }
             object.put("CustList",jsonArray);
-            object.put("GardenList",getJsonArray);
+            object.put("GardenList",gardenArray);
             if (overDueROId>0) object.put("overDueROId",overDueROId);
 
         } catch (Exception e) {
