@@ -1579,8 +1579,8 @@ public class IHttpRequest {
                 }
                 if (needBean.getGuideGardenList()!=null){
                     JSONArray guideGardenJSON = new JSONArray();
-                    for (GardenList mGarden2:needBean.getGuideGardenList()){
-                        guideGardenJSON.put(mGarden2.getGardenId());
+                    for (GardenList guideGarden:needBean.getGuideGardenList()){
+                        guideGardenJSON.put(guideGarden.getGardenId());
                     }
                     object.put("gardenGuide", guideGardenJSON);
                 }
