@@ -190,8 +190,8 @@ public class UserModel {
                 .subscribe(subscriber);
     }
 
-    public void newPersonalTailor(int length, int width, int height, String industry, String rule, RxSubscriber subscriber){
-       request.newPersonalTailor(length,width,height,industry,rule)
+    public void newPersonalTailor(int countyId, int priceMin, int priceMax, String tagIds, String gardenName, RxSubscriber subscriber){
+       request.newPersonalTailor(countyId,priceMin,priceMax,tagIds,gardenName)
                .compose(TransformerUtils.<String>switchSchedulers())
                .subscribe(subscriber);
     }
