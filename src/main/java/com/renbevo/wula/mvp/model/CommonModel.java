@@ -46,8 +46,8 @@ public class CommonModel {
                 .compose(TransformerUtils.switchSchedulers());
     }
 
-    public Observable<String> getReportBroadcast(String reportId) {
-        return mRequest.getReportBroadcast(reportId)
+    public Observable<String> getReportBroadcast(String city) {
+        return mRequest.getReportBroadcast(city)
                 .compose(TransformerUtils.switchSchedulers());
     }
 

@@ -28,7 +28,7 @@ public class CustomerModel {
         return mRequest.getReportTempletData().compose(TransformerUtils.switchSchedulers());
     }
 
-    public Observable<String> getReportTempletData(String flag,String id,String value){
-        return mRequest.getReportTempletData(flag,id,value).compose(TransformerUtils.switchSchedulers());
+    public Observable<String> getReportTempletData(String startDate,String endDate,String code){
+        return mRequest.getReportTempletData(startDate,endDate,code).compose(TransformerUtils.switchSchedulers());
     }
 }

@@ -39,22 +39,22 @@ public class HouseModel {
                 .compose(TransformerUtils.switchSchedulers());
     }
 
-    public Observable<String> getHousePlateDetail(String plate_code) {
-        return request.getTreadPlateDetail(plate_code)
+    public Observable<String> getHousePlateDetail(String gardenId) {
+        return request.getTreadPlateDetail(gardenId)
                 .compose(TransformerUtils.switchSchedulers());
     }
 
-    public Observable<String> getExtraReward(String parame) {
-        return request.getExtraReward(parame)
+    public Observable<String> getExtraReward(String gardenId) {
+        return request.getExtraReward(gardenId)
                 .compose(TransformerUtils.switchSchedulers());
     }
 
-    public Observable<String> getCustListSmartMatch(String value) {
-        return request.getCustListSmartMatch(value)
+    public Observable<String> getCustListSmartMatch(String gardenId) {
+        return request.getCustListSmartMatch(gardenId)
                 .compose(TransformerUtils.switchSchedulers());
     }
 
-    public Observable<String> getCommission(String classify){
-        return  request.getCommission(classify).compose(TransformerUtils.switchSchedulers());
+    public Observable<String> getCommission(String gardenId){
+        return  request.getCommission(gardenId).compose(TransformerUtils.switchSchedulers());
     }
 }

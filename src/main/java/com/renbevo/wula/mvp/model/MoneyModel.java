@@ -36,8 +36,8 @@ public class MoneyModel {
         return  mRequest.getNewYearReward().compose(TransformerUtils.switchSchedulers());
     }
 
-    public Observable<String> getLuckMoneyForHouse(String content){
-        return mRequest.newRedReward(content).compose(TransformerUtils.switchSchedulers());
+    public Observable<String> getLuckMoneyForHouse(String gardenId){
+        return mRequest.newRedReward(gardenId).compose(TransformerUtils.switchSchedulers());
     }
 
 }
