@@ -238,13 +238,13 @@ public class IHttpRequest {
     /**
      * 根据楼盘获得海报列表
      */
-    public Observable<String> getPosterByGarden(String gardenName) {
+    public Observable<String> getPosterByGarden(String gardenId) {
         JSONObject object = new JSONObject();
         try {
             object.put("appkey", AppConfig.APPKEY);
             object.put("signature", SignatureUtils.getSHA1());
             object.put("sessionid", UserLiveData.getInstance().getSession());
-            object.put("gId", gardenName);
+            object.put("gId", gardenId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
