@@ -110,8 +110,8 @@ public class MyVisitorViewModel extends BaseViewModel {
     /**
      * 获取访客浏览人数
      */
-    public void handlerVisitListData(int type, String keyword) {
-        addSubscription(VisitorRepository.getInstance().getVisitList(type, keyword)
+    public void handlerVisitListData(int type, String relationId) {
+        addSubscription(VisitorRepository.getInstance().getVisitList(type, relationId)
                 .subscribe(new Subscriber<VisitorStatistics>() {
                     @Override
                     public void onCompleted() {
