@@ -46,13 +46,13 @@ public class CustomerRepository extends BaseRepository {
     /**
      * 新增客户
      */
-    public Observable<String> addCustomer(String gardenId, String name, String mobile) {
+    public Observable<String> addCustomer(String unionId, String name, String mobile) {
         JSONObject item = new JSONObject();
         try {
             item.put("appkey", AppConfig.APPKEY);
             item.put("signature", SignatureUtils.getSHA1());
             item.put("sessionid", UserLiveData.getInstance().getSession());
-            item.put("unionId", gardenId);
+            item.put("unionId", unionId);
             item.put("custname", CommonUtil.urlEncoder(name));
             item.put("mobile", mobile);
         } catch (Exception e) {
