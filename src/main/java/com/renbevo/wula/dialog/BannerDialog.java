@@ -67,9 +67,9 @@ public class BannerDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.banner_guide);
-        mVpBanner = (NoScrollViewPager) findViewById(R.id.m_vp_banner);
-        mLlDots = (LinearLayout) findViewById(R.id.m_ll_dots);
-        mIvBannerCancle = (ImageView) findViewById(R.id.m_iv_banner_cancle);
+        mVpBanner = findViewById(R.id.m_vp_banner);
+        mLlDots = findViewById(R.id.m_ll_dots);
+        mIvBannerCancle = findViewById(R.id.m_iv_banner_cancle);
         mIvBannerCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

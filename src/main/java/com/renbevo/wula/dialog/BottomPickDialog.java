@@ -135,7 +135,7 @@ public class BottomPickDialog<T> extends Dialog {
                 TextView textView = (TextView) holder.getView(R.id.tv_item);
                 // The row text comes from toString(). The check mark is only touched in multi
                 // mode, and color and check both depend on the row position being in selectArray.
-                textView.setText((String) (obj.toString()));
+                textView.setText(obj.toString());
                 if (selectArray.get(holder.getViewPosition()) != null) {
                     textView.setTextColor(getContext().getResources().getColor(R.color.colorAccent));
                 } else {

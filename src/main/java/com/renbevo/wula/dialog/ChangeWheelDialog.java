@@ -59,9 +59,9 @@ public class ChangeWheelDialog extends Dialog implements OnWheelChangedListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wheel_dialog_changeyear);
-        btnSure = (TextView) this.findViewById(R.id.btn_myinfo_sure);
-        btnCancel = (TextView) this.findViewById(R.id.btn_myinfo_cancel);
-        mWheelView = (WheelView) this.findViewById(R.id.wv_change_year);
+        btnSure = this.findViewById(R.id.btn_myinfo_sure);
+        btnCancel = this.findViewById(R.id.btn_myinfo_cancel);
+        mWheelView = this.findViewById(R.id.wv_change_year);
 
         mAdapter = new TimeTextAdapter(getContext(), yearList, choseYeas, maxTextSize, minTextSize);
 

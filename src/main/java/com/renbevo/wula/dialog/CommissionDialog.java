@@ -38,8 +38,8 @@ public class CommissionDialog extends Dialog{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_commission_dialog);
-        mImgCancel = (ImageView) findViewById(R.id.dialog_comm_cancel);
-        mListView = (ListView) findViewById(R.id.dialog_listview);
+        mImgCancel = findViewById(R.id.dialog_comm_cancel);
+        mListView = findViewById(R.id.dialog_listview);
         mImgCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -34,9 +34,9 @@ public class CustomerServiceDialog extends Dialog implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_customer_service);
 
-        ivMngCall = (ImageView) findViewById(R.id.iv_mng_call);
-        ivServiceCall = (ImageView) findViewById(R.id.iv_service_call);
-        tvKnow = (TextView) findViewById(R.id.tv_know);
+        ivMngCall = findViewById(R.id.iv_mng_call);
+        ivServiceCall = findViewById(R.id.iv_service_call);
+        tvKnow = findViewById(R.id.tv_know);
 
         ivMngCall.setOnClickListener(this);
         ivServiceCall.setOnClickListener(this);

@@ -71,7 +71,7 @@ public class DialogHelper {
                 .create();
         // A null or empty housePub keeps the title from the layout.
         if (!TextUtils.isEmpty(housePub)) {
-            TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+            TextView tvTitle = view.findViewById(R.id.tv_title);
             tvTitle.setText(housePub);
         }
         view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
@@ -131,7 +131,7 @@ public class DialogHelper {
                 .setView(view)
                 .setCancelable(false)
                 .create();
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        TextView tvContent = view.findViewById(R.id.tv_content);
         tvContent.setText(message);
         view.findViewById(R.id.iv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class DialogHelper {
     public static Dialog showMobileDialog(Context context, final Action1<String> sureAction) {
         View view = View.inflate(context, R.layout.dialog_submit_mobile, null);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(view).setCancelable(false).create();
-        final EditText etMobile = (EditText) view.findViewById(R.id.et_mobile);
+        final EditText etMobile = view.findViewById(R.id.et_mobile);
         view.findViewById(R.id.iv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

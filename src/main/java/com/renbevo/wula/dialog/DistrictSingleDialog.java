@@ -40,7 +40,7 @@ public class DistrictSingleDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_listview);
         setupDialog();
-        listView = (ListView) findViewById(R.id.lv_common);
+        listView = findViewById(R.id.lv_common);
         mAdapter = new CommonAdapter<County>(getContext(), android.R.layout.simple_list_item_1, dataList) {
 
             @Override

@@ -50,9 +50,9 @@ public class FeatureDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_feature);
         setupDialog();
-        lvCommon = (ListView) findViewById(R.id.lv_common);
-        tvDialogSure = (TextView) findViewById(R.id.tv_dialog_sure);
-        tvDialogCancel = (TextView) findViewById(R.id.tv_dialog_cancel);
+        lvCommon = findViewById(R.id.lv_common);
+        tvDialogSure = findViewById(R.id.tv_dialog_sure);
+        tvDialogCancel = findViewById(R.id.tv_dialog_cancel);
         tvDialogCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,7 +28,7 @@ public class GardenScoreDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_garden_score);
 
-        TextView textView = (TextView) findViewById(R.id.tc_score);
+        TextView textView = findViewById(R.id.tc_score);
         textView.setText(score);
 
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {

@@ -41,10 +41,10 @@ public class GuideDialog {
         // This comes after setCanceledOnTouchOutside(true), so neither back presses nor outside
         // taps close the dialog. Only skip or dismiss() close it.
         dialog.setCancelable(false);
-        mRlGuide = (ImageView) dialog.findViewById(R.id.m_rl_guide);
-        mIvCenter = (ImageView) dialog.findViewById(R.id.m_rl_center);
-        mIvBelowCenter = (ImageView) dialog.findViewById(R.id.m_rl_below_center);
-        mIvSkip = (ImageView) dialog.findViewById(R.id.m_iv_skip);
+        mRlGuide = dialog.findViewById(R.id.m_rl_guide);
+        mIvCenter = dialog.findViewById(R.id.m_rl_center);
+        mIvBelowCenter = dialog.findViewById(R.id.m_rl_below_center);
+        mIvSkip = dialog.findViewById(R.id.m_iv_skip);
         mIvSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

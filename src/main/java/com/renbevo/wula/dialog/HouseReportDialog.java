@@ -34,12 +34,12 @@ public class HouseReportDialog {
     public HouseReportDialog(Context context) {
         mContext = context;
         view = LayoutInflater.from(context).inflate(R.layout.dialog_garden_bonus, null);
-        title = (TextView) view.findViewById(R.id.tv_title);
-        price = (TextView) view.findViewById(R.id.dialog_bonus_price);
-        date = (TextView) view.findViewById(R.id.dialog_bonus_date);
-        limit = (TextView) view.findViewById(R.id.dialog_bonus_limit);
-        explain = (TextView) view.findViewById(R.id.dialog_bonus_explain);
-        report = (TextView) view.findViewById(R.id.dialog_bonus_report);
+        title = view.findViewById(R.id.tv_title);
+        price = view.findViewById(R.id.dialog_bonus_price);
+        date = view.findViewById(R.id.dialog_bonus_date);
+        limit = view.findViewById(R.id.dialog_bonus_limit);
+        explain = view.findViewById(R.id.dialog_bonus_explain);
+        report = view.findViewById(R.id.dialog_bonus_report);
         reportDialog = new MaterialDialog.Builder(mContext).customView(view, false).build();
     }
 

@@ -50,8 +50,8 @@ public class IndexPhotoPagerDialog extends Dialog {
         setContentView(R.layout.dialog_viewpager_index);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 
-        mViewPager = (PhotoViewPager) findViewById(R.id.view_pager);
-        mTvInfo = (TextView) findViewById(R.id.dialog_photo_info);
+        mViewPager = findViewById(R.id.view_pager);
+        mTvInfo = findViewById(R.id.dialog_photo_info);
 
         mAdapter = new SamplePagerAdapter();
         mViewPager.setAdapter(mAdapter);

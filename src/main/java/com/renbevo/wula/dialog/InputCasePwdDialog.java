@@ -45,9 +45,9 @@ public class InputCasePwdDialog extends Dialog {
         WindowManager.LayoutParams lp = win.getAttributes();
         lp.gravity = Gravity.BOTTOM;
 
-        mImgClose = (ImageView) findViewById(R.id.dialog_close);
-        gridPasswordView = (GridPasswordView) findViewById(R.id.cp_gswView);
-        mTvForget = (TextView) findViewById(R.id.dialog_forget_pwd);
+        mImgClose = findViewById(R.id.dialog_close);
+        gridPasswordView = findViewById(R.id.cp_gswView);
+        mTvForget = findViewById(R.id.dialog_forget_pwd);
 
         mImgClose.setOnClickListener(new View.OnClickListener() {
             @Override

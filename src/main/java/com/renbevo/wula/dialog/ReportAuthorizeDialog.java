@@ -49,14 +49,14 @@ public class ReportAuthorizeDialog extends Dialog implements CompoundButton.OnCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_report_authorize);
-        mCheckBoxSee = (RadioButton) findViewById(R.id.cb_see);
-        mCheckBoxNotSee = (RadioButton) findViewById(R.id.cb_not_see);
+        mCheckBoxSee = findViewById(R.id.cb_see);
+        mCheckBoxNotSee = findViewById(R.id.cb_not_see);
         mCheckBoxSee.setOnCheckedChangeListener(this);
         mCheckBoxNotSee.setOnCheckedChangeListener(this);
 
-        yearWheelView = (WheelView) findViewById(R.id.wv_change_year);
-        monthWheelView = (WheelView) findViewById(R.id.wv_change_month);
-        dayWheelView = (WheelView) findViewById(R.id.wv_change_day);
+        yearWheelView = findViewById(R.id.wv_change_year);
+        monthWheelView = findViewById(R.id.wv_change_month);
+        dayWheelView = findViewById(R.id.wv_change_day);
 
         //设置显示条目
         yearWheelView.setVisibleItems(3);

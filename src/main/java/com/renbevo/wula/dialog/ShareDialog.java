@@ -53,9 +53,9 @@ public class ShareDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_share);
 
-        shareWechat = (TextView) findViewById(R.id.tv_share_wechat);
-        shareWechatCircle = (TextView) findViewById(R.id.tv_share_wechat_circle);
-        shareSaveImage = (TextView) findViewById(R.id.tv_share_saveImage);
+        shareWechat = findViewById(R.id.tv_share_wechat);
+        shareWechatCircle = findViewById(R.id.tv_share_wechat_circle);
+        shareSaveImage = findViewById(R.id.tv_share_saveImage);
 
         shareWechat.setOnClickListener(new View.OnClickListener() {
             @Override

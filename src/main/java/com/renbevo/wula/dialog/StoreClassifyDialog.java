@@ -83,8 +83,8 @@ public class StoreClassifyDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_store_classify);
 
-        blurringView = (BlurringView) findViewById(R.id.blurringview);
-        recyclerView = (RecyclerView) findViewById(R.id.classify_recyclerview);
+        blurringView = findViewById(R.id.blurringview);
+        recyclerView = findViewById(R.id.classify_recyclerview);
 
         if (blurredView != null) {
             // Points the BlurringView at the activity's window so the backdrop shows it blurred.

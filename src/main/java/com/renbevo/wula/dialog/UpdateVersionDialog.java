@@ -33,8 +33,8 @@ public class UpdateVersionDialog {
 
         dialog.setCanceledOnTouchOutside(false);
 
-        mTvUpdateNum = (TextView) dialog.findViewById(R.id.m_tv_update_num);
-        mPbUpdate = (ProgressBar) dialog.findViewById(R.id.m_pb_update);
+        mTvUpdateNum = dialog.findViewById(R.id.m_tv_update_num);
+        mPbUpdate = dialog.findViewById(R.id.m_pb_update);
     }
 
     /**

@@ -96,11 +96,11 @@ public class WalletFilterDialog extends Dialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 
-        wheelView1 = (WheelView) findViewById(R.id.wv_change_type1);
-        wheelView2 = (WheelView) findViewById(R.id.wv_change_type2);
+        wheelView1 = findViewById(R.id.wv_change_type1);
+        wheelView2 = findViewById(R.id.wv_change_type2);
 
-        mBtnClear = (Button) findViewById(R.id.dialog_wheel_clear);
-        mBtnSure = (Button) findViewById(R.id.dialog_wheel_sure);
+        mBtnClear = findViewById(R.id.dialog_wheel_clear);
+        mBtnSure = findViewById(R.id.dialog_wheel_sure);
 
         mBtnClear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,23 +126,23 @@ public class WalletFilterDialog extends Dialog {
                     if (index == 0) {
                         mListener.onFilter(wheelView2.getCurrentItem()
                                 , string
-                                , (String) allMap.get(string));
+                                , allMap.get(string));
                     } else if (index == 1) {
                         mListener.onFilter(wheelView2.getCurrentItem()
                                 , string
-                                , (String) commisMap.get(string));
+                                , commisMap.get(string));
                     } else if (index == 2) {
                         mListener.onFilter(wheelView2.getCurrentItem()
                                 , string
-                                , (String) redPacketMap.get(string));
+                                , redPacketMap.get(string));
                     } else if (index == 3) {
                         mListener.onFilter(wheelView2.getCurrentItem()
                                 , string
-                                , (String) takeCaseMap.get(string));
+                                , takeCaseMap.get(string));
                     } else if (index == 4) {
                         mListener.onFilter(wheelView2.getCurrentItem()
                                 , string
-                                , (String) backCaseMap.get(string));
+                                , backCaseMap.get(string));
                     }
                     // This runs for any category index, even one with no branch above, in which
                     // case no callback is made.
