@@ -51,7 +51,7 @@ public class CenterIconTextView extends View {
         //获取自定义属性 , 第一次TypedArray数组下的索引 , AttributeSet是保存样式表引用的对象 , 第二次是defStyleAttr引用的样式的Style , 第三次是defStyleRes引用的样式的Style
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.CenterIconTextView, defStyleAttr, 0);
         //Icon与文字的间距
-        iconPadding = (int) t.getDimensionPixelOffset(2, 0);
+        iconPadding = t.getDimensionPixelOffset(2, 0);
         //Icon方向
         iconDirection = t.getInt(1, Direction_Left);
         //Icon

@@ -55,11 +55,11 @@ public class EarnPointGroup extends RelativeLayout {
         // With attachToRoot true the layout's views become children of this group, so the lookups
         // below find them here.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_earn_point,this,true);
-        mRlAllContent=(RelativeLayout)view.findViewById(R.id.rl_all_content);
-        mImg = (ImageView) view.findViewById(R.id.iv_mine_img);
-        mTitle = (TextView) view.findViewById(R.id.tv_item_title);
-        mGrade = (TextView) view.findViewById(R.id.tv_item_grade);
-        mTask = (TextView) view.findViewById(R.id.m_item_task);
+        mRlAllContent=view.findViewById(R.id.rl_all_content);
+        mImg = view.findViewById(R.id.iv_mine_img);
+        mTitle = view.findViewById(R.id.tv_item_title);
+        mGrade = view.findViewById(R.id.tv_item_grade);
+        mTask = view.findViewById(R.id.m_item_task);
         // Starts every instance in the not-done state, including one built without attributes.
         setIsDone(false);
         mTask.setOnClickListener(new OnClickListener() {

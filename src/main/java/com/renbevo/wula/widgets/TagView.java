@@ -81,7 +81,7 @@ public class TagView extends View {
                 defStyleAttr, 0);
         // The indexes are positions in R.styleable.TagView, so reordering that attribute list
         // changes which value each read gets.
-        textSize = (int) ta.getDimensionPixelOffset(3,
+        textSize = ta.getDimensionPixelOffset(3,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SP,
                         getResources().getDisplayMetrics()));
         textDefaultColor = ta.getColor(2,

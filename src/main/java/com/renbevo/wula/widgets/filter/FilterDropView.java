@@ -80,10 +80,10 @@ public class FilterDropView extends LinearLayout {
         hideMoneyView = ta.getBoolean(2, false);
         hideMoreView = ta.getBoolean(3, false);
         ta.recycle();
-        tvDistrict = (TextView) findViewById(R.id.tv_district);
-        tvType = (TextView) findViewById(R.id.tv_type);
-        tvMoney = (TextView) findViewById(R.id.tv_money);
-        tvMore = (TextView) findViewById(R.id.tv_more);
+        tvDistrict = findViewById(R.id.tv_district);
+        tvType = findViewById(R.id.tv_type);
+        tvMoney = findViewById(R.id.tv_money);
+        tvMore = findViewById(R.id.tv_more);
 
         if (hideMoneyView){
             tvMoney.setVisibility(GONE);

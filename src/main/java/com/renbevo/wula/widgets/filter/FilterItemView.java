@@ -36,7 +36,7 @@ public class FilterItemView extends LinearLayout {
     public FilterItemView(Context context) {
         super(context);
         inflate(getContext(), R.layout.filter_menu_list, this);
-        mListView = (ListView) findViewById(R.id.listview);
+        mListView = findViewById(R.id.listview);
         dataList = new ArrayList<>();
         mAdapter = new CommonAdapter<FilterAttribute>(context, R.layout.adapter_filter_item, dataList) {
             @Override

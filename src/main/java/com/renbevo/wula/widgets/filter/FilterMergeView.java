@@ -395,7 +395,7 @@ public class FilterMergeView extends FrameLayout {
             throw new RuntimeException("最多只支持1个子View，Most only support three sub view");
         }
         addView(inflate(getContext(), R.layout.filter_menu_parent, null));
-        parentLayout = (FrameLayout) findViewById(R.id.filter_dialog_parent);
+        parentLayout = findViewById(R.id.filter_dialog_parent);
         // Tapping the dimmed area outside a panel closes it.
         parentLayout.setOnClickListener(new OnClickListener() {
             @Override

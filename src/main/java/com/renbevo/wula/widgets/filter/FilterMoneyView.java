@@ -35,14 +35,14 @@ public class FilterMoneyView extends LinearLayout {
         super(context);
         inflate(context,R.layout.filter_menu_money,this);
 
-        tvUnlimited = (RadioButton) findViewById(R.id.radio_unlimited);
-        mGroupPrice = (RadioGroup) findViewById(R.id.group_price);
-        mRadioUnitPrice = (RadioButton) findViewById(R.id.radio_unitprice);
-        mRadioTotalPrice = (RadioButton) findViewById(R.id.radio_totalprice);
+        tvUnlimited = findViewById(R.id.radio_unlimited);
+        mGroupPrice = findViewById(R.id.group_price);
+        mRadioUnitPrice = findViewById(R.id.radio_unitprice);
+        mRadioTotalPrice = findViewById(R.id.radio_totalprice);
 
-        mGroupSort = (RadioGroup) findViewById(R.id.group_sort);
-        mRadioDesc = (RadioButton) findViewById(R.id.radio_desc);
-        mRadioAsc = (RadioButton) findViewById(R.id.radio_asc);
+        mGroupSort = findViewById(R.id.group_sort);
+        mRadioDesc = findViewById(R.id.radio_desc);
+        mRadioAsc = findViewById(R.id.radio_asc);
         //价格类型变化时选中无限制
         mGroupPrice.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -89,22 +89,22 @@ public class FilterMoreView extends LinearLayout {
 
         inflate(getContext(),R.layout.filter_menu_more,this);
         //距离
-        flowDistance = (TagFlowLayout) findViewById(R.id.flow_distance);
+        flowDistance = findViewById(R.id.flow_distance);
         //特色标签
-        layoutSpecial = (LinearLayout) findViewById(R.id.ll_special);
-        flowSpecial = (TagFlowLayout) findViewById(R.id.flow_special);
+        layoutSpecial = findViewById(R.id.ll_special);
+        flowSpecial = findViewById(R.id.flow_special);
         //装修
-        flowDecoration = (TagFlowLayout) findViewById(R.id.flow_decoration);
+        flowDecoration = findViewById(R.id.flow_decoration);
         //户型
-        layoutHouseRoom = (LinearLayout) findViewById(R.id.ll_houseroom);
-        flowHouseRoom = (TagFlowLayout) findViewById(R.id.flow_houseroom);
+        layoutHouseRoom = findViewById(R.id.ll_houseroom);
+        flowHouseRoom = findViewById(R.id.flow_houseroom);
 
-        btnClear = (Button)findViewById(R.id.btn_filter_clean);
-        btnSure = (Button)findViewById(R.id.btn_filter_sure);
-        editMinMoney = (EditText)findViewById(R.id.et_money_min);
-        editMaxMoney = (EditText)findViewById(R.id.et_money_max);
-        editMinArea = (EditText)findViewById(R.id.et_area_min);
-        editMaxArea = (EditText)findViewById(R.id.et_area_max);
+        btnClear = findViewById(R.id.btn_filter_clean);
+        btnSure = findViewById(R.id.btn_filter_sure);
+        editMinMoney = findViewById(R.id.et_money_min);
+        editMaxMoney = findViewById(R.id.et_money_max);
+        editMinArea = findViewById(R.id.et_area_min);
+        editMaxArea = findViewById(R.id.et_area_max);
 
         btnClear.setOnClickListener(new OnClickListener() {
             @Override

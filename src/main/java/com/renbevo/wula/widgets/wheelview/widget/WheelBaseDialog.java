@@ -24,7 +24,7 @@ abstract class WheelBaseDialog extends Dialog {
     WheelBaseDialog(Context context) {
         super(context, R.style.MyDialogStyle);
         setContentView(R.layout.wheel_dialog_picker);
-        mContainer = (LinearLayout) findViewById(R.id.wheel_container);
+        mContainer = findViewById(R.id.wheel_container);
         findViewById(R.id.wheel_btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
