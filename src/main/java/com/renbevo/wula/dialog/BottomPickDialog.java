@@ -132,7 +132,7 @@ public class BottomPickDialog<T> extends Dialog {
         return new CommonAdapter<T>(getContext(), R.layout.adapter_dialog_bottom_pick, dataList) {
             @Override
             public void convert(CommonViewHolder holder, T obj) {
-                TextView textView = (TextView) holder.getView(R.id.tv_item);
+                TextView textView = holder.getView(R.id.tv_item);
                 // The row text comes from toString(). The check mark is only touched in multi
                 // mode, and color and check both depend on the row position being in selectArray.
                 textView.setText(obj.toString());
@@ -143,7 +143,7 @@ public class BottomPickDialog<T> extends Dialog {
                 }
 
                 if (isMultiPick) {
-                    ImageView iv_select = (ImageView) holder.getView(R.id.iv_select);
+                    ImageView iv_select = holder.getView(R.id.iv_select);
                     if (selectArray.get(holder.getViewPosition()) != null) {
                         iv_select.setVisibility(View.VISIBLE);
                     } else {

@@ -75,7 +75,7 @@ public class FeatureDialog extends Dialog {
             @Override
             public void convert(CommonViewHolder holder, final TagList status) {
                 holder.setText(R.id.tv_feature, status.VName);
-                RadioButton rbFeatureSelect = (RadioButton) holder.getView(R.id.rb_feature_select);
+                RadioButton rbFeatureSelect = holder.getView(R.id.rb_feature_select);
                 // Rows are recycled, so the checked state is reset from selectList on every bind.
                 rbFeatureSelect.setChecked(selectList.contains(status));
                 // This toggles membership, then refreshes all rows so they redraw from selectList.
