@@ -160,8 +160,7 @@ public class ChangeWheelDialog extends Dialog implements OnWheelChangedListener,
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
