@@ -140,9 +140,8 @@ public class BlurringView extends View {
 
     public static int dp2px(Context context, float dpValue) {
         // Truncates the result. For example, 10 dp at density 2.75 is 27.5 and becomes 27.
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dpValue, context.getResources().getDisplayMetrics());
-        return px;
     }
 
     /**

@@ -124,8 +124,7 @@ public class LinePointView extends View {
      */
     public int getHeightWithPadding() {
         // 高度
-        int height = getHeight() - getPaddingBottom() - getPaddingTop();
-        return height;
+        return getHeight() - getPaddingBottom() - getPaddingTop();
     }
 
     /**
@@ -133,8 +132,7 @@ public class LinePointView extends View {
      */
     public int getWidthWithPadding() {
         // 宽度
-        int width = getWidth() - getPaddingLeft() - getPaddingRight();
-        return width;
+        return getWidth() - getPaddingLeft() - getPaddingRight();
     }
 
     /**

@@ -130,8 +130,7 @@ public class SliceChatView extends View {
 
         textPaint.setColor(Color_Text_Dark);
         textPaint.setTextSize(setTextSize(18));
-        float v = centerY - space;
-        canvas.drawText(centerNumber, centerX, v, textPaint);
+        canvas.drawText(centerNumber, centerX, centerY - space, textPaint);
 
         textPaint.setTextSize(setTextSize(14));
         textPaint.setColor(Color_Text_Gray);

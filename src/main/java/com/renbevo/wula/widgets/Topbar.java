@@ -109,8 +109,7 @@ public class Topbar extends RelativeLayout {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
             int toolbarHeight = getActionBarHeight(getContext());
-            int height = MeasureSpec.makeMeasureSpec(toolbarHeight, MeasureSpec.EXACTLY);
-            super.onMeasure(widthMeasureSpec, height);
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(toolbarHeight, MeasureSpec.EXACTLY));
         }
     }
 
