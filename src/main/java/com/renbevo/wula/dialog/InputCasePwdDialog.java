@@ -41,7 +41,7 @@ public class InputCasePwdDialog extends Dialog {
         // Zero decor padding plus setLayout(-1, -2), which is MATCH_PARENT width and WRAP_CONTENT
         // height, lets the sheet span the full screen width.
         win.getDecorView().setPadding(0, 0, 0, 0);
-        win.setLayout(-1, -2);
+        win.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams lp = win.getAttributes();
         lp.gravity = Gravity.BOTTOM;
 
