@@ -74,7 +74,7 @@ public class SlideLineView extends View {
                 // layout_height is read straight from the attributes, and the default -2 equals
                 // WRAP_CONTENT. Without attributes it stays 0, so measureHeight then uses 0 plus
                 // padding.
-                layoutHeight = si.getLayoutDimension(0, -2);
+                layoutHeight = si.getLayoutDimension(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             } finally {
                 si.recycle();
             }
