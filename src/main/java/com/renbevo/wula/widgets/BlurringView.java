@@ -74,9 +74,9 @@ public class BlurringView extends View {
         // 属性索引：0 模糊半径，1 采样比率，2 覆盖颜色
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.PxBlurringView);
-        setBlurRadius(a.getInt(0, 11));
-        setDownsampleFactor(a.getInt(1, 6));
-        setOverlayColor(a.getColor(2, defaultOverlayColor));
+        setBlurRadius(a.getInt(R.styleable.PxBlurringView_blurRadius, 11));
+        setDownsampleFactor(a.getInt(R.styleable.PxBlurringView_downsampleFactor, 6));
+        setOverlayColor(a.getColor(R.styleable.PxBlurringView_overlayColor, defaultOverlayColor));
         a.recycle();
     }
 

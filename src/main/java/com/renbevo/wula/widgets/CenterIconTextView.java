@@ -51,21 +51,21 @@ public class CenterIconTextView extends View {
         //获取自定义属性 , 第一次TypedArray数组下的索引 , AttributeSet是保存样式表引用的对象 , 第二次是defStyleAttr引用的样式的Style , 第三次是defStyleRes引用的样式的Style
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.CenterIconTextView, defStyleAttr, 0);
         //Icon与文字的间距
-        iconPadding = t.getDimensionPixelOffset(2, 0);
+        iconPadding = t.getDimensionPixelOffset(R.styleable.CenterIconTextView_citv_iconPadding, 0);
         //Icon方向
-        iconDirection = t.getInt(1, Direction_Left);
+        iconDirection = t.getInt(R.styleable.CenterIconTextView_citv_iconDirection, Direction_Left);
         //Icon
-        iconDrawable = t.getDrawable(0);
+        iconDrawable = t.getDrawable(R.styleable.CenterIconTextView_citv_icon);
         //文字
-        text = t.getString(3);
+        text = t.getString(R.styleable.CenterIconTextView_citv_text);
         // Null and empty text become "" so measureText and drawText always get a string.
         if(TextUtils.isEmpty(text)){
             text = "";
         }
         //文字颜色
-        int textColor = t.getColor(4, Default_Text_Color);
+        int textColor = t.getColor(R.styleable.CenterIconTextView_citv_textColor, Default_Text_Color);
         //文字大小 (默认给14sp)
-        int textSize = t.getDimensionPixelOffset(5, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
+        int textSize = t.getDimensionPixelOffset(R.styleable.CenterIconTextView_citv_textSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         //抗锯齿画笔
         mPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         mPaint.setColor(textColor);

@@ -62,8 +62,8 @@ public class LetterVerticalView extends View {
                 R.styleable.LetterVerticalView, defStyle, 0);
         // Indexes 0 and 1 are the styleable's first two attributes in declared order. The defaults
         // apply when they are unset.
-        normalColor = attributes.getColor(0, DEFAULT_TEXT);
-        touchColor = attributes.getColor(1, DEFAULT_TOUCH);
+        normalColor = attributes.getColor(R.styleable.LetterVerticalView_lvv_normalColor, DEFAULT_TEXT);
+        touchColor = attributes.getColor(R.styleable.LetterVerticalView_lvv_touchColor, DEFAULT_TOUCH);
         attributes.recycle();
         letterList = Arrays.asList(letters);
     }

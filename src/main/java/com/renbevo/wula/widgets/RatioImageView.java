@@ -28,7 +28,7 @@ public class RatioImageView extends AppCompatImageView {
         super(context, attrs);
         // Only this constructor reads the ratio attribute.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
-        mRatio = a.getFloat(0, 0.0f);
+        mRatio = a.getFloat(R.styleable.RatioImageView_ratio, 0.0f);
         a.recycle();
     }
 

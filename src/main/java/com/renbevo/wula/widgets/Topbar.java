@@ -67,29 +67,29 @@ public class Topbar extends RelativeLayout {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Topbar, defStyle, 0);
 
         // The title size falls back to 16sp in pixels. At a scale of 3 that is 48px.
-        titleSize = a.getDimensionPixelOffset(7, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SP, getResources().getDisplayMetrics()));
-        titleBold = a.getBoolean(4, false);
-        titleGravity = a.getInt(6, Gravity.CENTER);
-        titleColor = a.getColor(5, Color.parseColor(DEFAULT_TEXT_COLOR));
+        titleSize = a.getDimensionPixelOffset(R.styleable.Topbar_topbar_titleSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SP, getResources().getDisplayMetrics()));
+        titleBold = a.getBoolean(R.styleable.Topbar_topbar_titleBold, false);
+        titleGravity = a.getInt(R.styleable.Topbar_topbar_titleGravity, Gravity.CENTER);
+        titleColor = a.getColor(R.styleable.Topbar_topbar_titleColor, Color.parseColor(DEFAULT_TEXT_COLOR));
 
         // Menu text defaults to 2sp smaller than the title, which is 14sp, or 42px at a scale of
         // 3.
-        menuTextSize = a.getDimensionPixelOffset(2, (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SP - 2, getResources().getDisplayMetrics())));
-        menuTextColor = a.getColorStateList(0);
+        menuTextSize = a.getDimensionPixelOffset(R.styleable.Topbar_topbar_menuTextSize, (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SP - 2, getResources().getDisplayMetrics())));
+        menuTextColor = a.getColorStateList(R.styleable.Topbar_topbar_menuTextColor);
         if (menuTextColor == null) {
             menuTextColor = ColorStateList.valueOf(Color.parseColor(DEFAULT_TEXT_COLOR));
         }
         // This padding is applied only to the left and right of each text menu item.
-        menuTextPadding = a.getDimensionPixelSize(1, 0);
+        menuTextPadding = a.getDimensionPixelSize(R.styleable.Topbar_topbar_menuTextPadding, 0);
 
-        Drawable navigationIcon = a.getDrawable(3);
+        Drawable navigationIcon = a.getDrawable(R.styleable.Topbar_topbar_navigationIcon);
         if (navigationIcon != null) {
             setNavigationIcon(navigationIcon);
         }
 
         // setTitle is always called, even with a null title, so the title view always exists after
         // construction.
-        CharSequence title = a.getString(8);
+        CharSequence title = a.getString(R.styleable.Topbar_topbar_titleText);
         setTitle(title);
 
         a.recycle();
