@@ -349,14 +349,14 @@ public class CommonDialog extends Dialog {
          * Runs before the dialog is shown, so these calls only store values until onCreate applies
          * them.
          */
-        private void apply(final CommonDialog mBlinkDialog) {
-            mBlinkDialog.setTitle(this.mTitle);
-            mBlinkDialog.setTitleColor(this.mTitleColor);
-            mBlinkDialog.setMessage(this.mMessage);
-            mBlinkDialog.setViewLayout(this.mViewLayout);
-            mBlinkDialog.showCloseImg(hasDismissImg);
-            mBlinkDialog.setLeftButtonText(this.mLeftButtonText, mLeftListener);
-            mBlinkDialog.setRightButtonText(this.mRightButtonText, mRightListener);
+        private void apply(final CommonDialog dialog) {
+            dialog.setTitle(this.mTitle);
+            dialog.setTitleColor(this.mTitleColor);
+            dialog.setMessage(this.mMessage);
+            dialog.setViewLayout(this.mViewLayout);
+            dialog.showCloseImg(hasDismissImg);
+            dialog.setLeftButtonText(this.mLeftButtonText, mLeftListener);
+            dialog.setRightButtonText(this.mRightButtonText, mRightListener);
 
         }
 
