@@ -39,9 +39,9 @@ public class FeatureDialog extends Dialog {
     private List<TagList> selectList;
     private CommonAdapter<TagList> mAdapter;
 
-    public FeatureDialog(Context context, ArrayList<TagList> counties) {
+    public FeatureDialog(Context context, ArrayList<TagList> tags) {
         super(context, R.style.MyDialogStyle);
-        dataList = counties;
+        dataList = tags;
         selectList = new ArrayList<>();
     }
 
@@ -73,19 +73,19 @@ public class FeatureDialog extends Dialog {
         mAdapter = new CommonAdapter<TagList>(getContext(), R.layout.adapter_dialog_feature, dataList) {
 
             @Override
-            public void convert(CommonViewHolder holder, final TagList status) {
-                holder.setText(R.id.tv_feature, status.VName);
+            public void convert(CommonViewHolder holder, final TagList tag) {
+                holder.setText(R.id.tv_feature, tag.VName);
                 RadioButton rbFeatureSelect = holder.getView(R.id.rb_feature_select);
                 // Rows are recycled, so the checked state is reset from selectList on every bind.
-                rbFeatureSelect.setChecked(selectList.contains(status));
+                rbFeatureSelect.setChecked(selectList.contains(tag));
                 // This toggles membership, then refreshes all rows so they redraw from selectList.
                 rbFeatureSelect.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (selectList.contains(status)) {
-                            selectList.remove(status);
+                        if (selectList.contains(tag)) {
+                            selectList.remove(tag);
                         } else {
-                            selectList.add(status);
+                            selectList.add(tag);
                         }
                         mAdapter.notifyDataSetChanged();
                     }
