@@ -33,7 +33,7 @@ public class RedMoneyDialog {
         TextView tvMoneny = dialog.findViewById(R.id.m_tv_rm_money);
         TextView tvPoint = dialog.findViewById(R.id.m_tv_rm_point);
         TextView tvReward = dialog.findViewById(R.id.m_tv_rm_asset);
-        TextView tvReward2 = dialog.findViewById(R.id.m_tv_rm_asset_sign);
+        TextView tvRewardUnit = dialog.findViewById(R.id.m_tv_rm_asset_sign);
         TextView tvShow = dialog.findViewById(R.id.m_rl_banner_red_info);
         // If either reward is zero, the single-reward layout is used. When both are zero the money
         // branch runs.
@@ -42,11 +42,11 @@ public class RedMoneyDialog {
             layoutOne.setVisibility(View.VISIBLE);
             if(sign.points == 0){
                 tvReward.setText("+"+ CommonUtil.formatStr(sign.totalReward));
-                tvReward2.setText("元");
+                tvRewardUnit.setText("元");
             }
             else{
                 tvReward.setText("+"+ sign.points);
-                tvReward2.setText("积分");
+                tvRewardUnit.setText("积分");
             }
         }
         else{
