@@ -79,8 +79,8 @@ public class RedPacketDialog extends Dialog {
         Window window = getWindow();
         // The top padding is a tenth of the display width, not a measured status bar height. For
         // example, a display 1080 px wide gives 108 px.
-        int statusBarHeight = (int) (DensityUtils.getDisplayWidth(getContext()) * 0.1);
-        window.getDecorView().setPadding(0, statusBarHeight, 0, 0);
+        int topPadding = (int) (DensityUtils.getDisplayWidth(getContext()) * 0.1);
+        window.getDecorView().setPadding(0, topPadding, 0, 0);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // The bottom gravity and the slide animation are written into the window's own attributes
         // object.
