@@ -118,31 +118,31 @@ public class WalletFilterDialog extends Dialog {
                 if (mListener != null) {
                     // The label is looked up in the category's map, so the wheel's labels must
                     // match the map keys exactly. A label with no key gives a null type.
-                    String string = (String) mTwodapter.getItemText(wheelView2
+                    String label = (String) mTwodapter.getItemText(wheelView2
                             .getCurrentItem());
                     int index = wheelView1.getCurrentItem();
                     // The branches follow oneArray's order: 0 全部, 1 佣金, 2 红包, 3 提现, 4 退款. For
                     // category 0, the type is always null, because allMap stores null.
                     if (index == 0) {
                         mListener.onFilter(wheelView2.getCurrentItem()
-                                , string
-                                , allMap.get(string));
+                                , label
+                                , allMap.get(label));
                     } else if (index == 1) {
                         mListener.onFilter(wheelView2.getCurrentItem()
-                                , string
-                                , commisMap.get(string));
+                                , label
+                                , commisMap.get(label));
                     } else if (index == 2) {
                         mListener.onFilter(wheelView2.getCurrentItem()
-                                , string
-                                , redPacketMap.get(string));
+                                , label
+                                , redPacketMap.get(label));
                     } else if (index == 3) {
                         mListener.onFilter(wheelView2.getCurrentItem()
-                                , string
-                                , takeCaseMap.get(string));
+                                , label
+                                , takeCaseMap.get(label));
                     } else if (index == 4) {
                         mListener.onFilter(wheelView2.getCurrentItem()
-                                , string
-                                , backCaseMap.get(string));
+                                , label
+                                , backCaseMap.get(label));
                     }
                     // This runs for any category index, even one with no branch above, in which
                     // case no callback is made.
