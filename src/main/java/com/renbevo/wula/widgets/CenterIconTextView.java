@@ -160,7 +160,7 @@ public class CenterIconTextView extends View {
         //获取到文字的ascent, descent , bottom, top
         Paint.FontMetrics fm = mPaint.getFontMetrics();
         //基线相对文字垂直中心的偏移
-        float ascent = fm.descent - (fm.descent - fm.ascent) / 2 ;
+        float baselineOffset = fm.descent - (fm.descent - fm.ascent) / 2 ;
         //文字中心位置应该是 bottom + top / 2，文字中心位置距离顶部的距离
         float texthalfHeight = (fm.bottom + fm.top) / 2 - fm.top;
         if(iconDrawable != null){
@@ -187,14 +187,14 @@ public class CenterIconTextView extends View {
                     iconDrawable.setBounds(rightHeight - iconWidth , centerY - iconHeight / 2 , rightHeight , iconHeight / 2 + centerY);
                     iconDrawable.draw(canvas);//将Drawable绘制在画布上
                     //drawText第一个参数是需要绘制的文字，第一个float是需要绘制到的起点X，第二个float是需要绘制到的起点Y
-                    canvas.drawText(text , leftHeight , centerY - ascent , mPaint);
+                    canvas.drawText(text , leftHeight , centerY - baselineOffset , mPaint);
                     break;
                 case Direction_Left:
                     //Drawable.setBounds设置边界，四个属性，左上右下
                     iconDrawable.setBounds(leftHeight , centerY - iconHeight / 2 , leftHeight + iconWidth, iconHeight / 2 + centerY);
                     iconDrawable.draw(canvas);//将Drawable绘制在画布上
                     //drawText第一个参数是需要绘制的文字，第一个float是需要绘制到的起点X，第二个float是需要绘制到的起点Y
-                    canvas.drawText(text , rightHeight - textWidth , centerY - ascent , mPaint);
+                    canvas.drawText(text , rightHeight - textWidth , centerY - baselineOffset , mPaint);
                     break;
                 case Direction_Top:
                     //Drawable.setBounds设置边界，四个属性，左上右下
@@ -214,7 +214,7 @@ public class CenterIconTextView extends View {
             }
         }else{
             //没有单独的icon，直接画text，画在中心
-            canvas.drawText(text , centerX - textWidth / 2 , centerY - ascent , mPaint);
+            canvas.drawText(text , centerX - textWidth / 2 , centerY - baselineOffset , mPaint);
         }
     }
 
