@@ -33,8 +33,8 @@ public class FlowRadioGroup extends RadioGroup {
         //遍历每一个子元素
         for (int index = 0; index < count; index++) {
             View childrenView = getChildAt(index);
-            int groupType = childrenView.getVisibility();
-            if (groupType != View.GONE) {
+            int visibility = childrenView.getVisibility();
+            if (visibility != View.GONE) {
                 //那么就 进行测量 这样才能够 通过下面的getMeasureWidth求出宽高
                 measureChild(childrenView, widthMeasureSpec, heightMeasureSpec);
                 //获取宽高
@@ -78,8 +78,8 @@ public class FlowRadioGroup extends RadioGroup {
         //遍历所有的child
         for (int index = 0; index < count; index++) {
             View childrenView = getChildAt(index);
-            int groupType = childrenView.getVisibility();
-            if (groupType != View.GONE) {
+            int visibility = childrenView.getVisibility();
+            if (visibility != View.GONE) {
                 int childWidth = childrenView.getMeasuredWidth();
                 int childHeight = childrenView.getMeasuredHeight();
                 left += childWidth + 10;
