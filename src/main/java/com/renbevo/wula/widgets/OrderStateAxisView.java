@@ -96,9 +96,9 @@ public class OrderStateAxisView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int height;
-        int tempHeight = (int) getTextRealHeight(defaultPaint);
+        int textHeight = (int) getTextRealHeight(defaultPaint);
         if (heightMode != MeasureSpec.EXACTLY) {
-            height = getViewMeasureHeight(tempHeight);
+            height = getViewMeasureHeight(textHeight);
         } else {
             height = heightSize;
         }
