@@ -115,21 +115,21 @@ public class QuestionnaireAnswerView extends LinearLayout {
     public void addInputText(QuestionnaireAnswer entity) {
         // This is a TextView, not an EditText, so the stored answer is displayed but cannot be
         // edited.
-        TextView mDate = new TextView(getContext());
-        mDate.setSingleLine();
-        mDate.setInputType(InputType.TYPE_CLASS_NUMBER);
-        mDate.setTextSize(14);
-        mDate.setTextColor(textColor);
-        mDate.setHint("请输入");
-        mDate.setHintTextColor(textHintColor);
-        mDate.setGravity(Gravity.CENTER_VERTICAL);
-        mDate.setPadding(24, 0, 0, 0);
-        mDate.setBackgroundResource(R.drawable.shape_garden_score_bg);
-        mDate.setText(entity.anConent);
-        LayoutParams mDateParams = new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight);
-        mDateParams.topMargin = 24;
-        mDate.setLayoutParams(mDateParams);
-        addView(mDate, mDateParams);
+        TextView inputView = new TextView(getContext());
+        inputView.setSingleLine();
+        inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
+        inputView.setTextSize(14);
+        inputView.setTextColor(textColor);
+        inputView.setHint("请输入");
+        inputView.setHintTextColor(textHintColor);
+        inputView.setGravity(Gravity.CENTER_VERTICAL);
+        inputView.setPadding(24, 0, 0, 0);
+        inputView.setBackgroundResource(R.drawable.shape_garden_score_bg);
+        inputView.setText(entity.anConent);
+        LayoutParams inputParams = new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight);
+        inputParams.topMargin = 24;
+        inputView.setLayoutParams(inputParams);
+        addView(inputView, inputParams);
     }
 
     private void addDropView(QuestionnaireAnswer entity) {

@@ -310,30 +310,30 @@ public class QuestionnaireView extends LinearLayout {
     }
 
     public void addEditText(GardenScoreEntity entity) {
-        EditText mDate = new EditText(getContext());
-        mDate.setSingleLine();
-        mDate.setInputType(InputType.TYPE_CLASS_NUMBER);
-        mDate.setTextSize(14);
-        mDate.setTextColor(textColor);
-        mDate.setHint("请输入");
-        mDate.setHintTextColor(textHintColor);
-        mDate.setGravity(Gravity.CENTER_VERTICAL);
-        mDate.setPadding(24, 0, 0, 0);
-        mDate.setBackgroundResource(R.drawable.shape_garden_score_bg);
+        EditText inputView = new EditText(getContext());
+        inputView.setSingleLine();
+        inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
+        inputView.setTextSize(14);
+        inputView.setTextColor(textColor);
+        inputView.setHint("请输入");
+        inputView.setHintTextColor(textHintColor);
+        inputView.setGravity(Gravity.CENTER_VERTICAL);
+        inputView.setPadding(24, 0, 0, 0);
+        inputView.setBackgroundResource(R.drawable.shape_garden_score_bg);
         // Combined with the numeric input type, this limits an answer to three digits, for example
         // 0 to 999.
         InputFilter[] filters = {new InputFilter.LengthFilter(3)};
-        mDate.setFilters(filters);
+        inputView.setFilters(filters);
         entity.viewId = View.generateViewId();
-        mDate.setId(entity.viewId);
-        mDate.setTag(entity);
-        LayoutParams mDateParams = new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight);
-        mDateParams.topMargin = 24;
-        mDate.setLayoutParams(mDateParams);
-        addView(mDate, mDateParams);
+        inputView.setId(entity.viewId);
+        inputView.setTag(entity);
+        LayoutParams inputParams = new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight);
+        inputParams.topMargin = 24;
+        inputView.setLayoutParams(inputParams);
+        addView(inputView, inputParams);
 
-        getVerifyInputViewMap().put(entity.qsId, mDate);
-        mAllViews.put(entity.viewId, mDate);
+        getVerifyInputViewMap().put(entity.qsId, inputView);
+        mAllViews.put(entity.viewId, inputView);
     }
 
     private void addDropView(GardenScoreEntity scoreEntity) {
