@@ -252,22 +252,22 @@ public class RangeSeekBar extends View {
             slotPositionsText[1] = String.valueOf(maxValue);
         } else {
             // Rounds to the nearest 10: 47 gives 50 and 44 gives 40.
-            int value1 = Math.min(leftNum, rightNum) + 5;
-            value1 = value1 - (value1 % 10);
-            if (value1 <= 0) {
+            int roundedMin = Math.min(leftNum, rightNum) + 5;
+            roundedMin = roundedMin - (roundedMin % 10);
+            if (roundedMin <= 0) {
                 slotPositionsText[0] = "0";
             } else {
-                slotPositionsText[0] = String.valueOf(value1);
+                slotPositionsText[0] = String.valueOf(roundedMin);
 
             }
 
-            int value2 = Math.max(leftNum, rightNum) + 5;
-            value2 = value2 - (value2 % 10);
+            int roundedMax = Math.max(leftNum, rightNum) + 5;
+            roundedMax = roundedMax - (roundedMax % 10);
             // Example: raw 96 rounds to 100; with mMaxRmange 100 the label becomes "不限".
-            if (value2 >= mMaxRmange && value2 - Math.max(leftNum, rightNum) < 6) {
+            if (roundedMax >= mMaxRmange && roundedMax - Math.max(leftNum, rightNum) < 6) {
                 slotPositionsText[1] = "不限";
             } else {
-                slotPositionsText[1] = String.valueOf(value2);
+                slotPositionsText[1] = String.valueOf(roundedMax);
             }
         }
     }
