@@ -222,10 +222,10 @@ public class SlideLineView extends View {
         float deltaX = Float.MAX_VALUE;
 
         for (int i = 0; i < rangeCount; i++) {
-            float tmp = Math.abs(currentSlidingX - slotPositions[i]);
-            if (tmp < deltaX) {
+            float distance = Math.abs(currentSlidingX - slotPositions[i]);
+            if (distance < deltaX) {
                 index = i;
-                deltaX = tmp;
+                deltaX = distance;
             }
         }
         if (index != currentIndex) {
