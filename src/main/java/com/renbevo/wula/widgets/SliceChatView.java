@@ -129,10 +129,10 @@ public class SliceChatView extends View {
         Paint.FontMetrics fontMetrics;
 
         textPaint.setColor(Color_Text_Dark);
-        textPaint.setTextSize(setTextSize(18));
+        textPaint.setTextSize(spToPx(18));
         canvas.drawText(centerNumber, centerX, centerY - space, textPaint);
 
-        textPaint.setTextSize(setTextSize(14));
+        textPaint.setTextSize(spToPx(14));
         textPaint.setColor(Color_Text_Gray);
         fontMetrics = textPaint.getFontMetrics();
         // This baseline centres the label on centerY, and the label is then shifted down by space
@@ -204,7 +204,7 @@ public class SliceChatView extends View {
     }
 
 
-    private int setTextSize(int size) {
+    private int spToPx(int size) {
         Context context = getContext();
         Resources r;
         if (context == null) {
