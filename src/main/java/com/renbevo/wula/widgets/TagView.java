@@ -158,10 +158,10 @@ public class TagView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int measureHeight = MeasureSpec.getSize(heightMeasureSpec);
         // Width always comes from the spec size. Height is computed only when it isn't EXACTLY.
-        if (height != MeasureSpec.EXACTLY) {
+        if (heightMode != MeasureSpec.EXACTLY) {
             do {
                 // An empty list measures 0 high.
                 if (tagList.size() <= 0) {
