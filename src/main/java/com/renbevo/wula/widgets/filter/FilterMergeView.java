@@ -81,12 +81,12 @@ public class FilterMergeView extends FrameLayout {
         }
 
         @Override
-        public void type(FilterAttribute proptyPes) {
+        public void type(FilterAttribute typeAttr) {
             if (mFilterDropView != null) {
-                mFilterDropView.setFilterTitleForType(proptyPes.getAttributeName());
+                mFilterDropView.setFilterTitleForType(typeAttr.getAttributeName());
             }
             if (mFilterParam != null) {
-                mFilterParam.setGardenPerproty(proptyPes.getAttributeId());
+                mFilterParam.setGardenPerproty(typeAttr.getAttributeId());
             }
             if (mfilterViewModel != null) {
                 mfilterViewModel.setFilterPrama(mFilterParam);
@@ -177,10 +177,10 @@ public class FilterMergeView extends FrameLayout {
         this.mfilterViewModel.getGardenProperty().observe(mLifecycleOwner,
                 new Observer<List<FilterAttribute>>() {
                     @Override
-                    public void onChanged(List<FilterAttribute> proptyPes) {
-                        if (proptyPes != null && isDialogShowing &&
+                    public void onChanged(List<FilterAttribute> propertyTypes) {
+                        if (propertyTypes != null && isDialogShowing &&
                                 mTypeView != null && currentShowType == FilterDropView.FILTER_TYPE) {
-                            mTypeView.setData(proptyPes);
+                            mTypeView.setData(propertyTypes);
                         }
                     }
                 });
@@ -199,10 +199,10 @@ public class FilterMergeView extends FrameLayout {
         this.mfilterViewModel.getSpecialData().observe(mLifecycleOwner,
                 new Observer<List<FilterAttribute>>() {
                     @Override
-                    public void onChanged(List<FilterAttribute> proptyPes) {
-                        if (proptyPes != null && isDialogShowing &&
+                    public void onChanged(List<FilterAttribute> specialTags) {
+                        if (specialTags != null && isDialogShowing &&
                                 mMoreView != null && currentShowType == FilterDropView.FILTER_MORE) {
-                            mMoreView.setSpecialData(proptyPes);
+                            mMoreView.setSpecialData(specialTags);
                         }
                     }
                 });
@@ -293,8 +293,8 @@ public class FilterMergeView extends FrameLayout {
                                 .setDismissAction(dissmissAction)
                                 .setSelectListener(new Action1<FilterAttribute>() {
                                     @Override
-                                    public void call(FilterAttribute proptyPes) {
-                                        filterSelectListener.type(proptyPes);
+                                    public void call(FilterAttribute typeAttr) {
+                                        filterSelectListener.type(typeAttr);
                                     }
                                 });
                     }
