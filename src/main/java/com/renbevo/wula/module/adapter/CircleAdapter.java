@@ -375,18 +375,18 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.CircleView
 
         public CircleViewHolder(View view) {
             super(view);
-            ivHeader = (ImageView) view.findViewById(R.id.img_header);
-            tvUserName = (TextView) view.findViewById(R.id.tv_userName);
-            tvUserCompany = (TextView) view.findViewById(R.id.tv_userCompany);
-            tvDate = (TextView) view.findViewById(R.id.tv_date);
-            ivCircleType = (ImageView) view.findViewById(R.id.img_type);
-            tvExpand = (ExpandableTextView) view.findViewById(R.id.expandText);
-            tvContent = (TextView) view.findViewById(R.id.tv_content);
-            imageRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_image);
-            gardenRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_garden);
-            tvShare = (TextView) view.findViewById(R.id.tv_share);
-            tvComment = (TextView) view.findViewById(R.id.tv_comment);
-            tvLike = (TextView) view.findViewById(R.id.tv_like);
+            ivHeader = view.findViewById(R.id.img_header);
+            tvUserName = view.findViewById(R.id.tv_userName);
+            tvUserCompany = view.findViewById(R.id.tv_userCompany);
+            tvDate = view.findViewById(R.id.tv_date);
+            ivCircleType = view.findViewById(R.id.img_type);
+            tvExpand = view.findViewById(R.id.expandText);
+            tvContent = view.findViewById(R.id.tv_content);
+            imageRecyclerView = view.findViewById(R.id.recyclerview_image);
+            gardenRecyclerView = view.findViewById(R.id.recyclerview_garden);
+            tvShare = view.findViewById(R.id.tv_share);
+            tvComment = view.findViewById(R.id.tv_comment);
+            tvLike = view.findViewById(R.id.tv_like);
         }
     }
 

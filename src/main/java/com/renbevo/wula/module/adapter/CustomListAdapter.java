@@ -327,17 +327,17 @@ public class CustomListAdapter extends BaseAdapter {
         public RelativeLayout m_rl_item;
 
         public ViewHolder(View convertView) {
-            m_tv_customer_dot = (ImageView) convertView.findViewById(R.id.m_tv_customer_dot);
-            m_tv_customer_name = (TextView) convertView.findViewById(R.id.m_tv_customer_name);
-            m_tv_customer_num = (TextView) convertView.findViewById(R.id.m_tv_customer_num);
-            m_iv_hide = (ImageView) convertView.findViewById(R.id.m_iv_hide);
-            m_iv_customer_show = (ImageView) convertView.findViewById(R.id.m_iv_customer_show);
-            m_tv_customer_houses = (TextView) convertView.findViewById(R.id.m_tv_customer_houses);
-            m_tv_state = (TextView) convertView.findViewById(R.id.m_tv_state);
-            m_tv_left = (TextView) convertView.findViewById(R.id.m_tv_left);
-            m_tv_customer_left_time = (TextView) convertView.findViewById(R.id.m_tv_customer_left_time);
-            m_iv_cl_call = (ImageView) convertView.findViewById(R.id.m_tv_cl_call);
-            m_rl_item = (RelativeLayout) convertView.findViewById(R.id.m_rl_item);
+            m_tv_customer_dot = convertView.findViewById(R.id.m_tv_customer_dot);
+            m_tv_customer_name = convertView.findViewById(R.id.m_tv_customer_name);
+            m_tv_customer_num = convertView.findViewById(R.id.m_tv_customer_num);
+            m_iv_hide = convertView.findViewById(R.id.m_iv_hide);
+            m_iv_customer_show = convertView.findViewById(R.id.m_iv_customer_show);
+            m_tv_customer_houses = convertView.findViewById(R.id.m_tv_customer_houses);
+            m_tv_state = convertView.findViewById(R.id.m_tv_state);
+            m_tv_left = convertView.findViewById(R.id.m_tv_left);
+            m_tv_customer_left_time = convertView.findViewById(R.id.m_tv_customer_left_time);
+            m_iv_cl_call = convertView.findViewById(R.id.m_tv_cl_call);
+            m_rl_item = convertView.findViewById(R.id.m_rl_item);
             convertView.setTag(this);
         }
     }
@@ -357,14 +357,14 @@ public class CustomListAdapter extends BaseAdapter {
         public ImageView m_iv_customer_show;
 
         public ViewHolderDone(View convertView) {
-            m_tv_customer_name = (TextView) convertView.findViewById(R.id.m_tv_customer_name);
-            m_tv_customer_num = (TextView) convertView.findViewById(R.id.m_tv_customer_num);
-            m_iv_hide = (ImageView) convertView.findViewById(R.id.m_iv_hide);
-            m_iv_customer_show = (ImageView) convertView.findViewById(R.id.m_iv_customer_show);
-            m_tv_customer_houses = (TextView) convertView.findViewById(R.id.m_tv_customer_houses);
-            m_rl_cl_done_state = (TextView) convertView.findViewById(R.id.m_rl_cl_done_state);
-            m_rl_cl_done_time = (TextView) convertView.findViewById(R.id.m_rl_cl_done_time);
-            m_rl_item = (RelativeLayout) convertView.findViewById(R.id.m_rl_item);
+            m_tv_customer_name = convertView.findViewById(R.id.m_tv_customer_name);
+            m_tv_customer_num = convertView.findViewById(R.id.m_tv_customer_num);
+            m_iv_hide = convertView.findViewById(R.id.m_iv_hide);
+            m_iv_customer_show = convertView.findViewById(R.id.m_iv_customer_show);
+            m_tv_customer_houses = convertView.findViewById(R.id.m_tv_customer_houses);
+            m_rl_cl_done_state = convertView.findViewById(R.id.m_rl_cl_done_state);
+            m_rl_cl_done_time = convertView.findViewById(R.id.m_rl_cl_done_time);
+            m_rl_item = convertView.findViewById(R.id.m_rl_item);
             convertView.setTag(this);
         }
     }

@@ -215,13 +215,13 @@ public class CustomSearchAdapter extends BaseAdapter {
 
 
         public ViewHolder(View item) {
-            rl_all_content = (RelativeLayout) item.findViewById(R.id.rl_all_content);
-            m_tv_first_word = (TextView) item.findViewById(R.id.m_tv_first_word);
-            m_tv_customer_name = (TextView) item.findViewById(R.id.m_tv_customer_name);
-            m_tv_custom_num = (TextView) item.findViewById(R.id.m_tv_customer_num);
-            m_tv_cl_level = (TextView) item.findViewById(R.id.m_tv_cl_level);
-            m_tv_custom_left_time = (TextView) item.findViewById(R.id.m_tv_customer_time);
-            m_ib_not_report_phone = (ImageButton) item.findViewById(R.id.m_ib_not_report_phone);
+            rl_all_content = item.findViewById(R.id.rl_all_content);
+            m_tv_first_word = item.findViewById(R.id.m_tv_first_word);
+            m_tv_customer_name = item.findViewById(R.id.m_tv_customer_name);
+            m_tv_custom_num = item.findViewById(R.id.m_tv_customer_num);
+            m_tv_cl_level = item.findViewById(R.id.m_tv_cl_level);
+            m_tv_custom_left_time = item.findViewById(R.id.m_tv_customer_time);
+            m_ib_not_report_phone = item.findViewById(R.id.m_ib_not_report_phone);
             item.setTag(this);
         }
     }

@@ -63,7 +63,7 @@ public class DecorationLabelAdapter extends RecyclerView.Adapter<DecorationLabel
 
         public LabelViewHolder(View itemView) {
             super(itemView);
-            mTextView = (TextView) itemView.findViewById(R.id.tv_item);
+            mTextView = itemView.findViewById(R.id.tv_item);
         }
     }
 

@@ -88,8 +88,8 @@ public class FieldResultAdapter extends BaseAdapter {
         public ViewHolder(View item) {
             // The holder is tagged before the lookups, and getView reads it back with getTag.
             item.setTag(this);
-            mName = (TextView) item.findViewById(R.id.m_tv_item_search_result_project);
-            mArea = (TextView) item.findViewById(R.id.m_tv_item_search_result_location);
+            mName = item.findViewById(R.id.m_tv_item_search_result_project);
+            mArea = item.findViewById(R.id.m_tv_item_search_result_location);
         }
     }
 }

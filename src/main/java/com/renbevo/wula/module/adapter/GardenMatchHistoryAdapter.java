@@ -24,7 +24,7 @@ public class GardenMatchHistoryAdapter extends BaseQuickAdapter<GardenList, Base
 
     @Override
     protected void convert(BaseViewHolder helper, GardenList item) {
-        TagView tagView = (TagView) helper.getView(R.id.tagview);
+        TagView tagView = helper.getView(R.id.tagview);
         // Only tags with VRight == 1 are listed.
         if (item.getTagList() != null) {
             List<String> tagList = new ArrayList<>();

@@ -50,7 +50,7 @@ public class GardenMatchSelectAdapter extends BaseQuickAdapter<GardenList, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, GardenList item) {
-        TagView tagView = (TagView) helper.getView(R.id.tagview);
+        TagView tagView = helper.getView(R.id.tagview);
         if (item.getTagList() != null) {
             List<String> tagList = new ArrayList<>();
             for (TagList labelItem : item.getTagList()) {

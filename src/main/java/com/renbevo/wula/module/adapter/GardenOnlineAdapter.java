@@ -78,7 +78,7 @@ public class GardenOnlineAdapter extends BaseQuickAdapter<GardenOnline, BaseView
             helper.setVisible(R.id.tv_garden_comm, false);
         }
         //标签
-        TagFlowLayout tflTag = (TagFlowLayout) helper.getView(R.id.tgl_garden_tag);
+        TagFlowLayout tflTag = helper.getView(R.id.tgl_garden_tag);
         // Only VRight == 1 tags are shown. The layout is hidden when none qualify, so a recycled
         // row does not keep old tags.
         if (item.getTagList() != null) {

@@ -38,7 +38,7 @@ public class GardenResorceAdapter extends BaseQuickAdapter<SaleResource, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, SaleResource item) {
-        ImageView img = (ImageView) helper.getView(R.id.item_image);
+        ImageView img = helper.getView(R.id.item_image);
         ImageManager.load(mContext, item.getHouseImg())
                 .placeholder(R.drawable.def_normal_load)
                 .into(img);

@@ -38,7 +38,7 @@ public class GardenSelectViewHolder extends GardenBaseViewHolder {
     public GardenSelectViewHolder(Context mContext, View mConvertView) {
         super(mContext, mConvertView);
 
-        ivSelect = (ImageView) mConvertView.findViewById(R.id.iv_select);
+        ivSelect = mConvertView.findViewById(R.id.iv_select);
     }
 
     public GardenSelectViewHolder setSelectList(Map<Integer, String> list) {

@@ -17,7 +17,7 @@ public class GardenWithSwipeViewHolder extends GardenSelectViewHolder {
     public GardenWithSwipeViewHolder(Context mContext, View convertView) {
         super(mContext, convertView);
         // The layout must contain R.id.right, or setting its click listener during binding fails.
-        tvDelete = (TextView) convertView.findViewById(R.id.right);
+        tvDelete = convertView.findViewById(R.id.right);
     }
 
     @Override

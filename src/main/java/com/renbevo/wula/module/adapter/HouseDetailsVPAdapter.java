@@ -58,8 +58,8 @@ public class HouseDetailsVPAdapter extends PagerAdapter {
     public View instantiateItem(ViewGroup container, int position) {
         DetailsViewPager entity = mDataList.get(position);
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_details_image_video, null);
-        ImageView itemImg=(ImageView)view.findViewById(R.id.item_img);
-        ImageView itemPlay=(ImageView)view.findViewById(R.id.item_play);
+        ImageView itemImg=view.findViewById(R.id.item_img);
+        ImageView itemPlay=view.findViewById(R.id.item_play);
         // flag 0 shows the otherUrl image with the play icon, and flag 1 shows url without it. Any
         // other flag leaves the inflated defaults.
         if(entity.flag==0){

@@ -31,7 +31,7 @@ public class HouseHotAdapter extends BaseQuickAdapter<GardenList, BaseViewHolder
                 .placeholder(R.drawable.def_normal_load)
                 .round(4, RoundedCornersTransformation.CornerType.TOP).into(imgView);
         helper.setText(R.id.item_hot_name, item.getTargetCust());
-        TextView tag=(TextView) helper.getView(R.id.item_img_tag);
+        TextView tag=helper.getView(R.id.item_img_tag);
         // Corner tag 0 means no tag. Any other value is turned into text by GardenCornerType.
         if(item.gTagByCorner==0){
             tag.setVisibility(View.GONE);

@@ -144,8 +144,8 @@ public class IconSettingAdapter extends PagerAdapter {
             TextView tv;
 
             public ViewHolder(View rootView) {
-                this.iv = (ImageView) rootView.findViewById(R.id.iv_icon);
-                this.tv = (TextView) rootView.findViewById(R.id.tv_icon_title);
+                this.iv = rootView.findViewById(R.id.iv_icon);
+                this.tv = rootView.findViewById(R.id.tv_icon_title);
                 rootView.setTag(this);
             }
         }

@@ -509,16 +509,16 @@ public class NewCustomListAdapter extends BaseAdapter {
 		public RelativeLayout m_rl_done_item;
 
 		public ViewHolderDone(View view) {
-			m_tv_customer_name = (TextView) view.findViewById(R.id.m_tv_customer_name);
-			m_tv_customer_num = (TextView) view.findViewById(R.id.m_tv_customer_num);
-			tvSource = (TextView) view.findViewById(R.id.tv_source);
-			m_iv_hide = (ImageView) view.findViewById(R.id.m_iv_hide);
-			m_iv_customer_show = (ImageView) view.findViewById(R.id.m_iv_customer_show);
-			m_tv_customer_houses = (TextView) view.findViewById(R.id.m_tv_customer_houses);
-			m_rl_cl_done_state = (TextView) view.findViewById(R.id.m_rl_cl_done_state);
-			m_rl_cl_done_time = (TextView) view.findViewById(R.id.m_rl_cl_done_time);
-			m_tv_done_report = (TextView) view.findViewById(R.id.m_tv_done_report);
-			m_rl_done_item = (RelativeLayout) view.findViewById(R.id.m_rl_done_item);
+			m_tv_customer_name = view.findViewById(R.id.m_tv_customer_name);
+			m_tv_customer_num = view.findViewById(R.id.m_tv_customer_num);
+			tvSource = view.findViewById(R.id.tv_source);
+			m_iv_hide = view.findViewById(R.id.m_iv_hide);
+			m_iv_customer_show = view.findViewById(R.id.m_iv_customer_show);
+			m_tv_customer_houses = view.findViewById(R.id.m_tv_customer_houses);
+			m_rl_cl_done_state = view.findViewById(R.id.m_rl_cl_done_state);
+			m_rl_cl_done_time = view.findViewById(R.id.m_rl_cl_done_time);
+			m_tv_done_report = view.findViewById(R.id.m_tv_done_report);
+			m_rl_done_item = view.findViewById(R.id.m_rl_done_item);
 			view.setTag(this);
 		}
 	}
@@ -544,22 +544,22 @@ public class NewCustomListAdapter extends BaseAdapter {
 		 * m_rl_cl_state id.
 		 */
 		public ViewHolder(View view) {
-			m_tv_customer_dot = (ImageView) view.findViewById(R.id.m_tv_customer_dot);
-			m_tv_customer_name = (TextView) view.findViewById(R.id.m_tv_customer_name);
-			m_tv_customer_num = (TextView) view.findViewById(R.id.m_tv_customer_num);
-			m_iv_hide = (ImageView) view.findViewById(R.id.m_iv_hide);
-			tvSource = (TextView) view.findViewById(R.id.tv_source);
-			m_iv_customer_show = (ImageView) view.findViewById(R.id.m_iv_customer_show);
-			m_tv_customer_houses = (TextView) view.findViewById(R.id.m_tv_customer_houses);
-			m_tv_state = (TextView) view.findViewById(R.id.m_rl_cl_state);
+			m_tv_customer_dot = view.findViewById(R.id.m_tv_customer_dot);
+			m_tv_customer_name = view.findViewById(R.id.m_tv_customer_name);
+			m_tv_customer_num = view.findViewById(R.id.m_tv_customer_num);
+			m_iv_hide = view.findViewById(R.id.m_iv_hide);
+			tvSource = view.findViewById(R.id.tv_source);
+			m_iv_customer_show = view.findViewById(R.id.m_iv_customer_show);
+			m_tv_customer_houses = view.findViewById(R.id.m_tv_customer_houses);
+			m_tv_state = view.findViewById(R.id.m_rl_cl_state);
 
-			m_tv_state_add = (TextView) view.findViewById(R.id.m_tv_state_add);
+			m_tv_state_add = view.findViewById(R.id.m_tv_state_add);
 
-			m_rl_cl_day = (TextView) view.findViewById(R.id.m_rl_cl_day);
-			m_rl_cl_time = (TextView) view.findViewById(R.id.m_rl_cl_time);
-			m_tv_event = (TextView) view.findViewById(R.id.m_tv_event);
-			m_tv_intent = (TextView) view.findViewById(R.id.m_tv_customer_intent);
-			m_rl_item = (RelativeLayout) view.findViewById(R.id.m_rl_item);
+			m_rl_cl_day = view.findViewById(R.id.m_rl_cl_day);
+			m_rl_cl_time = view.findViewById(R.id.m_rl_cl_time);
+			m_tv_event = view.findViewById(R.id.m_tv_event);
+			m_tv_intent = view.findViewById(R.id.m_tv_customer_intent);
+			m_rl_item = view.findViewById(R.id.m_rl_item);
 
 			view.setTag(this);
 		}

@@ -280,14 +280,14 @@ public class OrderSearchAdapter extends BaseAdapter
 
 		public ViewHolder(View view)
 		{
-			m_rl_item = (RelativeLayout) view.findViewById(R.id.m_rl_item);
-			m_iv_hidden_report = (ImageView) view.findViewById(R.id.m_iv_hidden_report);
-			m_iv_hide = (ImageView) view.findViewById(R.id.m_iv_hide);
-			m_tv_customer_name = (TextView) view.findViewById(R.id.m_tv_customer_name);
-			m_tv_custom_num = (TextView) view.findViewById(R.id.m_tv_custom_num);
-			m_tv_customer_houses = (TextView) view.findViewById(R.id.m_tv_custom_houses);
-			m_tv_custom_left_time = (TextView) view.findViewById(R.id.m_tv_custom_left_time);
-			m_tv_custom_result = (TextView) view.findViewById(R.id.m_tv_custom_result);
+			m_rl_item = view.findViewById(R.id.m_rl_item);
+			m_iv_hidden_report = view.findViewById(R.id.m_iv_hidden_report);
+			m_iv_hide = view.findViewById(R.id.m_iv_hide);
+			m_tv_customer_name = view.findViewById(R.id.m_tv_customer_name);
+			m_tv_custom_num = view.findViewById(R.id.m_tv_custom_num);
+			m_tv_customer_houses = view.findViewById(R.id.m_tv_custom_houses);
+			m_tv_custom_left_time = view.findViewById(R.id.m_tv_custom_left_time);
+			m_tv_custom_result = view.findViewById(R.id.m_tv_custom_result);
 			// Storing the holder as the tag lets getView fetch it from a recycled view without
 			// calling findViewById again.
 			view.setTag(this);

@@ -66,7 +66,7 @@ public class PurchaseAdapter extends BaseAdapter
 		{
 			itemView = LayoutInflater.from(mContext).inflate(R.layout.item_tag_gray, null);
 			holder = new ViewHolder();
-			holder.m_tv_tag = (TextView) itemView.findViewById(R.id.m_tv_tag);
+			holder.m_tv_tag = itemView.findViewById(R.id.m_tv_tag);
 			holder.m_defaultTextColors = holder.m_tv_tag.getTextColors();
 			Drawable background = holder.m_tv_tag.getBackground();
 			holder.m_defaultBackground = background == null ? null : background.getConstantState();

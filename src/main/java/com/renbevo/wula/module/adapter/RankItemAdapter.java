@@ -35,7 +35,7 @@ public class RankItemAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, RankEntity item) {
-        TextView number = (TextView) helper.getView(R.id.item_tv_number);
+        TextView number = helper.getView(R.id.item_tv_number);
         // The first three positions get a bold 24 size number; the others get a normal 20 size.
         // Both branches set the typeface and size, so recycled rows are restyled.
         if (helper.getAdapterPosition() < 3) {
@@ -48,7 +48,7 @@ public class RankItemAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder
         // Rank is the position plus one, so position 0 shows "1".
         number.setText(String.valueOf(helper.getAdapterPosition() + 1));
 
-        ImageView header = (ImageView) helper.getView(R.id.item_iv_header);
+        ImageView header = helper.getView(R.id.item_iv_header);
         ImageManager.load(mContext, item.getImgface())
                 .circle()
                 .placeholder(R.drawable.def_header)
@@ -56,7 +56,7 @@ public class RankItemAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder
 
         helper.setText(R.id.item_tv_name, item.getRealName());
 
-        ImageView status = (ImageView) helper.getView(R.id.item_iv_status);
+        ImageView status = helper.getView(R.id.item_iv_status);
 
         // Types other than 1, 2, 3 and 5 set no text here.
         if (type == 1) {

@@ -78,12 +78,12 @@ public class SearchOrderAdapter extends BaseAdapter
 		 */
 		public ViewHolder(View view)
 		{
-			mTvName= (TextView) view.findViewById(R.id.item_name);
-			mTvPhone= (TextView) view.findViewById(R.id.item_phone);
-			mTvStatus= (TextView) view.findViewById(R.id.item_status);
-			mTvPoint= (TextView) view.findViewById(R.id.item_point);
-			mTvGandenName= (TextView) view.findViewById(R.id.item_ganden_name);
-			mTvData= (TextView) view.findViewById(R.id.item_data);
+			mTvName= view.findViewById(R.id.item_name);
+			mTvPhone= view.findViewById(R.id.item_phone);
+			mTvStatus= view.findViewById(R.id.item_status);
+			mTvPoint= view.findViewById(R.id.item_point);
+			mTvGandenName= view.findViewById(R.id.item_ganden_name);
+			mTvData= view.findViewById(R.id.item_data);
 			view.setTag(this);
 		}
 	}

@@ -84,10 +84,10 @@ public class SecretaryInfoAdapter extends BaseAdapter {
         TextView mTvDate;
 
         public ViewHolder(View convertView) {
-            mTvTitle = (TextView) convertView.findViewById(R.id.item_info_tv_title);
-            mImage = (ImageView) convertView.findViewById(R.id.item_info_img);
-            mTvResouse = (TextView) convertView.findViewById(R.id.item_info_tv_resouse);
-            mTvDate = (TextView) convertView.findViewById(R.id.item_info_tv_date);
+            mTvTitle = convertView.findViewById(R.id.item_info_tv_title);
+            mImage = convertView.findViewById(R.id.item_info_img);
+            mTvResouse = convertView.findViewById(R.id.item_info_tv_resouse);
+            mTvDate = convertView.findViewById(R.id.item_info_tv_date);
             convertView.setTag(this);
         }
     }

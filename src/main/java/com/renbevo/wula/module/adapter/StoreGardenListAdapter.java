@@ -45,14 +45,14 @@ public class StoreGardenListAdapter extends BaseRecyclerAdapter<GardenList> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mImage = (ImageView) itemView.findViewById(R.id.m_iv_house_pic);
-            mTvTitle = (TextView) itemView.findViewById(R.id.item_house_title);
-            mTvName = (TextView) itemView.findViewById(R.id.m_tv_gname);
-            mTvYongjin = (TextView) itemView.findViewById(R.id.m_tv_get_price);
-            mTvArea = (TextView) itemView.findViewById(R.id.m_tv_area);
-            mTvPrice = ((TextView) itemView.findViewById(R.id.m_tv_house_price));
-            mTvTag = (TextView) itemView.findViewById(R.id.m_iv_house_new);
-            mTagFlow = (TagFlowLayout) itemView.findViewById(R.id.item_garden_tfl_type);
+            mImage = itemView.findViewById(R.id.m_iv_house_pic);
+            mTvTitle = itemView.findViewById(R.id.item_house_title);
+            mTvName = itemView.findViewById(R.id.m_tv_gname);
+            mTvYongjin = itemView.findViewById(R.id.m_tv_get_price);
+            mTvArea = itemView.findViewById(R.id.m_tv_area);
+            mTvPrice = itemView.findViewById(R.id.m_tv_house_price);
+            mTvTag = itemView.findViewById(R.id.m_iv_house_new);
+            mTagFlow = itemView.findViewById(R.id.item_garden_tfl_type);
         }
     }
 

@@ -38,10 +38,10 @@ public class StoreHotAdapter extends BaseRecyclerAdapter<GardenList> {
 
         public MainHolder(View itemView) {
             super(itemView);
-            mImgHot = (ImageView) itemView.findViewById(R.id.myhouse_iv_house_pic);
-            mTvName = (TextView) itemView.findViewById(R.id.myhouse_tv_house_name);
-            mTvPrice = (TextView) itemView.findViewById(R.id.myhouse_tv_house_price);
-            mTvHouseAdd = (TextView) itemView.findViewById(R.id.myhouse_tv_house_add);
+            mImgHot = itemView.findViewById(R.id.myhouse_iv_house_pic);
+            mTvName = itemView.findViewById(R.id.myhouse_tv_house_name);
+            mTvPrice = itemView.findViewById(R.id.myhouse_tv_house_price);
+            mTvHouseAdd = itemView.findViewById(R.id.myhouse_tv_house_add);
         }
     }
 

@@ -170,16 +170,16 @@ public class StoreNoteListAdapter extends BaseRecyclerAdapter<NoteList> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mLlItem = (LinearLayout) itemView.findViewById(R.id.m_ll_item);
-            mTvMonth = (TextView) itemView.findViewById(R.id.m_tv_month);
-            mTvDate = (TextView) itemView.findViewById(R.id.m_tv_date);
-            mTvFrom = (TextView) itemView.findViewById(R.id.m_tv_from);
-            mTvInfo = (TextView) itemView.findViewById(R.id.m_tv_info);
-            mTvGname = (TextView) itemView.findViewById(R.id.m_tv_news_gname);
-            mTvAgreeNum = (TextView) itemView.findViewById(R.id.m_tv_agree_num);
-            mGvInfo = (GridViewExtend) itemView.findViewById(R.id.m_gv_image);
-            mIvRelay = (ImageView) itemView.findViewById(R.id.iv_relay);
-            mIvShare = (ImageView) itemView.findViewById(R.id.m_iv_share);
+            mLlItem = itemView.findViewById(R.id.m_ll_item);
+            mTvMonth = itemView.findViewById(R.id.m_tv_month);
+            mTvDate = itemView.findViewById(R.id.m_tv_date);
+            mTvFrom = itemView.findViewById(R.id.m_tv_from);
+            mTvInfo = itemView.findViewById(R.id.m_tv_info);
+            mTvGname = itemView.findViewById(R.id.m_tv_news_gname);
+            mTvAgreeNum = itemView.findViewById(R.id.m_tv_agree_num);
+            mGvInfo = itemView.findViewById(R.id.m_gv_image);
+            mIvRelay = itemView.findViewById(R.id.iv_relay);
+            mIvShare = itemView.findViewById(R.id.m_iv_share);
 
         }
     }

@@ -56,7 +56,7 @@ public class TaskAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.task_item_text, null);
             itemholder = new Itemholder();
-            itemholder.text = (TextView) convertView.findViewById(R.id.text);
+            itemholder.text = convertView.findViewById(R.id.text);
             itemholder.defaultBackground = itemholder.text.getBackground();
             convertView.setTag(itemholder);
         } else {

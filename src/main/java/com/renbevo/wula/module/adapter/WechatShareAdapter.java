@@ -22,7 +22,7 @@ public class WechatShareAdapter extends BaseQuickAdapter<WechatShareEntity.Share
 
     @Override
     protected void convert(BaseViewHolder helper, WechatShareEntity.ShareListBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_type);
+        ImageView imageView = helper.getView(R.id.iv_type);
         // Types 1, 6 and 7 share the garden icon. Codes not listed here show no icon.
         if (item.getSrType() == 1 || item.getSrType() == 6 || item.getSrType() == 7) {
             imageView.setImageResource(R.drawable.ic_store_type_garden);
@@ -36,7 +36,7 @@ public class WechatShareAdapter extends BaseQuickAdapter<WechatShareEntity.Share
             imageView.setImageDrawable(null);
         }
         helper.setText(R.id.tv_title, item.getSrRelationName());
-        TextView textView = (TextView) helper.getView(R.id.tv_info);
+        TextView textView = helper.getView(R.id.tv_info);
         SpanUtils spanUtils = new SpanUtils();
 
         // Info line order is new-visitor tag, share date, then visit count. Each colour call
