@@ -181,7 +181,7 @@ public class ScanActivity extends CaptureActivity {
                         hideProgress();
                         try {
                             // 封装返回客户列表
-                            FriendRes friendListRes = (FriendRes) GsonConvert.fromJson(data.toString(), new TypeToken<FriendRes>() {
+                            FriendRes friendListRes = GsonConvert.fromJson(data.toString(), new TypeToken<FriendRes>() {
                             }.getType());
 
                             //通过手机号搜索该客户是否存在账号

@@ -120,8 +120,8 @@ public class CommonSearchActivity extends BaseActivity {
     }
 
     private void initFindView() {
-        etSearch = (EditText) findViewById(R.id.et_search);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        etSearch = findViewById(R.id.et_search);
+        tvCancel = findViewById(R.id.tv_cancel);
         if (typeArg == TYPE_BUTLER) {
             etSearch.setHint("请输入管家姓名或手机号");
         } else if (typeArg == TYPE_ENTRUST) {
