@@ -259,7 +259,7 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
                         try {
                             // On a parse failure mPosterList keeps its previous value, null before
                             // the first success, so hasPoster stays false.
-                            mPosterList = (ArrayList<PosterList>) new Gson().fromJson(t.getString("posterList"), new TypeToken<ArrayList<PosterList>>() {
+                            mPosterList = new Gson().fromJson(t.getString("posterList"), new TypeToken<ArrayList<PosterList>>() {
                             }.getType());
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -360,7 +360,7 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
         // single id "-1".
         if (cacheStorage.getClassifyList() != null) {
             if (cacheStorage.getClassifyList().size() > 1) {
-                ((HouseDetailsView) mView).showDialogForClassify(cacheStorage.getClassifyList());
+                mView.showDialogForClassify(cacheStorage.getClassifyList());
             } else {
                 ArrayList<String> classifyList = new ArrayList<>();
                 classifyList.add("-1");
@@ -384,7 +384,7 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
                                 // next call takes the cached branch. Right after this fetch the
                                 // dialog is always shown, whatever the list size.
                                 cacheStorage.setClassifyList(newClassifyList);
-                                ((HouseDetailsView) mView).showDialogForClassify(newClassifyList);
+                                mView.showDialogForClassify(newClassifyList);
                             } else {
                                 mView.showToast(object.optString("msg", ""));
                             }
@@ -513,7 +513,7 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
                                     }
                                 }
                                 if (list.size() > 0) {
-                                    ((HouseDetailsView) mView).setRecommList(list);
+                                    mView.setRecommList(list);
                                 }
                             }
                         } catch (JSONException e) {
@@ -597,7 +597,7 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
                     @Override
                     public void onNext(String s) {
                         if (recommList != null && recommList.size() > 0) {
-                            ((HouseDetailsView) mView).setRecommList(recommList);
+                            mView.setRecommList(recommList);
                         }
                     }
                 }));
@@ -608,7 +608,7 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
         // sees this object.
         this.mDetails = mDetails;
         mView.setHouseInfo(mDetails);
-        ((HouseDetailsView) mView).setHouseBannerData(getHouseBannerData(mDetails), mDetails.gImgExplainUp, mDetails.gImgExplainDown);
+        mView.setHouseBannerData(getHouseBannerData(mDetails), mDetails.gImgExplainUp, mDetails.gImgExplainDown);
     }
 
     private List<DetailsViewPager> getHouseBannerData(HouseDetails details) {
@@ -707,7 +707,7 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
         addSubscription(gardenModel.getSaleHouseInfo(gardenId, new RequestCallBack<ArrayList<SaleResource>>() {
             @Override
             public void onSuccess(ArrayList<SaleResource> o) {
-                ((HouseDetailsView) mView).setSaleResourceList(o);
+                mView.setSaleResourceList(o);
             }
 
             @Override
@@ -724,7 +724,7 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
         // A non-empty commission list is reused without a request. An empty or missing result is
         // not treated as cached, so the next call asks the server again.
         if (mHouseCommission != null && mHouseCommission.size() > 0) {
-            ((HouseDetailsView) mView).showDialogForCommssion(mHouseCommission);
+            mView.showDialogForCommssion(mHouseCommission);
             return;
         }
         mView.showProgress();
@@ -741,7 +741,7 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
                             mHouseCommission = GsonConvert.fromJson(object.getString("expList"), new TypeToken<ArrayList<ExpList>>() {
                             }.getType());
                             if (mHouseCommission != null && mHouseCommission.size() > 0) {
-                                ((HouseDetailsView) mView).showDialogForCommssion(mHouseCommission);
+                                mView.showDialogForCommssion(mHouseCommission);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -771,7 +771,7 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
                             }.getType());
                             // Only a non-empty customer list reaches the view.
                             if (mList != null && mList.size() > 0) {
-                                ((HouseDetailsView) mView).setCustomerList(mList);
+                                mView.setCustomerList(mList);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -800,7 +800,7 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
                             // Kept for getExtraRewardForType. Only a non-empty list updates the
                             // view.
                             if (rewardLists != null && rewardLists.size() > 0) {
-                                ((HouseDetailsView) mView).setExtraView(rewardLists);
+                                mView.setExtraView(rewardLists);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -859,7 +859,7 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
                         // Only a successful, non-empty visitor list updates the view. Failures are
                         // ignored.
                         if (visitorStatistics.isSuccess() && !visitorStatistics.getVisitUserArr().isEmpty())
-                            ((HouseDetailsView) mView).setVisitorList(visitorStatistics.getVisitUserArr());
+                            mView.setVisitorList(visitorStatistics.getVisitUserArr());
                     }
                 }));
     }

@@ -64,13 +64,13 @@ public class FilterPresenter extends BasePresenterBiz<FilterView>{
             View pricePopup_view = LayoutInflater.from(mContext).inflate(R.layout.popup_filter_price, null);
             pricePopup = new PopupWindow(pricePopup_view);
 
-            final CheckBox cb = (CheckBox) pricePopup_view.findViewById(R.id.tv_filter_limit);
-            final RadioGroup rg_1 = (RadioGroup) pricePopup_view.findViewById(R.id.rg_filter_price);
-            final RadioGroup rg_2 = (RadioGroup) pricePopup_view.findViewById(R.id.rg_filter_sort);
-            final RadioButton rb_sum = (RadioButton) pricePopup_view.findViewById(R.id.rb_filter_sum);
-            final RadioButton rb_avg = (RadioButton) pricePopup_view.findViewById(R.id.rb_filter_avg);
-            final RadioButton rb_reverse = (RadioButton) pricePopup_view.findViewById(R.id.rb_filter_reverse);
-            final RadioButton rb_sort = (RadioButton) pricePopup_view.findViewById(R.id.rb_filter_sort);
+            final CheckBox cb = pricePopup_view.findViewById(R.id.tv_filter_limit);
+            final RadioGroup rg_1 = pricePopup_view.findViewById(R.id.rg_filter_price);
+            final RadioGroup rg_2 = pricePopup_view.findViewById(R.id.rg_filter_sort);
+            final RadioButton rb_sum = pricePopup_view.findViewById(R.id.rb_filter_sum);
+            final RadioButton rb_avg = pricePopup_view.findViewById(R.id.rb_filter_avg);
+            final RadioButton rb_reverse = pricePopup_view.findViewById(R.id.rb_filter_reverse);
+            final RadioButton rb_sort = pricePopup_view.findViewById(R.id.rb_filter_sort);
             setupPopupWindow(pricePopup);
 
             //清空筛选条件
@@ -177,7 +177,7 @@ public class FilterPresenter extends BasePresenterBiz<FilterView>{
     private void setupPopupWindow(final PopupWindow pop){
         //      如果直接在xml里的popView的根节点设置点击事件无效，可通过给popWindow内容试图设置点击事件，间接把整个界面设置点击事件，
         //      这样就可以起到外层背景点击，popup消失的效果。
-        RelativeLayout ll_outSide = (RelativeLayout)pop.getContentView().findViewById(R.id.popup_outside_layout);
+        RelativeLayout ll_outSide = pop.getContentView().findViewById(R.id.popup_outside_layout);
         ll_outSide.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -111,7 +111,7 @@ public class TahHousePresenter extends BasePresenterBiz<TabHouseView> {
                         searchTagSet = null;
                         mView.setSearchTag(searchTagSetArr);
                     }
-                    ((TabHouseView) mView).setupList(list);
+                    mView.setupList(list);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -45,7 +45,7 @@ public class WalletListPresenter extends BasePresenterBiz<WalletListView> {
                     // Gson returns null for a JSON null value. The view then keeps its current
                     // list, but progress is still hidden.
                     if (walletLists != null) {
-                        ((WalletListView) mView).setDataList(walletLists);
+                        mView.setDataList(walletLists);
                     }
                     mView.hideProgress();
                 } catch (Exception e) {
