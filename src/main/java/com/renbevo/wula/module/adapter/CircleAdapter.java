@@ -152,8 +152,7 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.CircleView
     @Override
     public CircleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.adapter_circle, parent, false);
-        CircleViewHolder viewHolder = new CircleViewHolder(view);
-        return viewHolder;
+        return new CircleViewHolder(view);
     }
 
     @Override

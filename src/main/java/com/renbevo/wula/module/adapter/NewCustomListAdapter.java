@@ -406,8 +406,7 @@ public class NewCustomListAdapter extends BaseAdapter {
 					if (mDataList.size() > pos && mListener != null) {
 						// The same analytics event id is sent from both branches' row clicks.
 						MobclickAgent.onEvent(mContext, "38");
-						DoneReportList doneReportList = mDataList.get(pos);
-						mListener.onStartActivity(doneReportList.custId, pos);
+						mListener.onStartActivity(mDataList.get(pos).custId, pos);
 					}
 				}
 			});
