@@ -1018,8 +1018,7 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
     //报备跳转
     public void getIntentForReport() {
         if (UserLiveData.getInstance().isUserLogin()) {
-            Intent intent = getIntentWithGarden();
-            mActivity.startActivity(intent);
+            mActivity.startActivity(getIntentWithGarden());
         } else {
             CommonUtil.toLoginToast(mActivity);
         }
