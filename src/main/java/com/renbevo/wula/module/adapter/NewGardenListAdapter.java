@@ -217,7 +217,7 @@ public class NewGardenListAdapter extends BaseQuickAdapter<GardenList, BaseViewH
         } else {
             // The values 2 and 3 are TYPE_SELECT_SINGLE and TYPE_SELECT_MULTI; only those holders
             // have ivSelect, so the cast is safe only for them.
-            if (holder.getItemViewType() == 2 || holder.getItemViewType() == 3) {
+            if (holder.getItemViewType() == TYPE_SELECT_SINGLE || holder.getItemViewType() == TYPE_SELECT_MULTI) {
                 HouseSelectViewHolder selectViewHolder = (HouseSelectViewHolder) holder;
                 GardenList mGarden = getItem(position);
                 // Missing views or items are skipped rather than crashing a partial refresh.
