@@ -110,7 +110,7 @@ public class ButlerSearchFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2304 with RESULT_OK is handled. The activity result is set to OK so
         // whoever started the search learns that something changed.
-        if (requestCode == 2304 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ButlerDetailActivity.ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             getActivity().setResult(Activity.RESULT_OK);
             String userId = data.getStringExtra("userId");
             if (TextUtils.isEmpty(userId)) {
@@ -119,7 +119,7 @@ public class ButlerSearchFragment extends BaseFragment {
             // Only pending rows (view type 1) are checked. The first row whose frUserID matches is
             // marked as added, and only that row is redrawn.
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                if (mAdapter.getItemViewType(i) == 1) {
+                if (mAdapter.getItemViewType(i) == ButlerListAdapter.ITEM_STATE) {
                     Friend friend = (Friend) mAdapter.getItem(i);
                     if (TextUtils.equals(userId, friend.frUserID)) {
                         friend.isFriend = 1;
@@ -150,7 +150,7 @@ public class ButlerSearchFragment extends BaseFragment {
                             }.getType());
                             if (friendRes.isSuccess() && friendRes.friend != null && !friendRes.friend.isEmpty()) {
                                 for (Friend f : friendRes.friend) {
-                                    f.itemType = 0;
+                                    f.itemType = ButlerListAdapter.ITEM_NORMAL;
                                 }
                                 //插入头部
                                 if (mAdapter.getItemCount() > 0) {
@@ -194,7 +194,7 @@ public class ButlerSearchFragment extends BaseFragment {
                                 for (Friend f : friendRes.friend) {
                                     // Type 1 is the view type that onActivityResult scans when
                                     // marking a row as added.
-                                    f.itemType = 1;
+                                    f.itemType = ButlerListAdapter.ITEM_STATE;
                                 }
                                 // This section is appended, so it always follows anything already
                                 // in the list.
