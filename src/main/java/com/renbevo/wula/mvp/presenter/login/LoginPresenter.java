@@ -91,7 +91,7 @@ public class LoginPresenter extends BasePresenterBiz<LoginView> {
                             if (status == 200) {
                                 SharedPreferencesUtils.saveString(Utils.context, "login_phone", mobile);
                                 SharedPreferencesUtils.remove(Utils.context, "wechat_openid");
-                                if (type == 1) {
+                                if (type == TEMPLATE_MSG) {
                                     SharedPreferencesUtils.saveString(Utils.context, "login_pwd", password);
                                 }
                                 UserLiveData.getInstance().setSessionId(json.optString("sessionid"));

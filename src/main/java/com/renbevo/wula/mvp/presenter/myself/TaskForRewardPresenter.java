@@ -89,7 +89,7 @@ public class TaskForRewardPresenter extends BasePresenterBiz<TaskForRewardView> 
     }
 
     public void getWalletByA(){
-        addSubscription(iHttpRequest.getWalletByA(2, 10, 0, null)
+        addSubscription(iHttpRequest.getWalletByA(TYPE, 10, 0, null)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override
