@@ -66,7 +66,7 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	/**
 	 * （key：position value：garden_id）
 	 */
-	private Map<Integer, String> selectList;
+	private Map<Integer, String> selectMap;
 
 	private Action3<Integer, String, Integer> selectAction;
 
@@ -77,7 +77,7 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	public GardenAdapter(Context context) {
 		mContext = context;
 		mInflater = LayoutInflater.from(mContext);
-		selectList = new HashMap<>();
+		selectMap = new HashMap<>();
 	}
 
 	/**
@@ -115,18 +115,18 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		selectAction = new Action3<Integer, String, Integer>() {
 			@Override
 			public void call(Integer itemType, String gardenId, Integer position) {
-				if (selectList == null) {
+				if (selectMap == null) {
 					return;
 				}
 				//选择
-				if (selectList.containsKey(position)) {
-					selectList.remove(position);
+				if (selectMap.containsKey(position)) {
+					selectMap.remove(position);
 				} else {
 					//单选的情况，先清空之前的
-					if (itemType == TYPE_GARDEN_SINGLE && selectList.size() > 0) {
-						selectList.clear();
+					if (itemType == TYPE_GARDEN_SINGLE && selectMap.size() > 0) {
+						selectMap.clear();
 					}
-					selectList.put(position, gardenId);
+					selectMap.put(position, gardenId);
 				}
 			}
 		};
@@ -272,7 +272,7 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				GardenSelectViewHolder selectHolder = (GardenSelectViewHolder) holder;
 				// The adapter's own selection map is passed in on every bind, along with the
 				// current showOpenDate.
-				selectHolder.setSelectList(selectList);
+				selectHolder.setSelectList(selectMap);
 				selectHolder.setShowOpenDate(showOpenDate);
 				selectHolder.setViewData((GardenList) mDataList.get(position));
 			}
@@ -281,7 +281,7 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				break;
 			case TYPE_GARDEN_SINGLE_SWIPE: {
 				GardenWithSwipeViewHolder swipeHolder = (GardenWithSwipeViewHolder) holder;
-				swipeHolder.setSelectList(selectList);
+				swipeHolder.setSelectList(selectMap);
 				swipeHolder.setShowOpenDate(showOpenDate);
 				swipeHolder.setViewData((GardenList) mDataList.get(position));
 			}
@@ -318,7 +318,7 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	}
 
 	public Map<Integer, String> getSelectList() {
-		return selectList;
+		return selectMap;
 	}
 
 
@@ -357,11 +357,11 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	}
 
 	private void shiftSelectAfterRemove(int position) {
-		if (selectList == null) {
+		if (selectMap == null) {
 			return;
 		}
 		Map<Integer, String> shifted = new HashMap<>();
-		for (Map.Entry<Integer, String> entry : selectList.entrySet()) {
+		for (Map.Entry<Integer, String> entry : selectMap.entrySet()) {
 			int key = entry.getKey();
 			if (key < position) {
 				shifted.put(key, entry.getValue());
@@ -369,15 +369,15 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				shifted.put(key - 1, entry.getValue());
 			}
 		}
-		selectList.clear();
-		selectList.putAll(shifted);
+		selectMap.clear();
+		selectMap.putAll(shifted);
 	}
 
 	public boolean removeByPosition(int position) {
 		// Positions at or beyond the end return false; a negative position throws from the list.
 		if (position < mDataList.size()) {
-			if (selectList != null && selectList.containsKey(position)) {
-				selectList.remove(position);
+			if (selectMap != null && selectMap.containsKey(position)) {
+				selectMap.remove(position);
 			}
 			shiftSelectAfterRemove(position);
 			mDataList.remove(position);
@@ -400,8 +400,8 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	public void clearData() {
 		mDataList.clear();
 		typeMaps.clear();
-		if (selectList != null) {
-			selectList.clear();
+		if (selectMap != null) {
+			selectMap.clear();
 		}
 	}
 
