@@ -41,8 +41,8 @@ public class GardenSelectViewHolder extends GardenBaseViewHolder {
         ivSelect = mConvertView.findViewById(R.id.iv_select);
     }
 
-    public GardenSelectViewHolder setSelectList(Map<Integer, String> list) {
-        mSelectMap = list;
+    public GardenSelectViewHolder setSelectList(Map<Integer, String> selectMap) {
+        mSelectMap = selectMap;
         return this;
     }
 
