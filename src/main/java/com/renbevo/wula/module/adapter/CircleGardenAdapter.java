@@ -35,10 +35,10 @@ public class CircleGardenAdapter extends RecyclerView.Adapter<CircleGardenHolder
      * The given list becomes the backing list itself. Changes the caller makes to it show up only
      * after a notify call.
      */
-    public CircleGardenAdapter(final Context mContext, LayoutInflater mView, List<HouseDetails> dataList, CircleAdapter.OnCircleListener l) {
+    public CircleGardenAdapter(final Context mContext, LayoutInflater inflater, List<HouseDetails> dataList, CircleAdapter.OnCircleListener l) {
         this.dataList = dataList;
         this.mContext = mContext;
-        this.mInflater = mView;
+        this.mInflater = inflater;
         this.mListener = l;
     }
 

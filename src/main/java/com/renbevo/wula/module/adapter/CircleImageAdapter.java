@@ -41,10 +41,10 @@ public class CircleImageAdapter extends RecyclerView.Adapter<CircleImageAdapter.
         dataList = new ArrayList<>();
     }
 
-    public CircleImageAdapter(final Context mContext, LayoutInflater mView, List<String> dataList, CircleAdapter.OnCircleListener l) {
+    public CircleImageAdapter(final Context mContext, LayoutInflater inflater, List<String> dataList, CircleAdapter.OnCircleListener l) {
         this.dataList = dataList;
         this.mContext = mContext;
-        this.mInflater = mView;
+        this.mInflater = inflater;
         this.mListener = l;
     }
 
