@@ -147,9 +147,9 @@ public class NewCustomListAdapter extends BaseAdapter {
 			switch (mDataList.get(position).roStatus) {
 			case 5:
 				if (!TextUtils.isEmpty(reportSafetyDate)) {
-					int days2 = Math.abs(DateUtils.getIntervalHouseDays(DateUtils.StringToDate(reportSafetyDate), new Date()));
-					String ds2 = days2 + "天";
-					SpannableStringBuilder builder = new SpannableStringBuilder("剩余" + ds2);  
+					int days = Math.abs(DateUtils.getIntervalHouseDays(DateUtils.StringToDate(reportSafetyDate), new Date()));
+					String daysText = days + "天";
+					SpannableStringBuilder builder = new SpannableStringBuilder("剩余" + daysText);  
 					ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_hint_normal));
 					// The span covers indices 0–2, which is only the two-character prefix "剩余". In
 					// "剩余3天", just "剩余" gets the hint color.
@@ -157,7 +157,7 @@ public class NewCustomListAdapter extends BaseAdapter {
 					holder.m_rl_cl_day.setText(builder);
 					// A dot is shown when 0 to 3 days remain. This is a tighter threshold than the
 					// 8-day one used for the deal safety date.
-					if(days2 < 4){
+					if(days < 4){
 						holder.m_tv_customer_dot.setVisibility(View.VISIBLE);
 					}
 				}
@@ -170,8 +170,8 @@ public class NewCustomListAdapter extends BaseAdapter {
 			case 10:
 				if (!TextUtils.isEmpty(reportSafetyDate)) {
 					int days = Math.abs(DateUtils.getIntervalHouseDays(DateUtils.StringToDate(reportSafetyDate), new Date()));
-					String ds = days + "天";
-					SpannableStringBuilder builder = new SpannableStringBuilder("剩余" + ds);  
+					String daysText = days + "天";
+					SpannableStringBuilder builder = new SpannableStringBuilder("剩余" + daysText);  
 					ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_hint_normal));
 					builder.setSpan(foregroundColorSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
 					holder.m_rl_cl_day.setText(builder);
@@ -196,8 +196,8 @@ public class NewCustomListAdapter extends BaseAdapter {
 			case 25:
 				holder.m_tv_state_add.setVisibility(View.GONE);
 				if (!TextUtils.isEmpty(dealSafetyDate)) {
-					String ds3 = String.valueOf(Math.abs(DateUtils.getIntervalHouseDays(DateUtils.StringToDate(dealSafetyDate), new Date()))) + "天";
-					SpannableStringBuilder builder = new SpannableStringBuilder("剩余" + ds3);  
+					String daysText = String.valueOf(Math.abs(DateUtils.getIntervalHouseDays(DateUtils.StringToDate(dealSafetyDate), new Date()))) + "天";
+					SpannableStringBuilder builder = new SpannableStringBuilder("剩余" + daysText);  
 					ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_hint_normal));
 					builder.setSpan(foregroundColorSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
 					holder.m_rl_cl_day.setText(builder);
