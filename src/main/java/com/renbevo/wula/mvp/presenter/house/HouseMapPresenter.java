@@ -39,14 +39,14 @@ public class HouseMapPresenter extends BasePresenterBiz<HouseMapView> {
     private Context mContext;
     private LocalStorage localStorage;
     private IHttpRequest request;
-    private Map<String,HouseDetails> mDetailsList;
+    private Map<String,HouseDetails> mDetailsMap;
     private Map<String, ArrayList<MapGList>> mGardensMap;
 
     public HouseMapPresenter(Context mContext) {
         this.mContext = mContext;
         localStorage = LocalStorage.getInstance();
         request = IHttpRequest.getInstance();
-        mDetailsList = new HashMap<>();
+        mDetailsMap = new HashMap<>();
         mGardensMap =new HashMap<>();
     }
 
@@ -227,8 +227,8 @@ public class HouseMapPresenter extends BasePresenterBiz<HouseMapView> {
      */
     public void getGardenDetail(final String gardenId) {
         // A cache hit shows the popup with no request, so a garden keeps its first-loaded details.
-        if (mDetailsList.containsKey(gardenId)){
-            mView.showPopup(mDetailsList.get(gardenId));
+        if (mDetailsMap.containsKey(gardenId)){
+            mView.showPopup(mDetailsMap.get(gardenId));
         }else{
             addSubscription(request.getGardenDetail(gardenId)
                     .compose(TransformerUtils.<String>switchSchedulers())
@@ -240,7 +240,7 @@ public class HouseMapPresenter extends BasePresenterBiz<HouseMapView> {
                             // HouseDetails.
                             HouseDetails houseDetails = gson.fromJson(result.toString(),
                                     HouseDetails.class);
-                            mDetailsList.put(gardenId,houseDetails);
+                            mDetailsMap.put(gardenId,houseDetails);
                             mView.showPopup(houseDetails);
                         }
 
