@@ -469,12 +469,12 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
         double minPrice = 0;
         double maxPrice = 0;
         if (!TextUtils.isEmpty(mDetails.gRefPrice) && !"0".equals(mDetails.gRefPrice)) {
-            double areaD = Double.parseDouble(mDetails.gRefPrice);
-            minPrice = areaD - priceRange;
+            double refPrice = Double.parseDouble(mDetails.gRefPrice);
+            minPrice = refPrice - priceRange;
             if (minPrice < 0) {
                 minPrice = 0;
             }
-            maxPrice = areaD + priceRange;
+            maxPrice = refPrice + priceRange;
         }
         addSubscription(request
                 .getGuessLikeByGDetail(mDetails.gId, mDetails.gDistrictId, minPrice, maxPrice)
@@ -530,12 +530,12 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
         double minPrice = 0;
         double maxPrice = 0;
         if (!TextUtils.isEmpty(mDetails.gRefPrice) && !"0".equals(mDetails.gRefPrice)) {
-            double areaD = Double.parseDouble(mDetails.gRefPrice);
-            minPrice = areaD - priceRange;
+            double refPrice = Double.parseDouble(mDetails.gRefPrice);
+            minPrice = refPrice - priceRange;
             if (minPrice < 0) {
                 minPrice = 0;
             }
-            maxPrice = areaD + priceRange;
+            maxPrice = refPrice + priceRange;
         }
         // concat subscribes to the three sources one after another: related gardens, then the
         // district and price window, then the city recommendation. takeFirst stops at the first
