@@ -874,19 +874,19 @@ public class HouseDetailsPresenter extends BasePresenterBiz<HouseDetailsView> {
         new ReportAuthorizeDialog(mActivity)
                 .setOnSureListener(new ReportAuthorizeDialog.OnSureListener() {
                     @Override
-                    public void onSure(int type, String password, int dayInterval) {
+                    public void onSure(int type, String visitDate, int dayInterval) {
                         ArrayList<Integer> customerIds = new ArrayList<>();
                         customerIds.add(Integer.parseInt(customerId));
                         HashMap<Integer, Integer> garden = new HashMap<>();
                         garden.put(Integer.parseInt(gardenId), isHiddenReport);
-                        newReportWithData(customerIds, garden, type, password, null, dayInterval);
+                        newReportWithData(customerIds, garden, type, visitDate, null, dayInterval);
                     }
                 }).show();
     }
 
-    public void newReportWithData(ArrayList<Integer> customerIds, HashMap<Integer, Integer> garden, int type, String verifyCode, String baoBeiNote, final int dayInterval) {
+    public void newReportWithData(ArrayList<Integer> customerIds, HashMap<Integer, Integer> garden, int type, String visitDate, String baoBeiNote, final int dayInterval) {
         mView.showProgress();
-        addSubscription(IHttpRequest.getInstance().newReport(customerIds, garden, type, verifyCode, baoBeiNote, 0, null)
+        addSubscription(IHttpRequest.getInstance().newReport(customerIds, garden, type, visitDate, baoBeiNote, 0, null)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new Subscriber<String>() {
                     @Override
