@@ -91,11 +91,11 @@ public class ResourceAddPresenter extends BasePresenterBiz<ResourceAddView> {
                 }));
     }
 
-    public void getHouseList(int e, String key, JSONObject juzhucs) {
+    public void getHouseList(int page, String key, JSONObject juzhucs) {
         String cityId = localStorage.getCityIdOrCityName();
-        float tag = (float) localStorage.getLongitude();
-        float val = (float) localStorage.getLatitude();
-        addSubscription(mIHttpRequest.getGardenList(cityId, tag, val, key, 0, e, PageSize, juzhucs)
+        float longitude = (float) localStorage.getLongitude();
+        float latitude = (float) localStorage.getLatitude();
+        addSubscription(mIHttpRequest.getGardenList(cityId, longitude, latitude, key, 0, page, PageSize, juzhucs)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<String>() {
