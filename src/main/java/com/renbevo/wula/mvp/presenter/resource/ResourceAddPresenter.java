@@ -59,13 +59,13 @@ public class ResourceAddPresenter extends BasePresenterBiz<ResourceAddView> {
      *
      * @param page
      */
-    public void getHouseList(int page, JSONObject btime) {
+    public void getHouseList(int page, JSONObject params) {
         String cityName = localStorage.getCityIdOrCityName();
         // This overload uses the live Baidu position. The others use the position kept in
         // localStorage. The float casts drop double precision.
         float longitude = (float) BaiduLocationProvider.getInstance().getLongitude();
         float latitude = (float) BaiduLocationProvider.getInstance().getLatitude();
-        addSubscription(mIHttpRequest.getGardenList(cityName, longitude, latitude, null, 0, page, PageSize, btime)
+        addSubscription(mIHttpRequest.getGardenList(cityName, longitude, latitude, null, 0, page, PageSize, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<String>() {
