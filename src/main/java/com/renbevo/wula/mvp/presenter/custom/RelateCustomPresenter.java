@@ -31,8 +31,8 @@ public class RelateCustomPresenter extends BasePresenterBiz<RelateCustomView> {
      * Updates a report order's related customers from param. Every other field of the update is
      * sent as null.
      */
-    public void updateReportByA(int orderId, int a, ArrayList<Relation>param) {
-        addSubscription(mIHttpRequest.updateReportByA(orderId, a, null, null, null, null, null, null, null, null, null
+    public void updateReportByA(int actionType, int roId, ArrayList<Relation>param) {
+        addSubscription(mIHttpRequest.updateReportByA(actionType, roId, null, null, null, null, null, null, null, null, null
                 , null, null, null, null, null, param)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new Subscriber<String>() {
