@@ -31,8 +31,8 @@ public class OrderSearchPresenter extends BasePresenterBiz<OrderSearchView> {
      * This plain Subscriber receives the raw response string and parses it itself. Any transport
      * error gets one fixed toast.
      */
-    public void newReport(ArrayList<Integer> customerId, HashMap<Integer,Integer> l, int days, int way){
-        Subscription s = mIHttpRequest.newReport(customerId,l,days,way)
+    public void newReport(ArrayList<Integer> customerId, HashMap<Integer,Integer> gardens, int days, int way){
+        Subscription s = mIHttpRequest.newReport(customerId,gardens,days,way)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new Subscriber<String>() {
                     @Override

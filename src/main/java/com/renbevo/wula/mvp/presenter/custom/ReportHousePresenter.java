@@ -120,11 +120,11 @@ public class ReportHousePresenter extends BasePresenterBiz<ReportHouseView> {
     }
 
     //报备
-    public void newReportWithData(ArrayList<Integer> customerId, HashMap<Integer,Integer> l,int which, String remark, String linkData,final int days){
+    public void newReportWithData(ArrayList<Integer> customerId, HashMap<Integer,Integer> gardens,int which, String remark, String linkData,final int days){
         // The progress shown here is hidden in both onError and onNext, so every outcome clears
         // it.
         mView.showProgress();
-        addSubscription(IHttpRequest.getInstance().newReport(customerId,l,which,remark,linkData,0,null)
+        addSubscription(IHttpRequest.getInstance().newReport(customerId,gardens,which,remark,linkData,0,null)
                             .compose(TransformerUtils.<String>switchSchedulers())
                             .subscribe(new Subscriber<String>() {
                                 @Override
