@@ -38,17 +38,17 @@ public class CustomListPresenter extends BasePresenterBiz<CustomListView> {
                     @Override
                     protected void _onNext(JSONObject result) {
                         try {
-                            ArrayList<NewReportResult> noReason=new Gson().fromJson(result.getString("Result"),new TypeToken<ArrayList<NewReportResult>>() {
+                            ArrayList<NewReportResult> reportResults=new Gson().fromJson(result.getString("Result"),new TypeToken<ArrayList<NewReportResult>>() {
                             }.getType());
                             ArrayList<String> messages=new ArrayList<>();
                             // Only entries with status 200 become numbered lines, so index 0 reads
                             // "第1条" and index 2 reads "第3条". Every other entry toasts its own msg.
-                            if(noReason.size()>0){
-                                for(int i=0;i<noReason.size();i++){
-                                    if(noReason.get(i).status==200){
-                                        messages.add("第"+(i+1)+"条楼盘报备结果:"+noReason.get(i).msg);
+                            if(reportResults.size()>0){
+                                for(int i=0;i<reportResults.size();i++){
+                                    if(reportResults.get(i).status==200){
+                                        messages.add("第"+(i+1)+"条楼盘报备结果:"+reportResults.get(i).msg);
                                     }else {
-                                        mView.showToast(noReason.get(i).msg);
+                                        mView.showToast(reportResults.get(i).msg);
                                     }
                                 }
                                 // newReportSuccess fires once, and only when at least one entry

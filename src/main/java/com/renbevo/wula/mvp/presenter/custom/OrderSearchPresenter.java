@@ -47,15 +47,15 @@ public class OrderSearchPresenter extends BasePresenterBiz<OrderSearchView> {
                     public void onNext(String s) {
                         try {
                             JSONObject json=new JSONObject(s);
-                            ArrayList<NewReportResult> noReason=new Gson().fromJson(json.getString("Result"),new TypeToken<ArrayList<NewReportResult>>() {
+                            ArrayList<NewReportResult> reportResults=new Gson().fromJson(json.getString("Result"),new TypeToken<ArrayList<NewReportResult>>() {
                             }.getType());
                             ArrayList<String> messages=new ArrayList<>();
-                            if(noReason.size()>0){
+                            if(reportResults.size()>0){
                                 // newReportSuccess is called once per entry with status 200, so
                                 // two successful entries call it twice.
-                                for(int i=0;i<noReason.size();i++){
-                                    messages.add(noReason.get(i).msg);
-                                    if(noReason.get(i).status==200){
+                                for(int i=0;i<reportResults.size();i++){
+                                    messages.add(reportResults.get(i).msg);
+                                    if(reportResults.get(i).status==200){
                                         mView.newReportSuccess();
                                     }
                                 }

@@ -146,13 +146,13 @@ public class ReportHousePresenter extends BasePresenterBiz<ReportHouseView> {
                                         // Any other status means the whole submission failed, and
                                         // a single dialog explains why.
                                         if(json.optInt("status")==200){
-                                            ArrayList<NewReportResult> noReason= GsonConvert.fromJson(json.getString("Result"),new TypeToken<ArrayList<NewReportResult>>() {
+                                            ArrayList<NewReportResult> reportResults= GsonConvert.fromJson(json.getString("Result"),new TypeToken<ArrayList<NewReportResult>>() {
                                             }.getType());
-                                            if(noReason.size()>0){
+                                            if(reportResults.size()>0){
 
                                                 // Only the first result is shown, which matches the
                                                 // single garden built by showReportDialog.
-                                                final NewReportResult reportResult= noReason.get(0);
+                                                final NewReportResult reportResult= reportResults.get(0);
 
                                                 if(reportResult.status==200){
                                                     new MaterialDialog.Builder(activity)
