@@ -102,7 +102,7 @@ public class CustomListAdapter extends BaseAdapter {
 
             // Stays empty for statuses without a countdown. It is written to the view after the
             // switch.
-            String tvTitle = "";
+            String leftTime = "";
             finalHolder.m_tv_customer_dot.setVisibility(View.GONE);
             // Countdown and call button per roStatus. 5 and 10 count report safety days, 25 counts
             // visit safety days, and 40 to 75 show the last update time with the call button.
@@ -117,7 +117,7 @@ public class CustomListAdapter extends BaseAdapter {
                         // The day count is shown unsigned, whether the safety date is before or
                         // after now.
                         day = Math.abs(day);
-                        tvTitle = String.valueOf(String.valueOf(day) + "天");
+                        leftTime = String.valueOf(String.valueOf(day) + "天");
                     }
                     finalHolder.m_iv_cl_call.setVisibility(View.GONE);
                     finalHolder.m_tv_state.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class CustomListAdapter extends BaseAdapter {
                         Date date = DateUtils.StringToDate(mDealSafetyDate);
                         int day = DateUtils.getIntervalHouseDays(date, new Date());
                         day = Math.abs(day);
-                        tvTitle = String.valueOf(String.valueOf(day) + "天");
+                        leftTime = String.valueOf(String.valueOf(day) + "天");
                         // The dot marks 3 days or fewer left. It is hidden before the switch.
                         if (day <= 3) {
                             finalHolder.m_tv_customer_dot.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class CustomListAdapter extends BaseAdapter {
                     break;
             }
 
-            finalHolder.m_tv_customer_left_time.setText(String.valueOf(tvTitle));
+            finalHolder.m_tv_customer_left_time.setText(String.valueOf(leftTime));
             finalHolder.m_tv_left.setVisibility(View.VISIBLE);
             // Reset on every bind because status 20 swaps in the btn_login background.
             finalHolder.m_tv_state.setBackgroundResource(R.drawable.white);
