@@ -703,7 +703,7 @@ public class DemandCustomerFragment extends BaseFragment {
 
         @Override
         public void convert(CommonViewHolder holder, CustDetail.CustTypeBean bean) {
-            TextView mTagView = (TextView) holder.getView(R.id.m_tv_tag);
+            TextView mTagView = holder.getView(R.id.m_tv_tag);
             mTagView.setText(bean.BoxName);
             // Checked items use the accent background; unchecked items use light gray. The text is
             // white in both states.

@@ -475,7 +475,7 @@ public class ReportHouseActivity extends BaseMvpActivity<ReportHouseView, Report
      * outer layout's click listener is what dismisses it there.
      */
     private void setupPopupWindow(final PopupWindow popupWindow) {
-        RelativeLayout relativeLayout = (RelativeLayout) popupWindow.getContentView().findViewById(R.id.popup_outside_layout);
+        RelativeLayout relativeLayout = popupWindow.getContentView().findViewById(R.id.popup_outside_layout);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -498,7 +498,7 @@ public class ReportHouseActivity extends BaseMvpActivity<ReportHouseView, Report
             View view = LayoutInflater.from(this).inflate(R.layout.popup_tab_list, null);
             typePopup = new PopupWindow(view);
             setupPopupWindow(typePopup);
-            ListView mPopList = (ListView) view.findViewById(R.id.popup_listview);
+            ListView mPopList = view.findViewById(R.id.popup_listview);
             mPopList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -534,7 +534,7 @@ public class ReportHouseActivity extends BaseMvpActivity<ReportHouseView, Report
             View view = LayoutInflater.from(this).inflate(R.layout.popup_tab_list, null);
             areaPopup = new PopupWindow(view);
             setupPopupWindow(areaPopup);
-            ListView mPopList = (ListView) view.findViewById(R.id.popup_listview);
+            ListView mPopList = view.findViewById(R.id.popup_listview);
             int screenHeight = DensityUtils.getDisplayHeight(this);//获取屏幕高度
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, screenHeight / 2);
             mPopList.setLayoutParams(params);
@@ -593,7 +593,7 @@ public class ReportHouseActivity extends BaseMvpActivity<ReportHouseView, Report
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated every time and convertView is not reused.
             convertView = LayoutInflater.from(ReportHouseActivity.this).inflate(R.layout.adapter_popup_list, parent, false);
-            TextView textView = (TextView) convertView.findViewById(R.id.popup_tv);
+            TextView textView = convertView.findViewById(R.id.popup_tv);
             textView.setText(mDatas.get(position).itemTxt);
             String select = null;
             if (flag == 1) {
