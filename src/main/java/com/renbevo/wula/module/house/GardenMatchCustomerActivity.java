@@ -122,7 +122,7 @@ public class GardenMatchCustomerActivity extends BaseActivity {
 				try {
 					Type type = new TypeToken<ArrayList<CustList>>() {
 					}.getType();
-					ArrayList<CustList> data = (ArrayList<CustList>) GsonConvert.fromJson(jsonObject.getString("CustList"), type);
+					ArrayList<CustList> data = GsonConvert.fromJson(jsonObject.getString("CustList"), type);
 					if (isMatch == 2) {
 						// Inserting at 0 keeps type-2 rows ahead of a type-3 header that may
 						// already be in the list.

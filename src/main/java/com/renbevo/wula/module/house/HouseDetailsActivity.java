@@ -614,7 +614,7 @@ public class HouseDetailsActivity extends BaseMvpActivity<HouseDetailsView, Hous
                     // The shop-certificate dialog is built only on the first click that finds a
                     // non-empty list, and it opens at image 0. An empty list does nothing, and the
                     // next click tries again.
-                    List<PhotoSeeEntity> list = ((HouseDetailsPresenter) presenter).getHouseShopImgList();
+                    List<PhotoSeeEntity> list = presenter.getHouseShopImgList();
                     if (!list.isEmpty()) {
                         mHouseShopCertDialog = new PhotoViewPagerDialog(this, list);
                         mHouseShopCertDialog.show(0);
@@ -778,10 +778,10 @@ public class HouseDetailsActivity extends BaseMvpActivity<HouseDetailsView, Hous
         // Nothing is inflated for a null or empty list. After the first inflate the stub is gone
         // from the hierarchy, so findViewById returns null and later calls do nothing.
         if (list == null || list.isEmpty()) return;
-        ViewStub viewStub = (ViewStub) findViewById(R.id.viewstub_garden_material);
+        ViewStub viewStub = findViewById(R.id.viewstub_garden_material);
         if (viewStub != null) {
             viewStub.inflate();
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview_material);
+            RecyclerView recyclerView = findViewById(R.id.recyclerview_material);
             GardenMaterialAdapter mAdapter = new GardenMaterialAdapter();
             mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

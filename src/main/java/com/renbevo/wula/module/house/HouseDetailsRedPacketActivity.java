@@ -85,18 +85,18 @@ public class HouseDetailsRedPacketActivity extends BaseMvpActivity<RedPacketView
      * calls return early and keep the views already bound.
      */
     private void viewStubView() {
-        ViewStub stub = (ViewStub) findViewById(R.id.stub_import);
+        ViewStub stub = findViewById(R.id.stub_import);
         if (stub != null) {
             stub.inflate();
         } else {
             return;
         }
         View view = findViewById(R.id.inflater_redpacket_info);
-        mTvName = (TextView) view.findViewById(R.id.tv_red_packet_name);
-        mTvReward = (TextView) view.findViewById(R.id.tv_red_packet_reward);
-        mTvRemind = (TextView) view.findViewById(R.id.tv_red_packet_remind);
-        mTvRule = (TextView) view.findViewById(R.id.tv_red_packet_rule);
-        mButton = (Button) view.findViewById(R.id.btn_red_packet_share);
+        mTvName = view.findViewById(R.id.tv_red_packet_name);
+        mTvReward = view.findViewById(R.id.tv_red_packet_reward);
+        mTvRemind = view.findViewById(R.id.tv_red_packet_remind);
+        mTvRule = view.findViewById(R.id.tv_red_packet_rule);
+        mButton = view.findViewById(R.id.btn_red_packet_share);
         mButton.setOnClickListener(this);
     }
 

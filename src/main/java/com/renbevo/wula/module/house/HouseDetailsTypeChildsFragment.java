@@ -56,11 +56,11 @@ public class HouseDetailsTypeChildsFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        mGridView = (GridViewExtend) view.findViewById(R.id.gridview_type_childs);
+        mGridView = view.findViewById(R.id.gridview_type_childs);
         mAdapter = new CommonAdapter<HouseDetails.HouseImgListBean>(getContext(), R.layout.adapter_details_type, mHouseImgList) {
             @Override
             public void convert(CommonViewHolder holder, HouseDetails.HouseImgListBean s) {
-                ImageView imageView = (ImageView) holder.getView(R.id.item_img_type);
+                ImageView imageView = holder.getView(R.id.item_img_type);
                 ((RequestBuilder) ((RequestBuilder) Glide.with(HouseDetailsTypeChildsFragment.this.getContext())
                         .load(s.hImgUrl)
                         .placeholder(R.drawable.def_normal_load))

@@ -396,8 +396,8 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
         this.mCityList = arList;
         for (MapArList mapCity : arList) {
             View markerView = View.inflate(this, R.layout.map_marker_info, null);
-            TextView mTextView = (TextView) markerView.findViewById(R.id.map_marker_area);
-            TextView mCountText = (TextView) markerView.findViewById(R.id.map_marker_count);
+            TextView mTextView = markerView.findViewById(R.id.map_marker_area);
+            TextView mCountText = markerView.findViewById(R.id.map_marker_count);
             mTextView.setText(mapCity.getArName());
             mCountText.setText(mapCity.getCount());
             BitmapDescriptor mBitmapDescriptor = BitmapDescriptorFactory.fromBitmap(CommonUtil.ViewToBitmap(markerView));
@@ -420,8 +420,8 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
         // One view is reused for all districts. This works because each bitmap is taken before the
         // next item overwrites the texts.
         View markerView = View.inflate(this, R.layout.map_marker_info, null);
-        TextView mTextView = (TextView) markerView.findViewById(R.id.map_marker_area);
-        TextView mCountText = (TextView) markerView.findViewById(R.id.map_marker_count);
+        TextView mTextView = markerView.findViewById(R.id.map_marker_area);
+        TextView mCountText = markerView.findViewById(R.id.map_marker_count);
         for (MapCoList mapCity : arList) {
             mTextView.setText(mapCity.getCoName());
             mCountText.setText(mapCity.getCount());
@@ -466,8 +466,8 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
                     @Override
                     public MapBean call(MapGList mapGList) {
                         View markerView = View.inflate(MapHouseActivity.this, R.layout.map_marker_garden, null);
-                        TextView markerPrice = (TextView) markerView.findViewById(R.id.map_marker_house_price);
-                        TextView mTextView = (TextView) markerView.findViewById(R.id.map_marker_house_name);
+                        TextView markerPrice = markerView.findViewById(R.id.map_marker_house_price);
+                        TextView mTextView = markerView.findViewById(R.id.map_marker_house_name);
                         mTextView.setText(mapGList.getGName());
                         // Prices that CommonUtil.isFolat does not accept are shown as given, with
                         // the unit added. Accepted ones are parsed, so 12000 would show as
@@ -607,8 +607,8 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
                     @Override
                     public MapBean call(GardenList mapGList) {
                         View markerView = View.inflate(MapHouseActivity.this, R.layout.map_marker_garden, null);
-                        TextView mTextView = (TextView) markerView.findViewById(R.id.map_marker_house_name);
-                        TextView markerPrice = (TextView) markerView.findViewById(R.id.map_marker_house_price);
+                        TextView mTextView = markerView.findViewById(R.id.map_marker_house_name);
+                        TextView markerPrice = markerView.findViewById(R.id.map_marker_house_price);
                         mTextView.setText(mapGList.getGardenName());
                         String price = "待定";
                         if (!TextUtils.isEmpty(mapGList.getAvgPrice())) {

@@ -117,7 +117,7 @@ public class SearchGardenResultFragment extends BaseFragment {
                 }else {
                     Intent intent = new Intent(getActivity(), HouseDetailsActivity.class);
                     // Opens details by garden id, with "from" set to "1".
-                    intent.putExtra("gid", ((GardenList) mAdapter.getData().get(position)).getGardenId());
+                    intent.putExtra("gid", mAdapter.getData().get(position).getGardenId());
                     intent.putExtra("from", "1");
                     startActivity(intent);
                 }
