@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.renbevo.base.adapter.CommonAdapter;
 import com.renbevo.base.adapter.CommonViewHolder;
 import com.renbevo.wula.R;
@@ -61,10 +60,10 @@ public class HouseDetailsTypeChildsFragment extends BaseFragment {
             @Override
             public void convert(CommonViewHolder holder, HouseDetails.HouseImgListBean s) {
                 ImageView imageView = holder.getView(R.id.item_img_type);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(HouseDetailsTypeChildsFragment.this.getContext())
+                Glide.with(HouseDetailsTypeChildsFragment.this.getContext())
                         .load(s.hImgUrl)
-                        .placeholder(R.drawable.def_normal_load))
-                        .fitCenter())
+                        .placeholder(R.drawable.def_normal_load)
+                        .fitCenter()
                         .into(imageView);
                 holder.setText(R.id.item_name, s.hName);
                 // Room, hall and bathroom texts are joined with no separator, and area follows
