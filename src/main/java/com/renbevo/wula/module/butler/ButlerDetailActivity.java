@@ -34,7 +34,6 @@ import com.renbevo.wula.entity.ButlerFriendUser;
 import com.renbevo.wula.entity.ButlerOrderRes;
 import com.renbevo.wula.entity.CustomerEntity;
 import com.renbevo.wula.entity.CustomerRes;
-import com.renbevo.wula.entity.EntrustOrderEntity;
 import com.renbevo.wula.entity.Friend;
 import com.renbevo.wula.module.adapter.ButlerCustomerAdapter;
 import com.renbevo.wula.module.adapter.ButlerOrderAdapter;
@@ -249,7 +248,7 @@ public class ButlerDetailActivity extends BaseActivity {
             mCustomerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    CustomerEntity customerEntity = (CustomerEntity) mCustomerAdapter.getItem(position);
+                    CustomerEntity customerEntity = mCustomerAdapter.getItem(position);
                     if (customerEntity != null) {
                         CustomerEntrustDetailActivity.start(ButlerDetailActivity.this, customerEntity.czCode);
                     }
@@ -266,7 +265,7 @@ public class ButlerDetailActivity extends BaseActivity {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     CustomerEntrustDetailActivity.start(ButlerDetailActivity.this,
-                            ((EntrustOrderEntity) mOrderAdapter.getItem(position)).custCode);
+                            mOrderAdapter.getItem(position).custCode);
                 }
             });
         }
@@ -340,7 +339,7 @@ public class ButlerDetailActivity extends BaseActivity {
                         try {
                             // Only the "data" field is parsed here. The list loaders below parse
                             // the whole response instead.
-                            userInfo = (ButlerFriendUser) GsonConvert.fromJson(json.optString("data"),
+                            userInfo = GsonConvert.fromJson(json.optString("data"),
                                     new TypeToken<ButlerFriendUser>() {
                                     }.getType());
                             // initUserInfo runs first so showSuccess replaces the loading state
@@ -405,7 +404,7 @@ public class ButlerDetailActivity extends BaseActivity {
                             // customerRes is replaced by whatever parses, even a non-success
                             // response. The tab title, adapter and empty view only change when
                             // isSuccess() is true.
-                            customerRes = (CustomerRes) GsonConvert.fromJson(json.toString(),
+                            customerRes = GsonConvert.fromJson(json.toString(),
                                     new TypeToken<CustomerRes>() {
                                     }.getType());
                             if (customerRes != null && customerRes.isSuccess()) {
@@ -438,7 +437,7 @@ public class ButlerDetailActivity extends BaseActivity {
                         try {
                             // Same rule as the customer list: the field is always overwritten, but
                             // the UI only updates on success.
-                            butlerOrderRes = (ButlerOrderRes) GsonConvert.fromJson(json.toString(),
+                            butlerOrderRes = GsonConvert.fromJson(json.toString(),
                                     new TypeToken<ButlerOrderRes>() {
                                     }.getType());
                             if (butlerOrderRes != null && butlerOrderRes.isSuccess()) {
