@@ -498,8 +498,7 @@ public class AddCustomActivity extends BaseMvpActivity<AddCustomView, AddCustomP
             return;
         } else if (requestCode == 273) {
             if (resultCode == RESULT_OK) {
-                Friend bulter = (Friend) data.getSerializableExtra("result");
-                mSelectButler = bulter;
+                mSelectButler = (Friend) data.getSerializableExtra("result");
                 if (mSelectButler != null) {
                     tvButlerSelect.setText(mSelectButler.frUserName);
                 }

@@ -354,8 +354,7 @@ public class OrderDetailActivity extends BaseMvpActivity<SearchDetailView, Searc
         // actionType 3 requests a deposit confirmation and 5 a deal confirmation. The value is
         // read when the button is clicked. A paymentPerfect or dealPerfect of 1 or 2 hides the
         // button. Status 10 sets no actionType because that click opens a different screen.
-        int i = reportOrderDetail.roStatus;
-        switch (i) {
+        switch (reportOrderDetail.roStatus) {
             case 10:
                 mBtnSdSure.setText("确认到访");
                 break;

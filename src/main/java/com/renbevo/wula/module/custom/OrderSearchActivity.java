@@ -112,8 +112,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchView, OrderS
                 // to the default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(OrderSearchActivity.this);
-                    String searchInfo = mEtCustomerSearchInput.getText().toString().trim();
-                    custInfo=searchInfo;
+                    custInfo=mEtCustomerSearchInput.getText().toString().trim();
                     // Input that is empty or only spaces sends no request and only shows a prompt.
                     if (!TextUtils.isEmpty(custInfo)) {
                         // Page and list are reset before the request so results of a new term are

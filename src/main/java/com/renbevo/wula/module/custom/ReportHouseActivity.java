@@ -387,8 +387,7 @@ public class ReportHouseActivity extends BaseMvpActivity<ReportHouseView, Report
                 } else if (TextUtils.equals(bundleFrom, Bundle_From_Report)) {//报备
                     // Reporting uses only the first selected garden. It needs mCustDetail, which
                     // this source is expected to pass.
-                    GardenList g = mAdapter.getSelectList().get(0);
-                    presenter.showReportDialog(mCustDetail.CustId, g.getGardenId(), 0);
+                    presenter.showReportDialog(mCustDetail.CustId, mAdapter.getSelectList().get(0).getGardenId(), 0);
                 }
                 break;
             case R.id.fl_baobei_area:
