@@ -192,8 +192,7 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
                     .latitude(BaiduLocationProvider.getInstance().getLatitude())
                     .longitude(BaiduLocationProvider.getInstance().getLongitude()).build());
         }
-        MapStatusUpdate anim = MapStatusUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), curtentZoom);
-        mBaiduMap.animateMapStatus(anim);
+        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), curtentZoom));
         // Same request the city tier makes when it has no districts cached for city.
         presenter.getGardenByMap(2, city, null);
     }
@@ -205,8 +204,7 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
             @Override
             public void getLocation(MapCity mapCity, double LATITUDE, double LONGITUDE) {
                 if (!isFinishing()) {
-                    MapStatusUpdate mLatLng = MapStatusUpdateFactory.newLatLng(new LatLng(LATITUDE, LONGITUDE));
-                    mBaiduMap.animateMapStatus(mLatLng);
+                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(LATITUDE, LONGITUDE)));
                 }
             }
         });
@@ -272,8 +270,7 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
                         latLng = new LatLng(mapCity.getArLat(), mapCity.getArLon());
                         // Jumps straight to the district tier zoom, 12.5.
                         curtentZoom = zoomArray[1];
-                        MapStatusUpdate mLatLng = MapStatusUpdateFactory.newLatLngZoom(latLng, curtentZoom);
-                        mBaiduMap.setMapStatus(mLatLng);
+                        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(latLng, curtentZoom));
                         break;
                     case 2:
                         MapCoList mapCoId = (MapCoList) bundle.getSerializable(MARKER_BEAN);
@@ -281,8 +278,7 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
                         // Jumps to the garden tier zoom, 13.5, and then requests the gardens of
                         // this district only.
                         curtentZoom = zoomArray[2];
-                        MapStatusUpdate newLatLngZoomM = MapStatusUpdateFactory.newLatLngZoom(latLng, curtentZoom);
-                        mBaiduMap.setMapStatus(newLatLngZoomM);
+                        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(latLng, curtentZoom));
                         String vlId = mapCoId.getCoId();
                         mBaiduMap.clear();
                         presenter.getGardenByMap(3, city, vlId);
@@ -329,18 +325,15 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
                 // Recentres on the coordinates the provider already holds. The callback set in
                 // setListener recentres again when the provider reports a position.
                 BaiduLocationProvider.getInstance().start();
-                MapStatusUpdate mLatLng = MapStatusUpdateFactory.newLatLng(new LatLng(
+                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(
                         BaiduLocationProvider.getInstance().getLatitude(),
-                        BaiduLocationProvider.getInstance().getLongitude()));
-                mBaiduMap.animateMapStatus(mLatLng);
+                        BaiduLocationProvider.getInstance().getLongitude())));
                 break;
             case R.id.map_img_minus_level:
-                MapStatusUpdate zoomOut = MapStatusUpdateFactory.zoomOut();
-                mBaiduMap.animateMapStatus(zoomOut);
+                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.zoomOut());
                 break;
             case R.id.map_img_add_level:
-                MapStatusUpdate zoomIn = MapStatusUpdateFactory.zoomIn();
-                mBaiduMap.animateMapStatus(zoomIn);
+                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.zoomIn());
                 break;
         }
     }
