@@ -104,8 +104,7 @@ public class ButlerCustomerListActivity extends BaseActivity {
         } else {
             // selectPosition must be a valid tab index, because getTabAt returns null for any
             // index past the last tab.
-            TabLayout.Tab tabAt = mTabLayout.getTabAt(selectPosition);
-            tabAt.select();
+            mTabLayout.getTabAt(selectPosition).select();
         }
     }
 
