@@ -195,8 +195,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
                 // never more than the full length, setSelection stays in range. For example, "ab
                 // " puts the cursor at 2. Empty input is skipped.
                 if (!TextUtils.isEmpty(trim)) {
-                    int length = trim.length();
-                    mEtPassword.setSelection(length);
+                    mEtPassword.setSelection(trim.length());
                 }
                 // This is flipped after resetEys, so that call always receives the state from
                 // before the click.

@@ -276,8 +276,7 @@ public class LoginRegisterActivity extends BaseMvpActivity<RegisterView, LoginRe
                 isOpen = !isOpen;
                 String tvRegistPwd = mEtRegistPwd.getText().toString().trim();
                 if (!TextUtils.isEmpty(tvRegistPwd)) {
-                    int length = tvRegistPwd.length();
-                    mEtRegistPwd.setSelection(length);
+                    mEtRegistPwd.setSelection(tvRegistPwd.length());
                 }
                 break;
         }

@@ -192,8 +192,7 @@ public class ModifyMobileActivity extends BaseActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // TabHostActivity goes below LoginActivity, so backing out of login lands on the
                 // tab host. CLEAR_TOP drops whatever sits above an existing tab host.
-                Intent[] i = new Intent[]{intent, new Intent(ModifyMobileActivity.this, LoginActivity.class)};
-                startActivities(i);
+                startActivities(new Intent[]{intent, new Intent(ModifyMobileActivity.this, LoginActivity.class)});
                 finish();
             }
         });
