@@ -406,8 +406,7 @@ public class MyselfAuthIDActivity extends BaseMvpActivity<MyselfAuthIDView, Myse
                     County district = (County) data.getSerializableExtra("result");
                     selectDistrict = district;
                     if (district != null) {
-                        String name = district.coName;
-                        mTvAnchang.setText(name);
+                        mTvAnchang.setText(district.coName);
                     }
                     break;
                 case UCrop.RESULT_ERROR:
