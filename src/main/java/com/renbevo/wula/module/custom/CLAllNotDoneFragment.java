@@ -1,5 +1,6 @@
 package com.renbevo.wula.module.custom;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -192,7 +193,7 @@ public class CLAllNotDoneFragment extends BaseMvpFragment<CLView, CLPresenter> i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             mRefreshLayout.autoRefresh();
         }
     }
