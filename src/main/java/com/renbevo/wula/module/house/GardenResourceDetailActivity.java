@@ -209,7 +209,7 @@ public class GardenResourceDetailActivity extends BaseMvpActivity<GardenResource
             @Override
             public void onStateChange(int state) {
                 // 揭示动画结束后切换到所选房源
-                if (state == 2) {
+                if (state == RevealBackgroundView.STATE_FINISHED) {
                     // Swaps the clicked row with the shown resource. The clicked one leaves the
                     // list, and the previous one is appended at the end.
                     SaleResource mResource = resourceList.get(selectPositon);

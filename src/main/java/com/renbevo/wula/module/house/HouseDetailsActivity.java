@@ -607,7 +607,7 @@ public class HouseDetailsActivity extends BaseMvpActivity<HouseDetailsView, Hous
                 startActivity(intentParams);
                 break;
             case R.id.rl_garden_butler:
-                AddCustomActivity.start(this, 2, "house", 1, null);
+                AddCustomActivity.start(this, 2, "house", AddCustomActivity.WULA_SERVE_SELECT, null);
                 break;
             case R.id.rl_house_shop:
                 if (mHouseShopCertDialog == null) {
