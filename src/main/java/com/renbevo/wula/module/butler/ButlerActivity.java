@@ -106,7 +106,7 @@ public class ButlerActivity extends BaseActivity {
         if (view.getId() == R.id.tv_search) {
             // Request code 258 is the one onActivityResult checks before reloading the pending
             // list.
-            CommonSearchActivity.start(this, 1, 258);
+            CommonSearchActivity.start(this, CommonSearchActivity.TYPE_BUTLER, 258);
         }
     }
 
@@ -180,7 +180,7 @@ public class ButlerActivity extends BaseActivity {
                     if (item == null) return;
                     if (view.getId() == R.id.tv_entrust) {
                         // Entrust opens the add-customer screen with this butler passed in.
-                        AddCustomActivity.start(ButlerActivity.this, 2, null, 2, item);
+                        AddCustomActivity.start(ButlerActivity.this, 2, null, AddCustomActivity.WULA_SERVE_FORCED, item);
                     } else if (view.getId() == R.id.tv_entrust_call) {
                         startActivity(IntentUtils.getCall(item.frUserMobile));
                     } else if (view.getId() == R.id.tv_add) {
@@ -205,7 +205,7 @@ public class ButlerActivity extends BaseActivity {
             conentView.findViewById(R.id.tv_add_friend).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CommonSearchActivity.start(ButlerActivity.this, 1);
+                    CommonSearchActivity.start(ButlerActivity.this, CommonSearchActivity.TYPE_BUTLER);
                 }
             });
             conentView.findViewById(R.id.tv_qrcode).setOnClickListener(new View.OnClickListener() {
@@ -277,7 +277,7 @@ public class ButlerActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the pending list is reloaded, whether the result comes from request code 2304 or
         // from search (258).
-        if (resultCode == RESULT_OK && (requestCode == 2304 || requestCode == 258)) {
+        if (resultCode == RESULT_OK && (requestCode == ButlerDetailActivity.ACTIVITY_REQUEST_CODE || requestCode == 258)) {
             handlerStrangerFriends();
         }
     }
@@ -299,7 +299,7 @@ public class ButlerActivity extends BaseActivity {
                             for (Friend friend : res.friend){
                                 // Entries here are tagged with item type 3. The pending list uses
                                 // 1.
-                                friend.itemType = 3;
+                                friend.itemType = ButlerListAdapter.ITEM_SWIPE;
                             }
                             mFriendList.clear();
                             mFriendList.addAll(res.friend);
@@ -342,7 +342,7 @@ public class ButlerActivity extends BaseActivity {
                         FriendRes res = GsonConvert.fromJson(rlt.toString(), FriendRes.class);
                         if (res != null && res.isSuccess() && res.friend != null){
                             for (Friend friend : res.friend){
-                                friend.itemType = 1;
+                                friend.itemType = ButlerListAdapter.ITEM_STATE;
                             }
                             mWaitFriendList.clear();
                             mWaitFriendList.addAll(res.friend);

@@ -145,7 +145,7 @@ public class ButlerCustomerListActivity extends BaseActivity {
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonSearchActivity.start(ButlerCustomerListActivity.this, 2);
+                CommonSearchActivity.start(ButlerCustomerListActivity.this, CommonSearchActivity.TYPE_ENTRUST);
             }
         });
     }

@@ -231,7 +231,7 @@ public class ButlerDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 2321:
+                case AddCustomActivity.ACTIVITY_REQUEST_CODE:
                     handlerCustomerData();
                     break;
             }
@@ -312,7 +312,7 @@ public class ButlerDetailActivity extends BaseActivity {
                 if (butlerOrderRes != null) {
                     friend.frDealNum = butlerOrderRes.totalNum;
                 }
-                AddCustomActivity.startResult(this, 2, null, 2, friend);
+                AddCustomActivity.startResult(this, 2, null, AddCustomActivity.WULA_SERVE_FORCED, friend);
             }
         } else if (view.getId() == R.id.tv_garden_all) {
             new CommonDialog.Build(this)
