@@ -161,7 +161,7 @@ public class ModifyApplyActivity extends BaseActivity {
           }
           break;
         //裁剪url返回.
-        case 69:
+        case UCrop.REQUEST_CROP:
           Uri resultUri = UCrop.getOutput(data);
           if(resultUri != null){
             try {
