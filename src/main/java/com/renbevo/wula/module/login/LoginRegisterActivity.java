@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.renbevo.wula.R;
 import com.renbevo.wula.base.BaseMvpActivity;
+import com.renbevo.wula.common.UserIdentityType;
 import com.renbevo.wula.module.other.WebViewActivity;
 import com.renbevo.wula.mvp.presenter.login.LoginRegistPresenter;
 import com.renbevo.wula.mvp.view.login.RegisterView;
@@ -286,11 +287,11 @@ public class LoginRegisterActivity extends BaseMvpActivity<RegisterView, LoginRe
         // Each radio button maps to its identity value. If none is checked, -1 is returned, and
         // submit rejects it.
         if (rgUserAuth.getCheckedRadioButtonId() == R.id.rb_userAuth_free) {
-            return 4;
+            return UserIdentityType.FREE;
         } else if (rgUserAuth.getCheckedRadioButtonId() == R.id.rb_userAuth_organization) {
-            return 2;
+            return UserIdentityType.INTERMEDIARY;
         } else if (rgUserAuth.getCheckedRadioButtonId() == R.id.rb_userAuth_garden) {
-            return 1;
+            return UserIdentityType.GARDEN;
         } else {
             return -1;
         }
