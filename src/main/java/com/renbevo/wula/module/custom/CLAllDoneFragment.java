@@ -82,22 +82,22 @@ public class CLAllDoneFragment extends BaseMvpFragment<CLView, CLPresenter> impl
         adapter.setCustomerListener(new NewCustomListAdapter.CustomListener() {
 
             @Override
-            public void onVisit(int type, int roId, int cId) {
+            public void onVisit(int roId, int cId, int position) {
 
             }
 
             @Override
-            public void onReport(int roId, int cId, int isEntrust) {
+            public void onReport(int roId, int cId, int position) {
 
             }
 
             @Override
-            public void onReserve(int type, int position) {
+            public void onReserve(int roId, int position) {
 
             }
 
             @Override
-            public void onStartActivity(int type, int position) {
+            public void onStartActivity(int id, int position) {
                 MobclickAgent.onEvent(getActivity(), "38");
                 intent = new Intent(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("custId", mDataList.get(position).custId);

@@ -80,7 +80,7 @@ public class CLAllNotDoneFragment extends BaseMvpFragment<CLView, CLPresenter> i
         adapter = new NewCustomListAdapter(getActivity(), mDataList, false);
         adapter.setCustomerListener(new NewCustomListAdapter.CustomListener() {
             @Override
-            public void onStartActivity(int type, int position) {
+            public void onStartActivity(int id, int position) {
                 MobclickAgent.onEvent(getActivity(), "38");
                 intent = new Intent(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("custId", mDataList.get(position).custId);
@@ -89,23 +89,23 @@ public class CLAllNotDoneFragment extends BaseMvpFragment<CLView, CLPresenter> i
             }
 
             @Override
-            public void onVisit(int roId, int cId, int isEntrust) {
+            public void onVisit(int roId, int cId, int position) {
                 // Shares request code 101, so any RESULT_OK return refreshes the list.
                 ConfirmArriveActivity.start(CLAllNotDoneFragment.this, roId, 101);
             }
 
             @Override
-            public void onReport(int roId, int cId, int isEntrust) {
-                // isEntrust is used as a position into mDataList. The size check keeps get() in
+            public void onReport(int roId, int cId, int position) {
+                // position is used as a position into mDataList. The size check keeps get() in
                 // range, and no dialog is shown otherwise.
-                if (mDataList.size() > isEntrust) {
-                    int gId = mDataList.get(isEntrust).gId;
+                if (mDataList.size() > position) {
+                    int gId = mDataList.get(position).gId;
                     showReportDialog(roId, cId, gId);
                 }
             }
 
             @Override
-            public void onReserve(int type, int position) {
+            public void onReserve(int roId, int position) {
                 intent = new Intent(getActivity(), ApplyConfirmActivity.class);
                 // The row is passed as Serializable. If DoneReportList did not implement it, this
                 // cast would throw at runtime.

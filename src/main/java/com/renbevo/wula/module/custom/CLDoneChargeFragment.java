@@ -83,7 +83,7 @@ public class CLDoneChargeFragment extends BaseMvpFragment<CLView, CLPresenter> i
 
         adapter.setCustomerListener(new NewCustomListAdapter.CustomListener() {
             @Override
-            public void onStartActivity(int type, int position) {
+            public void onStartActivity(int id, int position) {
                 MobclickAgent.onEvent(getActivity(), "38");
                 intent = new Intent(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("custId", mDataList.get(position).custId);
@@ -93,17 +93,17 @@ public class CLDoneChargeFragment extends BaseMvpFragment<CLView, CLPresenter> i
             }
 
             @Override
-            public void onVisit(int roId, int cId, int type) {
+            public void onVisit(int roId, int cId, int position) {
 
             }
 
             @Override
-            public void onReport(int roId, int cId, int gId) {
+            public void onReport(int roId, int cId, int position) {
 
             }
 
             @Override
-            public void onReserve(int type, int position) {
+            public void onReserve(int roId, int position) {
 
             }
         });

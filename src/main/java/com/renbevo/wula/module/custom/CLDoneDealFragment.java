@@ -78,7 +78,7 @@ public class CLDoneDealFragment extends BaseMvpFragment<CLView, CLPresenter> imp
         adapter = new NewCustomListAdapter(getActivity(), mDataList,false);
         adapter.setCustomerListener(new NewCustomListAdapter.CustomListener() {
             @Override
-            public void onStartActivity(int roId, int position) {
+            public void onStartActivity(int id, int position) {
                 MobclickAgent.onEvent(getActivity(), "38");
                 // The intent field is overwritten on each click; all extras come from the clicked
                 // row of mDataList.

@@ -90,7 +90,7 @@ public class CLDoneReportFragment extends BaseMvpFragment<CLView, CLPresenter>
         adapter = new NewCustomListAdapter(getActivity(), mDataList,false);
         adapter.setCustomerListener(new NewCustomListAdapter.CustomListener() {
             @Override
-            public void onStartActivity(int roId, int position) {
+            public void onStartActivity(int id, int position) {
                 MobclickAgent.onEvent(getActivity(), "38");
                 intent = new Intent(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("custId", mDataList.get(position).custId);

@@ -79,7 +79,7 @@ public class CLDoneReserveFragment extends BaseMvpFragment<CLView, CLPresenter> 
         adapter = new NewCustomListAdapter(getActivity(), mDataList,false);
         adapter.setCustomerListener(new NewCustomListAdapter.CustomListener() {
             @Override
-            public void onStartActivity(int roId, int position) {
+            public void onStartActivity(int id, int position) {
                 MobclickAgent.onEvent(getActivity(), "38");
                 // The intent field is overwritten on each click; all extras come from the clicked
                 // row of mDataList.

@@ -94,12 +94,12 @@ public class CLDoneVisitFragment extends BaseMvpFragment<CLView,CLPresenter> imp
             }
 
             @Override
-            public void onVisit(int id, int position,int vcCount) {
+            public void onVisit(int roId, int cId,int position) {
 
             }
 
             @Override
-            public void onStartActivity(int roId, int position) {
+            public void onStartActivity(int id, int position) {
                 MobclickAgent.onEvent(getActivity(), "38"); // 友盟打点，访问详情页（38）次
                 intent = new Intent(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("custId",mDataList.get(position).custId);
@@ -108,7 +108,7 @@ public class CLDoneVisitFragment extends BaseMvpFragment<CLView,CLPresenter> imp
             }
 
             @Override
-            public void onReport(int buildId, int reportCount, int finish) {
+            public void onReport(int roId, int cId, int position) {
 
             }
         });

@@ -92,7 +92,7 @@ public class CLInvalidCustFragment extends BaseMvpFragment<CLView,CLPresenter> i
             }
 
             @Override
-            public void onReport(int id, int position ,int reportCount) {
+            public void onReport(int id, int cId ,int position) {
 
             }
 
@@ -102,7 +102,7 @@ public class CLInvalidCustFragment extends BaseMvpFragment<CLView,CLPresenter> i
             }
 
             @Override
-            public void onVisit(int id, int position,int vcCount) {
+            public void onVisit(int id, int cId,int position) {
 
             }
         });

@@ -176,7 +176,7 @@ public class CustmoerStatusFragment extends BaseFragment {
             }
 
             @Override
-            public void onStartActivity(int roType, int position) {
+            public void onStartActivity(int id, int position) {
                 MobclickAgent.onEvent(getActivity(), "38");
                 Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("custId", mDataList.get(position).custId);
@@ -185,19 +185,19 @@ public class CustmoerStatusFragment extends BaseFragment {
             }
 
             @Override
-            public void onReport(int roType, int customerId, int position) {
+            public void onReport(int roId, int customerId, int position) {
                 // Guards against a position that is no longer valid after a refresh has emptied
                 // the list.
                 if (mDataList.size() > position) {
                     int gid = mDataList.get(position).gId;
-                    // roType is passed as the third argument, which newReportWithData receives as
+                    // roId is passed as the third argument, which newReportWithData receives as
                     // sourceChannel.
-                    showReportDialog(String.valueOf(customerId), String.valueOf(gid), roType);
+                    showReportDialog(String.valueOf(customerId), String.valueOf(gid), roId);
                 }
             }
 
             @Override
-            public void onReserve(int roType, int position) {
+            public void onReserve(int roId, int position) {
                 Intent intent = new Intent(getActivity(), ApplyConfirmActivity.class);
                 intent.putExtra("CustList", mDataList.get(position));
                 intent.putExtra("actionType", 3);
