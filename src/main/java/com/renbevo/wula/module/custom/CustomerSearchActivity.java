@@ -210,12 +210,12 @@ public class CustomerSearchActivity extends BaseMvpActivity<CustomerSearchView, 
         String letters = "#";
         int index = 0;
         for (int j = 0; j < list.size(); j++) {
-            DoneReportList country = list.get(j);
-            if (!letters.equals(country.Cindex)) {
-                letters = country.Cindex;
+            DoneReportList customer = list.get(j);
+            if (!letters.equals(customer.Cindex)) {
+                letters = customer.Cindex;
                 index = j;
             }
-            country.CindexIndex = index;//该字母起始位置
+            customer.CindexIndex = index;//该字母起始位置
         }
     }
 
