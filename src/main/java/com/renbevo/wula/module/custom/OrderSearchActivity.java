@@ -261,8 +261,8 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchView, OrderS
      */
     private void foreachDataList(ArrayList<DoneReportList> dataList) {
         if (dataList != null && dataList.size() > 0) {
-            for (DoneReportList store : dataList) {
-                mDataMap.put(store.custId, store);
+            for (DoneReportList record : dataList) {
+                mDataMap.put(record.custId, record);
             }
             mDataList.clear();//清空原来的数据，添加新数据
             for (Integer cId : mDataMap.keySet()) {
