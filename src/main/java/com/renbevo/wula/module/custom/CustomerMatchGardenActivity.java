@@ -254,13 +254,13 @@ public class CustomerMatchGardenActivity extends BaseActivity {
             public void onSure(int isAuthorize, String remark, int reportDay) {
                 // The request takes a list of customer ids and a map from garden id to
                 // hidden-report flag. This screen always sends exactly one entry in each.
-                ArrayList<Integer> integers = new ArrayList<>();
-                integers.add(Integer.parseInt(customerId));
+                ArrayList<Integer> custIds = new ArrayList<>();
+                custIds.add(Integer.parseInt(customerId));
 
-                HashMap<Integer, Integer> userList = new HashMap<>();
-                userList.put(Integer.parseInt(gardenId), isHiddenReport);
+                HashMap<Integer, Integer> gardenMap = new HashMap<>();
+                gardenMap.put(Integer.parseInt(gardenId), isHiddenReport);
 
-                newReportWithData(integers, userList, isAuthorize, remark, null, reportDay);
+                newReportWithData(custIds, gardenMap, isAuthorize, remark, null, reportDay);
             }
         });
         dialog.show();
