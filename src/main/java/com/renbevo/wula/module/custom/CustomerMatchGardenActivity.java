@@ -269,7 +269,7 @@ public class CustomerMatchGardenActivity extends BaseActivity {
     /**
      * 新版报备
      */
-    public void newReportWithData(ArrayList<Integer> custId, HashMap<Integer, Integer> userId, int isAuthorize, String remark, String userMobile, final int reportDay) {
+    public void newReportWithData(ArrayList<Integer> custIds, HashMap<Integer, Integer> gardens, int isAuthorize, String remark, String userMobile, final int reportDay) {
         showProgress();
         // The raw body is parsed here. A transport error only hides progress and shows a toast.
         Subscriber subscriber = new Subscriber<String>() {
@@ -355,7 +355,7 @@ public class CustomerMatchGardenActivity extends BaseActivity {
                 }
             }
         };
-        addSubscription(IHttpRequest.getInstance().newReport(custId, userId, isAuthorize, remark, userMobile, 0, null)
+        addSubscription(IHttpRequest.getInstance().newReport(custIds, gardens, isAuthorize, remark, userMobile, 0, null)
                 .compose(TransformerUtils.switchSchedulers())
                 .subscribe(subscriber));
     }
