@@ -241,10 +241,10 @@ public class CustomDetailActivity extends BaseMvpActivity<CustomDetailView, Cust
 
         // Unlike purchaseIntention, this uses isEmpty, so both null and "" count as missing here.
         // For example begin "" with end "300" gives "0-300".
-        String manMoney = TextUtils.isEmpty(mCustDetail.CustBudgetbegin)?"0-":mCustDetail.CustBudgetbegin+"-";
-        manMoney += TextUtils.isEmpty(mCustDetail.CustBudgetend) ||
+        String budget = TextUtils.isEmpty(mCustDetail.CustBudgetbegin)?"0-":mCustDetail.CustBudgetbegin+"-";
+        budget += TextUtils.isEmpty(mCustDetail.CustBudgetend) ||
                 mCustDetail.CustBudgetend.equals("-1") ? "不限" : mCustDetail.CustBudgetend;
-        mTvCountPrice.setText(manMoney);
+        mTvCountPrice.setText(budget);
         String area = TextUtils.isEmpty(mCustDetail.CustNeedbeginArea)?"0-":mCustDetail.CustNeedbeginArea+"-";
         area += TextUtils.isEmpty(mCustDetail.CustNeedendArea) ||
                 mCustDetail.CustNeedendArea.equals("-1") ? "不限" : mCustDetail.CustNeedendArea;
