@@ -477,11 +477,11 @@ public class CustomDetailActivity extends BaseMvpActivity<CustomDetailView, Cust
             // Both maps are keyed by garden id parsed with Integer.parseInt, so a non-numeric id
             // throws NumberFormatException. Duplicate ids collapse into one entry, and the last
             // name wins. Every id maps to 0.
-            HashMap<Integer, Integer> mGardenIdList = new HashMap<>();
-            HashMap<Integer, String> mGardenList = new HashMap<>();
+            HashMap<Integer, Integer> gardenIdMap = new HashMap<>();
+            HashMap<Integer, String> gardenNameMap = new HashMap<>();
             for (int i=0; i<selectedHouseIdList.size(); i++){
-                mGardenIdList.put(Integer.parseInt(selectedHouseIdList.get(i).getGardenId()), 0);
-                mGardenList.put(Integer.parseInt(selectedHouseIdList.get(i).getGardenId()), selectedHouseIdList.get(i).getGardenName());
+                gardenIdMap.put(Integer.parseInt(selectedHouseIdList.get(i).getGardenId()), 0);
+                gardenNameMap.put(Integer.parseInt(selectedHouseIdList.get(i).getGardenId()), selectedHouseIdList.get(i).getGardenName());
             }
             new MaterialDialog.Builder(this)
                     .title("是否委托")
@@ -499,12 +499,12 @@ public class CustomDetailActivity extends BaseMvpActivity<CustomDetailView, Cust
                                     entrust = 0;
                                     break;
                             }
-                            if (mGardenIdList != null && mGardenIdList.size() > 0 &&
-                                    mGardenList != null && mGardenList.size() > 0) {
+                            if (gardenIdMap != null && gardenIdMap.size() > 0 &&
+                                    gardenNameMap != null && gardenNameMap.size() > 0) {
                                 ArrayList<Integer> customerList = new ArrayList<>();
                                 // The report is created for this single customer only.
                                 customerList.add(custId);
-                                presenter.newReport(customerList, mGardenIdList, mGardenList,entrust);
+                                presenter.newReport(customerList, gardenIdMap, gardenNameMap,entrust);
                             }
                             dialog.dismiss();
                         }
