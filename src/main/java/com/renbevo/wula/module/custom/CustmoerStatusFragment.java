@@ -293,12 +293,12 @@ public class CustmoerStatusFragment extends BaseFragment {
                     protected void _onNext(JSONObject jsonObject) {
                         try {
                             Gson gson = new Gson();
-                            ArrayList<DoneReportList> consultantList = gson.fromJson(jsonObject.getString("roList"), new TypeToken<ArrayList<DoneReportList>>() {
+                            ArrayList<DoneReportList> orderList = gson.fromJson(jsonObject.getString("roList"), new TypeToken<ArrayList<DoneReportList>>() {
                             }.getType());
                             // An empty roList appends nothing. Parse errors are only logged, and
                             // the refresh indicators still finish below.
-                            if (consultantList != null) {
-                                mDataList.addAll(consultantList);
+                            if (orderList != null) {
+                                mDataList.addAll(orderList);
                                 adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
