@@ -441,8 +441,8 @@ public class ReportHouseActivity extends BaseMvpActivity<ReportHouseView, Report
      */
     public void getAreaList() {
         // The area list always uses the city in LocalStorage, not cityNamePrama.
-        String cityid = LocalStorage.getInstance().getCityName();
-        request.getAreaList(2, cityid, -1).compose(TransformerUtils.switchSchedulers())
+        String cityName = LocalStorage.getInstance().getCityName();
+        request.getAreaList(2, cityName, -1).compose(TransformerUtils.switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override
                     protected void _onNext(JSONObject object) {
