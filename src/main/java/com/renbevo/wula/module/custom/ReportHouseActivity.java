@@ -314,14 +314,14 @@ public class ReportHouseActivity extends BaseMvpActivity<ReportHouseView, Report
                                     AsId = attres.AsId;
                                     AvType = attres.AvType;
                                     if (AsId.equals("1") && AvType.equals("1")) {//户型
-                                        ArrayList<TabListBean> c = new ArrayList<>();
+                                        ArrayList<TabListBean> types = new ArrayList<>();
                                         // The leading "不限" item has a null id. Choosing it clears
                                         // typeSelectItem, which removes the type filter.
-                                        c.add(0, new TabListBean(null, "不限"));
+                                        types.add(0, new TabListBean(null, "不限"));
                                         for (AttributeBean ab : attres.Attribute) {
-                                            c.add(new TabListBean(ab.AvValue, ab.AvText));
+                                            types.add(new TabListBean(ab.AvValue, ab.AvText));
                                         }
-                                        showTypePopup(c);
+                                        showTypePopup(types);
                                     }
                                 } else {
                                     // Shown once for each entry whose status is not 200.
