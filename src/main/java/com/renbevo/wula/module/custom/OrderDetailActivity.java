@@ -526,11 +526,11 @@ public class OrderDetailActivity extends BaseMvpActivity<SearchDetailView, Searc
         // them. Without it, a reload after a status change would keep highlights from the earlier
         // status, because the switch only ever sets steps, never clears them.
         setNoState();
-        int postion = mReportOrderDetail.roStatus;
+        int status = mReportOrderDetail.roStatus;
         mAxisView.setData(mReportOrderDetail);
         // Highlighting is cumulative. Later statuses colour every earlier step as well. Statuses
         // with no case here, such as 30 and 85, leave every step grey.
-        switch (postion) {
+        switch (status) {
             case 5://待接收
                 mTvSdReport.setBackgroundResource(R.drawable.cd_jindu);
                 break;
