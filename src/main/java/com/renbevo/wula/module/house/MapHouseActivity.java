@@ -356,11 +356,11 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
             if (mCityList != null && mCityList.size() > 0) {
                 // Nearest to the camera centre, so panning in the district tier switches to
                 // whichever city is now closest.
-                MapArList mar = toGetLittleDistanceCity(mapStatus.target);
-                if (mar != null) {
-                    city = mar.getArId();
-                    latitude = mar.getArLat();
-                    longitude = mar.getArLon();
+                MapArList nearestCity = toGetLittleDistanceCity(mapStatus.target);
+                if (nearestCity != null) {
+                    city = nearestCity.getArId();
+                    latitude = nearestCity.getArLat();
+                    longitude = nearestCity.getArLon();
                 }
             }
             if (mAreaMap.containsKey(city) && mAreaMap.get(city) != null && mAreaMap.get(city).size() > 0) {
@@ -764,22 +764,22 @@ public class MapHouseActivity extends BaseMvpActivity<HouseMapView, HouseMapPres
      * 地图移动过程中比较获取最近距离的城市
      */
     private MapArList toGetLittleDistanceCity(LatLng latLng) {
-        MapArList countyCode = null;
+        MapArList nearestCity = null;
         double distance = 0;
         double cDistance = 0;
         for (MapArList item : mCityList) {
             distance = DistanceUtil.getDistance(latLng, new LatLng(item.getArLat(), item.getArLon()));
-            if (countyCode != null) {
+            if (nearestCity != null) {
                 if (cDistance > distance) {
-                    countyCode = item;
+                    nearestCity = item;
                     cDistance = distance;
                 }
             } else {
-                countyCode = item;
+                nearestCity = item;
                 cDistance = distance;
             }
         }
-        return countyCode;
+        return nearestCity;
     }
 
     @Override
