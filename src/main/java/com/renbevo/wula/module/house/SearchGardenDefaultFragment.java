@@ -128,9 +128,9 @@ public class SearchGardenDefaultFragment extends BaseFragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (mSearchKeyListener != null) {
-                        String id_ = mHotTagList.get(position).VId;
+                        String tagId = mHotTagList.get(position).VId;
                         // A tag pick passes no keyword, only the tag's id and name.
-                        mSearchKeyListener.onSearchKey(null, id_, mHotTagList.get(position).VName);
+                        mSearchKeyListener.onSearchKey(null, tagId, mHotTagList.get(position).VName);
                     }
                 }
             });
