@@ -1217,20 +1217,20 @@ public class HouseDetailsActivity extends BaseMvpActivity<HouseDetailsView, Hous
         new RedPacketSuccessDialog(this, url).show();
     }
 
-    private void showDialogForRule(HouseDetails itemLast) {
+    private void showDialogForRule(HouseDetails details) {
         // The rule dialog is built on the first click that has a non-null entity. With a null
         // entity nothing is shown and nothing is cached. Later clicks reshow the same dialog.
         if (mHouseRuleDialog == null) {
-            if (itemLast != null) {
+            if (details != null) {
                 View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_project_rule, null);
                 TextView intru_report_content = dialogView.findViewById(R.id.m_tv_project_report_intru_content);
                 TextView intru_show_content = dialogView.findViewById(R.id.m_tv_project_show_intru_content);
                 TextView show_comm_info = dialogView.findViewById(R.id.m_tv_project_show_comm);
                 TextView show_rule_info = dialogView.findViewById(R.id.m_tv_project_show_rule);
-                intru_report_content.setText(itemLast.explainByReport);
-                intru_show_content.setText(itemLast.explainBySee);
-                show_comm_info.setText(itemLast.explainByExpens);
-                show_rule_info.setText(itemLast.explainByRule);
+                intru_report_content.setText(details.explainByReport);
+                intru_show_content.setText(details.explainBySee);
+                show_comm_info.setText(details.explainByExpens);
+                show_rule_info.setText(details.explainByRule);
                 ImageButton mIb_dismiss = dialogView.findViewById(R.id.m_ib_project_dismiss);
                 mIb_dismiss.setOnClickListener(new View.OnClickListener() {
                     @Override
