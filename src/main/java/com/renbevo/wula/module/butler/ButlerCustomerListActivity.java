@@ -248,8 +248,8 @@ public class ButlerCustomerListActivity extends BaseActivity {
      */
     private void showPopup(View view) {
         if (mPopup == null) {
-            View inflate = LayoutInflater.from(ButlerCustomerListActivity.this).inflate(R.layout.popup_bulter_customer, null);
-            RadioGroup radioGroup = inflate.findViewById(R.id.radio_group);
+            View contentView = LayoutInflater.from(ButlerCustomerListActivity.this).inflate(R.layout.popup_bulter_customer, null);
+            RadioGroup radioGroup = contentView.findViewById(R.id.radio_group);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -265,7 +265,7 @@ public class ButlerCustomerListActivity extends BaseActivity {
                 }
             });
             mPopup = new PopupWindow(ButlerCustomerListActivity.this);
-            mPopup.setContentView(inflate);
+            mPopup.setContentView(contentView);
             mPopup.setWidth(DensityUtils.dip2px(ButlerCustomerListActivity.this, 112));
             mPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             mPopup.setFocusable(true);
