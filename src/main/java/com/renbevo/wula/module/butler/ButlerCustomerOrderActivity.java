@@ -179,12 +179,12 @@ public class ButlerCustomerOrderActivity extends BaseActivity {
                 tempList.add(new ButlerOrderTimeline(i, "已到访", entity.visitSysDate, isReHouseState));
             } else if (i == 0) {
                 //已报备
-                SpanUtils create = new SpanUtils()
+                SpanUtils reportedText = new SpanUtils()
                         .appendLine("已报备")
                         .appendLine("报备客户：" + entity.custName)
                         .appendLine("有效期至：" + entity.visitSafetyDate)
                         .create();
-                String content = create.toString();
+                String content = reportedText.toString();
 
                 tempList.add(new ButlerOrderTimeline(i, content, entity.createDate, isReHouseState));
             }
