@@ -243,16 +243,16 @@ public class LoginRegisterActivity extends BaseMvpActivity<RegisterView, LoginRe
                     return;
                 }
 
-                String mob = mEtRegistPwd.getText().toString().trim();
+                String pwd = mEtRegistPwd.getText().toString().trim();
                 // After trimming, the password must be 6 to 18 characters. An empty value already
                 // fails here. For example, "abc" shows the minimum-length message, and a
                 // 19-character password shows the format message.
-                if ((mob.length() < 6)) {
+                if ((pwd.length() < 6)) {
                     showToast("密码不能少于6位");
                     return;
                 }
                 //判断密码格式
-                if (TextUtils.isEmpty(mob) || mob.length() > 18) {
+                if (TextUtils.isEmpty(pwd) || pwd.length() > 18) {
                     showToast("密码格式不正确");
                     return;
                 }
@@ -264,7 +264,7 @@ public class LoginRegisterActivity extends BaseMvpActivity<RegisterView, LoginRe
                 }
 
                 showProgress();
-                presenter.regist(mobile, etUserName.getText().toString(), mob, sessionmsg, yzmStr, mExecName, identityType);
+                presenter.regist(mobile, etUserName.getText().toString(), pwd, sessionmsg, yzmStr, mExecName, identityType);
                 break;
             case R.id.iv_captcha:
                 registError();
