@@ -190,12 +190,12 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
                 //重置密码可见设置
                 CommonUtil.resetEys(isOpen, mImgSwitch, mEtPassword);
                 //密码输入框修改 光标位置
-                String trim = mEtPassword.getText().toString().trim();
+                String pwd = mEtPassword.getText().toString().trim();
                 // The cursor goes to the end of the trimmed text. Because the trimmed length is
                 // never more than the full length, setSelection stays in range. For example, "ab
                 // " puts the cursor at 2. Empty input is skipped.
-                if (!TextUtils.isEmpty(trim)) {
-                    mEtPassword.setSelection(trim.length());
+                if (!TextUtils.isEmpty(pwd)) {
+                    mEtPassword.setSelection(pwd.length());
                 }
                 // This is flipped after resetEys, so that call always receives the state from
                 // before the click.
