@@ -147,7 +147,7 @@ public class GardenOnlineActivity extends BaseActivity {
                 // Opening the online sales page needs a logged-in user. Guests get the login
                 // prompt instead.
                 if (UserLiveData.getInstance().isUserLogin()) {
-                    GardenOnline gardenOnline = (GardenOnline) mAdapter.getItem(position);
+                    GardenOnline gardenOnline = mAdapter.getItem(position);
                     // Logs statistic "68" with the garden id before the web page opens.
                     StatisticHelper.insert("68", gardenOnline.getGardenId());
 
@@ -167,7 +167,7 @@ public class GardenOnlineActivity extends BaseActivity {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GardenOnline gardenOnline = (GardenOnline) mAdapter.getItem(position);
+                GardenOnline gardenOnline = mAdapter.getItem(position);
                 if (view.getId() == R.id.img_garden_share) {
                     //分享
                     if (UserLiveData.getInstance().isUserLogin()) {

@@ -75,7 +75,7 @@ public class RankFragment extends Fragment{
         // For Rank_Sign, no adapter is made and nothing is requested. mAdapter stays null, so
         // changeCity only stores the city.
         if (type != Rank_Sign) {
-            recyclerView = (RecyclerView) mView.findViewById(R.id.recyclerview);
+            recyclerView = mView.findViewById(R.id.recyclerview);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             mAdapter = new RankItemAdapter(type);
             recyclerView.setAdapter(mAdapter);
@@ -115,7 +115,7 @@ public class RankFragment extends Fragment{
                             // If "rankingList" is missing or fails to parse, the exception is
                             // printed and the current list stays. A null result also leaves it
                             // unchanged.
-                            List<RankEntity> rankingList = (List<RankEntity>) new Gson()
+                            List<RankEntity> rankingList = new Gson()
                                     .fromJson(json.getString("rankingList"),
                                             new TypeToken<List<RankEntity>>(){}.getType());
                             if (rankingList != null) mAdapter.replaceData(rankingList);

@@ -138,7 +138,7 @@ public class SelectCityActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MapCity city = (MapCity) mAdapter.getItem(position);
+                MapCity city = mAdapter.getItem(position);
                 setResultCityData(city);
             }
         });
@@ -438,8 +438,8 @@ public class SelectCityActivity extends BaseActivity {
                 mSearchList = new ArrayList<>();
                 LayoutInflater mLayoutInflater = getLayoutInflater();
                 View popupView = mLayoutInflater.inflate(R.layout.popup_tab_list, null);
-                ListView popListView = (ListView) popupView.findViewById(R.id.popup_listview);
-                RelativeLayout popupOutsideLayout = (RelativeLayout) popupView.findViewById(R.id.popup_outside_layout);
+                ListView popListView = popupView.findViewById(R.id.popup_listview);
+                RelativeLayout popupOutsideLayout = popupView.findViewById(R.id.popup_outside_layout);
                 popupOutsideLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
