@@ -126,7 +126,7 @@ public class PosterPreviewActivity extends BaseActivity {
                             if (json.getInt("status") == 200) {
                                 // Assigned on the io thread and read later on the main thread in
                                 // onNext.
-                                templateDetail = (TemplateDetail) GsonConvert.fromJson(json.toString(), new TypeToken<TemplateDetail>() {
+                                templateDetail = GsonConvert.fromJson(json.toString(), new TypeToken<TemplateDetail>() {
                                 }.getType());
                                 // Only the garden response reaches onNext. The template response
                                 // is consumed here.
@@ -203,24 +203,24 @@ public class PosterPreviewActivity extends BaseActivity {
         // Type "1" picks the down layout. Any other value, including a missing extra, picks the up
         // layout.
         if (TextUtils.equals("1", getIntent().getStringExtra("type")))
-            viewStub = (ViewStub) findViewById(R.id.viewstb_poster_down);
+            viewStub = findViewById(R.id.viewstb_poster_down);
         else
-            viewStub = (ViewStub) findViewById(R.id.viewstb_poster_up);
+            viewStub = findViewById(R.id.viewstb_poster_up);
         // An inflated stub removes itself from the hierarchy, so a later lookup returns null and
         // the fields keep the views from the first inflation.
         if (viewStub != null) {
             viewStub.inflate();
-            posterLayout = (ConstraintLayout) findViewById(R.id.poster_layout);
-            ivPoster = (ImageView) findViewById(R.id.iv_poster);
-            iv_garden = (ImageView) findViewById(R.id.iv_garden);
-            tv_gardenName = (TextView) findViewById(R.id.tv_gardenName);
-            tv_garden_district = (TextView) findViewById(R.id.tv_garden_district);
-            tv_garden_price = (TextView) findViewById(R.id.tv_garden_price);
-            tv_garden_area = (TextView) findViewById(R.id.tv_garden_area);
-            tv_garden_housetype = (TextView) findViewById(R.id.tv_garden_housetype);
-            tv_userName = (TextView) findViewById(R.id.tv_userName);
-            tv_userMobile = (TextView) findViewById(R.id.tv_userMobile);
-            iv_qrcode = (ImageView) findViewById(R.id.iv_qrcode);
+            posterLayout = findViewById(R.id.poster_layout);
+            ivPoster = findViewById(R.id.iv_poster);
+            iv_garden = findViewById(R.id.iv_garden);
+            tv_gardenName = findViewById(R.id.tv_gardenName);
+            tv_garden_district = findViewById(R.id.tv_garden_district);
+            tv_garden_price = findViewById(R.id.tv_garden_price);
+            tv_garden_area = findViewById(R.id.tv_garden_area);
+            tv_garden_housetype = findViewById(R.id.tv_garden_housetype);
+            tv_userName = findViewById(R.id.tv_userName);
+            tv_userMobile = findViewById(R.id.tv_userMobile);
+            iv_qrcode = findViewById(R.id.iv_qrcode);
         }
         Glide.with(this).load(templateDetail.ptBgImg).into(ivPoster);
         tv_userName.setText(UserLiveData.getInstance().getUserRealName());

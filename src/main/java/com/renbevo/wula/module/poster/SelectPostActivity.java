@@ -204,7 +204,7 @@ public class SelectPostActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = LayoutInflater.from(SelectPostActivity.this).inflate(R.layout.item_image, null);
-            ImageView ivPic = (ImageView) view.findViewById(R.id.m_iv_pic);
+            ImageView ivPic = view.findViewById(R.id.m_iv_pic);
             Glide.with(SelectPostActivity.this).load(mDatas.get(position)).placeholder(R.drawable.def_normal_load).into(ivPic);
             return view;
         }
