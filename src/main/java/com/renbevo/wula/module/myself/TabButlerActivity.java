@@ -246,7 +246,7 @@ public class TabButlerActivity extends BaseActivity {
                     protected void _onNext(JSONObject jsonObject) {
                         // The counts come from the "data" member of the response. If it parses to
                         // null, the previous numbers stay on screen.
-                        ButlerData res = (ButlerData) GsonConvert.fromJson(jsonObject.optString("data"), new TypeToken<ButlerData>() {
+                        ButlerData res = GsonConvert.fromJson(jsonObject.optString("data"), new TypeToken<ButlerData>() {
                         }.getType());
                         if (res != null) {
                             tvEntrustNumber.setText(String.valueOf(res.custNum));
@@ -281,7 +281,7 @@ public class TabButlerActivity extends BaseActivity {
                         // cannot leave the refresh indicator spinning.
                         mRefreshLayout.finishRefresh();
                         try {
-                            FriendRes res = (FriendRes) GsonConvert.fromJson(jsonObject.toString(), new TypeToken<FriendRes>() {
+                            FriendRes res = GsonConvert.fromJson(jsonObject.toString(), new TypeToken<FriendRes>() {
                             }.getType());
                             // When the response is not a success, the current list stays
                             // unchanged.
