@@ -179,10 +179,10 @@ public class NoteAddActivity extends BaseMvpActivity<NoteAddView, NoteAddPresent
                     // An edit sends a delete entry for every original garden together with the
                     // current garden list. The share flag is sent only for new notes.
                     if(noteDetail != null) {
-                        ((NoteAddPresenter)presenter).updateNote(noteDetail.id, content, bitmapList, delGardenArray,
+                        presenter.updateNote(noteDetail.id, content, bitmapList, delGardenArray,
                                 mAdapter.getData());
                     } else {
-                        ((NoteAddPresenter)presenter).newNote(content, bitmapList, (ArrayList) mAdapter.getData(), mCbShare.isChecked());
+                        presenter.newNote(content, bitmapList, (ArrayList) mAdapter.getData(), mCbShare.isChecked());
                     }
 
                     return true;

@@ -244,7 +244,7 @@ public class NoteHouseActivity
                             showProgress();
                             presenter.getAttribute(5, 11);
                         } else if (CacheStorage.getInstance().getClassifyList().size() > 1) {
-                            ((ResourceAddPresenter) presenter).showClassDialog(this, CacheStorage.getInstance().getClassifyList());
+                            presenter.showClassDialog(this, CacheStorage.getInstance().getClassifyList());
                         } else {
                             ArrayList<String> classify = new ArrayList<>();
                             classify.add("-1");
@@ -304,7 +304,7 @@ public class NoteHouseActivity
         // Progress stays up until addSuccess or requestError hides it.
         showProgress();
         Map<String, GardenList> selectMap = mAdapter.getSelectMap();
-        ((ResourceAddPresenter) presenter).newGardenSource(selectMap, classify);
+        presenter.newGardenSource(selectMap, classify);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class NoteHouseActivity
     @Override
     public void attrbuteSuccess(ArrayList<NewClassify> classify) {
         hideProgress();
-        ((ResourceAddPresenter) presenter).showClassDialog(this, classify);
+        presenter.showClassDialog(this, classify);
     }
 
     @Override
