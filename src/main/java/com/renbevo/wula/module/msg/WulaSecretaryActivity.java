@@ -45,7 +45,7 @@ public class WulaSecretaryActivity extends BaseActivity implements RadioGroup.On
         super.initParams();
         fm = getSupportFragmentManager();
         // -1 is RESULT_OK. It is set up front, so the caller gets OK however this screen closes.
-        setResult(-1);
+        setResult(RESULT_OK);
     }
 
     @Override
