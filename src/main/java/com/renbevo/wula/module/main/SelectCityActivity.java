@@ -331,7 +331,7 @@ public class SelectCityActivity extends BaseActivity {
                             tvLocationCity.setText("定位失败");
                             // On API 23+, a denial with no rationale to show means the system will
                             // not prompt again, so it falls through to askForPermission.
-                            if (Build.VERSION.SDK_INT>=23&&!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M&&!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                                 PermissionUtils.askForPermission(SelectCityActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
                             }
                         }
