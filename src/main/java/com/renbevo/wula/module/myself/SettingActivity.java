@@ -80,7 +80,7 @@ public class SettingActivity extends BaseActivity {
      * used.
      */
     private boolean isPermissionOpen(Context context){
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
              return (NotificationManagerCompat.from(context).getImportance()!=NotificationManager.IMPORTANCE_NONE);
         }else {
             return (NotificationManagerCompat.from(context).areNotificationsEnabled());
