@@ -262,7 +262,7 @@ public class WebViewActivity extends BaseMvpActivity<WebviewView, WebViewPresent
 
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             return myShouldOverrideUrlLoading(view, request.getUrl().toString());
                         } else {
                             return myShouldOverrideUrlLoading(view, request.toString());
