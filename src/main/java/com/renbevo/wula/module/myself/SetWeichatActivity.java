@@ -56,8 +56,7 @@ public class SetWeichatActivity extends BaseMvpActivity<SetWeichatView, SetWeich
     NumberKeyListener myKeyListener = new NumberKeyListener() {
         @Override
         protected char[] getAcceptedChars() {
-            char[] numberChars = getString(R.string.digits_weichat).toCharArray();
-            return numberChars;
+            return getString(R.string.digits_weichat).toCharArray();
         }
 
         @Override
