@@ -97,8 +97,7 @@ public class SecretaryInfoDetailsActivity extends BaseMvpActivity<SecretaryInfoD
             if (url.toLowerCase().startsWith("fakerequest://")) {
                 int itemStartIndex = url.indexOf("{");
                 int jsonEndIndex = url.length();
-                String resault = url.substring(itemStartIndex, jsonEndIndex);
-                JSONObject jsonObject = new JSONObject(resault);
+                JSONObject jsonObject = new JSONObject(url.substring(itemStartIndex, jsonEndIndex));
                 String type = jsonObject.getString("type");
                 if(type.equals("fenxiangloupan")){
                     //fenxiangloupan = "分享楼盘"
