@@ -66,10 +66,10 @@ public class WulaSecretaryActivity extends BaseActivity implements RadioGroup.On
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // A committed transaction cannot be reused, so every tab change begins a new one.
         ft = fm.beginTransaction();
-        switch (i) {
+        switch (checkedId) {
             case R.id.secretary_rb_message:
                 mTvReader.setVisibility(View.VISIBLE);
                 if (messageFragment == null) {
