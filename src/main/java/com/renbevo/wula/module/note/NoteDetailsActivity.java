@@ -267,9 +267,9 @@ public class NoteDetailsActivity extends BaseMvpActivity<NoteDetailsView, NoteDe
     @Override
     public void showSuccessToCircle(int id) {
         DialogHelper.publishSuccessDialog(this, "圈子动态转发成功!", null, () -> {
-            Intent tent = new Intent(NoteDetailsActivity.this, CircleDetailsActivity.class);
-            tent.putExtra("id", id);
-            startActivity(tent);
+            Intent intent = new Intent(NoteDetailsActivity.this, CircleDetailsActivity.class);
+            intent.putExtra("id", id);
+            startActivity(intent);
         }).show();
     }
 
