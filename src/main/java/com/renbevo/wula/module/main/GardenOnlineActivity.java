@@ -298,37 +298,37 @@ public class GardenOnlineActivity extends BaseActivity {
 
 
                     @Override
-                    public void onNext(GardenOnlineEntity gardenList) {
+                    public void onNext(GardenOnlineEntity onlineEntity) {
 
                         // A response whose isSuccess is false only shows its msg and adds no rows.
-                        if (gardenList.isSuccess()) {
-                            if (!TextUtils.isEmpty(gardenList.getOlBackColor())) {
+                        if (onlineEntity.isSuccess()) {
+                            if (!TextUtils.isEmpty(onlineEntity.getOlBackColor())) {
                                 // The color string goes through Color.parseColor, so it must be a
                                 // form such as "#RRGGBB" or "#AARRGGBB". It is applied only when
                                 // it differs from the previous page's color.
-                                if (!gardenList.getOlBackColor().equals(loadColor)) {
-                                    contentLayout.setBackgroundColor(Color.parseColor(gardenList.getOlBackColor()));
-                                    loadColor = gardenList.getOlBackColor();
+                                if (!onlineEntity.getOlBackColor().equals(loadColor)) {
+                                    contentLayout.setBackgroundColor(Color.parseColor(onlineEntity.getOlBackColor()));
+                                    loadColor = onlineEntity.getOlBackColor();
                                 }
                             }
 
-                            if (!TextUtils.isEmpty(gardenList.getOlGPath())) {
+                            if (!TextUtils.isEmpty(onlineEntity.getOlGPath())) {
                                 // The header image is loaded again only when its path changes, so
                                 // each page does not restart the load.
-                                if (!gardenList.getOlGPath().equals(loadImage)) {
-                                    ImageManager.load(GardenOnlineActivity.this, gardenList.getOlGPath())
+                                if (!onlineEntity.getOlGPath().equals(loadImage)) {
+                                    ImageManager.load(GardenOnlineActivity.this, onlineEntity.getOlGPath())
                                             .placeholder(R.drawable.ic_garden_online_top)
                                             .into(ivTop);
-                                    loadImage = gardenList.getOlGPath();
+                                    loadImage = onlineEntity.getOlGPath();
                                 }
                             }
 
                             // A null list is skipped, and an empty list adds no rows.
-                            if (gardenList.getGardenList() != null) {
-                                mAdapter.addData(gardenList.getGardenList());
+                            if (onlineEntity.getGardenList() != null) {
+                                mAdapter.addData(onlineEntity.getGardenList());
                             }
                         } else {
-                            ToastUtils.showShortToast(gardenList.msg);
+                            ToastUtils.showShortToast(onlineEntity.msg);
                         }
 
                     }
