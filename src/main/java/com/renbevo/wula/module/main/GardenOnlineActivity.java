@@ -273,7 +273,7 @@ public class GardenOnlineActivity extends BaseActivity {
      * appended, so the caller must clear the data before asking for page 0 again.
      */
     private void handlerGardenList() {
-        Subscription loadGroupSubcribe = GardenRepository.getInstance().getOnlineGardenList(curPage,
+        Subscription gardenListSubscription = GardenRepository.getInstance().getOnlineGardenList(curPage,
                 LocalStorage.getInstance().getCityIdOrCityName(), null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -334,7 +334,7 @@ public class GardenOnlineActivity extends BaseActivity {
                     }
                 });
         // Held here so onDestroy can unsubscribe it.
-        mSubscriptions.add(loadGroupSubcribe);
+        mSubscriptions.add(gardenListSubscription);
     }
 
 
