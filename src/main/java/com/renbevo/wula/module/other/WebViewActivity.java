@@ -351,11 +351,11 @@ public class WebViewActivity extends BaseMvpActivity<WebviewView, WebViewPresent
                 @Override
                 public void onClick(View view) {
                     if (UserLiveData.getInstance().isUserLogin()) {
-                        String Url = WebConstants.Share.online(gardenOnline.getOgId(), UserLiveData.getInstance().getShopId());
+                        String shareUrl = WebConstants.Share.online(gardenOnline.getOgId(), UserLiveData.getInstance().getShopId());
 
                         new UmengOneKeyShare.UMBuilder()
                                 .setShareMin(true)
-                                .setUrl(Url)
+                                .setUrl(shareUrl)
                                 .setPath(WebConstants.Min.online(gardenOnline.getOgId(), UserLiveData.getInstance().getShopId()))
                                 .setTitle(gardenOnline.getGardenName() + "网上售楼处")
                                 .setDesc(UmengOneKeyShare.getGardenDesc(gardenOnline.getDistrict()))
