@@ -275,8 +275,8 @@ public class PosterUpFragment extends BaseFragment {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                String IMAGE_NAME = CommonUtil.generateFileName() + ".jpg";
-                outFile = new File(file, IMAGE_NAME);
+                String imageName = CommonUtil.generateFileName() + ".jpg";
+                outFile = new File(file, imageName);
                 try {
                     //把图片保存到APP指定文件夹
                     FileOutputStream fos = new FileOutputStream(outFile);
@@ -290,7 +290,7 @@ public class PosterUpFragment extends BaseFragment {
                     //将File保存到图库
                     MediaStore.Images.Media
                             .insertImage(getActivity().getContentResolver()
-                                    , outFile.getAbsolutePath(), IMAGE_NAME, null);
+                                    , outFile.getAbsolutePath(), imageName, null);
                     // 通知图库更新
                     getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE
                             , Uri.parse("file://" + outFile.getAbsolutePath())));
