@@ -214,15 +214,15 @@ public class PosterDownFragment extends BaseFragment {
         }
     }
 
-    private void setCursorVisible(boolean boo){
-        mTvTxt.setCursorVisible(boo);
-        mTvTitle.setCursorVisible(boo);
-        mTvDate.setCursorVisible(boo);
-        mTvHouseName.setCursorVisible(boo);
-        mTvHouseLocation.setCursorVisible(boo);
-        mTvHousePrice.setCursorVisible(boo);
-        mTvHouseArea.setCursorVisible(boo);
-        mTvHouseTags.setCursorVisible(boo);
+    private void setCursorVisible(boolean visible){
+        mTvTxt.setCursorVisible(visible);
+        mTvTitle.setCursorVisible(visible);
+        mTvDate.setCursorVisible(visible);
+        mTvHouseName.setCursorVisible(visible);
+        mTvHouseLocation.setCursorVisible(visible);
+        mTvHousePrice.setCursorVisible(visible);
+        mTvHouseArea.setCursorVisible(visible);
+        mTvHouseTags.setCursorVisible(visible);
     }
 
     /**
