@@ -85,14 +85,14 @@ public class EarnPointActivity extends BaseActivity {
     @BindView(R.id.m_tv_1)
     TextView mTv1;
     private CompositeSubscription mSubscriptions = new CompositeSubscription();
-    private Map<Integer, EarnPointGroup> mViewList;
+    private Map<Integer, EarnPointGroup> mViewMap;
     private String mPointsType1;
     private String mPointsType2;
     private String mBeginDate;
     private String mEndDate;
 
     /**
-     * Calls initData before initView so mViewList and the request parameters exist before any
+     * Calls initData before initView so mViewMap and the request parameters exist before any
      * response reaches setupPointsTask.
      */
     @Override
@@ -296,8 +296,8 @@ public class EarnPointActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
              data.put(list.get(i).enumIndex, list.get(i));
              // Indices without a row are still stored in data for the header checks below.
-             if(mViewList.containsKey(list.get(i).enumIndex)){
-                 EarnPointGroup epg = mViewList.get(list.get(i).enumIndex);
+             if(mViewMap.containsKey(list.get(i).enumIndex)){
+                 EarnPointGroup epg = mViewMap.get(list.get(i).enumIndex);
                  if (list.get(i).complete == 1){
                      epg.setIsDone(false);
                  }else {
@@ -353,7 +353,7 @@ public class EarnPointActivity extends BaseActivity {
         return task == null ? 0 : task.pointValue;
     }
     /**
-     * mPointsType1 and mPointsType2 together cover every key of mViewList. The second set is
+     * mPointsType1 and mPointsType2 together cover every key of mViewMap. The second set is
      * requested with a date range, the first without.
      */
     private void initData() {
@@ -364,25 +364,25 @@ public class EarnPointActivity extends BaseActivity {
         mEndDate = mBeginDate;
         // Maps each enumIndex from the server to its row. Keys 15, 17 and 16 map to visit, signed
         // and reserve in that order.
-        mViewList = new HashMap<>();
-        mViewList.put(1, mEpgRegister);
-        mViewList.put(2,mEpgIdauth);
-        mViewList.put(3,mEpgAuth);
-        mViewList.put(4,mEpgHeadPic);
-        mViewList.put(5,mEpgBindWeichat);
-        mViewList.put(6,mEpgWorkYear);
-        mViewList.put(7,mEpgShoperIntro);
-        mViewList.put(8,mEpgShopIntro);
-        mViewList.put(9,mEpgShoperNote);
-        mViewList.put(10,mEpgAddHouse);
-        mViewList.put(11,mEpgInviteDownload);
-        mViewList.put(15,mEpgVisite);
-        mViewList.put(17,mEpgSigned);
-        mViewList.put(16,mEpgReserve);
-        mViewList.put(12,mEpgShopShare);
-        mViewList.put(13,mEpgHouseShare);
-        mViewList.put(14,mEpgReport);
-        mViewList.put(18,mEpgSign);
+        mViewMap = new HashMap<>();
+        mViewMap.put(1, mEpgRegister);
+        mViewMap.put(2,mEpgIdauth);
+        mViewMap.put(3,mEpgAuth);
+        mViewMap.put(4,mEpgHeadPic);
+        mViewMap.put(5,mEpgBindWeichat);
+        mViewMap.put(6,mEpgWorkYear);
+        mViewMap.put(7,mEpgShoperIntro);
+        mViewMap.put(8,mEpgShopIntro);
+        mViewMap.put(9,mEpgShoperNote);
+        mViewMap.put(10,mEpgAddHouse);
+        mViewMap.put(11,mEpgInviteDownload);
+        mViewMap.put(15,mEpgVisite);
+        mViewMap.put(17,mEpgSigned);
+        mViewMap.put(16,mEpgReserve);
+        mViewMap.put(12,mEpgShopShare);
+        mViewMap.put(13,mEpgHouseShare);
+        mViewMap.put(14,mEpgReport);
+        mViewMap.put(18,mEpgSign);
 
     }
 
