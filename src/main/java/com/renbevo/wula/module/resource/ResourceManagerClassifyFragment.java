@@ -67,7 +67,7 @@ public class ResourceManagerClassifyFragment extends BaseMvpFragment<ResourceMan
         adapter = new CommonAdapter<NewClassify>(getContext(), R.layout.adapter_classify_manager, attrList) {
             @Override
             public void convert(final CommonViewHolder holder, final NewClassify attr) {
-                TextView mTv = (TextView) holder.getView(R.id.item_classify_tv);
+                TextView mTv = holder.getView(R.id.item_classify_tv);
                 if(!TextUtils.isEmpty(attr.ncName)){
                     mTv.setText(attr.ncName);
                 }
