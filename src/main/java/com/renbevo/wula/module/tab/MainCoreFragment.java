@@ -787,7 +787,7 @@ public class MainCoreFragment extends BaseMvpFragment<TabMainView, TabMainPresen
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     hotItemAdapter.setSelectPosition(position);
-                    refreshHotHouse((GardenList) hotItemAdapter.getItem(position));
+                    refreshHotHouse(hotItemAdapter.getItem(position));
                 }
             });
         }
