@@ -188,7 +188,7 @@ public class CirclePublishActivity extends BaseActivity {
     mImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        if (TextUtils.isEmpty((CharSequence) mImageAdapter.getItem(i))) {
+        if (TextUtils.isEmpty(mImageAdapter.getItem(i))) {
           int maxSelect;
           // Size counts the add cell, so the remaining slots are MAX_SELECT - (size - 1). With 3
           // images, size 4 gives 6. The special cases agree with this: size 1 gives 9 and size 9
@@ -482,8 +482,7 @@ public class CirclePublishActivity extends BaseActivity {
     // The preview list excludes the add cell, so position matches it only while no empty item
     // comes before the tapped image.
     List<String> paths = new ArrayList<>();
-    for (Object temp : mImageAdapter.getData()) {
-      String path = (String) temp;
+    for (String path : mImageAdapter.getData()) {
       if (!TextUtils.isEmpty(path)) {
         paths.add(path);
       }

@@ -184,7 +184,7 @@ public class PublishLocationActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The selection is matched by title in convert, so every row sharing that title
                 // shows the check mark.
-                selectPoi = (PublishPoiEntity) mAdapter.getItem(position);
+                selectPoi = mAdapter.getItem(position);
                 // refresh the previously checked row and the newly checked one
                 if (selectPosition != -1) {
                     mAdapter.notifyItemChanged(selectPosition);
