@@ -93,7 +93,7 @@ public class GardenBattleActivity extends BaseActivity {
             @Override
             public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
                 if (view.getId() == R.id.right) {
-                    final GardenList garden = (GardenList) mGardenAdapter.getItem(position);
+                    final GardenList garden = mGardenAdapter.getItem(position);
                     // The row is removed only after the server confirms the delete. A failed
                     // delete leaves the list as it is.
                     mBattleViewModel.handlerDeleteBallteGarden(garden.getGardenId(), new RepositoryAdapter<String>() {
