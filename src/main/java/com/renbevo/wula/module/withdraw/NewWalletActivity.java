@@ -82,7 +82,7 @@ public class NewWalletActivity extends BaseMvpActivity<NewWalletView, NewWalletP
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Only a successful return from a child screen reloads the
         // wallet.
-        if (resultCode == -1){
+        if (resultCode == RESULT_OK){
             presenter.getWalletByA();
         }
     }
