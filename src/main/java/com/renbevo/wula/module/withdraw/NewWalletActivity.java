@@ -102,10 +102,10 @@ public class NewWalletActivity extends BaseMvpActivity<NewWalletView, NewWalletP
 
                 // walletMoney stays null until the first setWalletMoney call, so a tap before the
                 // load finishes passes null.
-                WalletDetailsActivity.launcherActivity(NewWalletActivity.this,0,walletMoney);
+                WalletDetailsActivity.launcherActivity(NewWalletActivity.this,WalletDetailsActivity.TYPE_LUCK_MONEY,walletMoney);
                 break;
             case R.id.ll_total_commission:// 累计获得佣金
-                WalletDetailsActivity.launcherActivity(NewWalletActivity.this,1,walletMoney);
+                WalletDetailsActivity.launcherActivity(NewWalletActivity.this,WalletDetailsActivity.TYPE_COMMISSION,walletMoney);
                 break;
             case R.id.tv_withdraw:
                 // tv_withdraw withdraws the commission and reward. ll_money_have and ll_total_luck_money
@@ -113,10 +113,10 @@ public class NewWalletActivity extends BaseMvpActivity<NewWalletView, NewWalletP
                 presenter.jumpToWithDraw();
                 break;
             case R.id.ll_money_have:
-                WalletDetailsActivity.launcherActivity(NewWalletActivity.this,0,walletMoney);
+                WalletDetailsActivity.launcherActivity(NewWalletActivity.this,WalletDetailsActivity.TYPE_LUCK_MONEY,walletMoney);
                 break;
             case R.id.ll_withdraw_money:
-                WalletDetailsActivity.launcherActivity(NewWalletActivity.this,1,walletMoney);
+                WalletDetailsActivity.launcherActivity(NewWalletActivity.this,WalletDetailsActivity.TYPE_COMMISSION,walletMoney);
                 break;
             case R.id.iv_question:
                 new WalletDialog(this).show();
