@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renbevo.wula.R;
+import com.renbevo.wula.app.AppConstants;
 import com.renbevo.wula.base.BaseActivity;
 import com.renbevo.wula.data.net.RxSubscriber;
 import com.renbevo.wula.data.repository.CircleRepository;
@@ -266,7 +267,7 @@ public class CirclePublishActivity extends BaseActivity {
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
         // Picker results for 23 are read through Matisse and appended to the image grid.
-        case 23:
+        case AppConstants.REQUEST_CODE_CHOOSE:
           List<String> paths = Matisse.obtainPathResult(data);
           if (mImageAdapter != null) {
             mImageAdapter.addImageData(paths);
@@ -469,7 +470,7 @@ public class CirclePublishActivity extends BaseActivity {
   private void sendSuccessReceive() {
     Intent intent = new Intent();
     intent.setAction("com.wula.circle.recriver");
-    intent.putExtra("type", 4);
+    intent.putExtra("type", CircleListFragment.CIRCLE_TYPE_REFRESH);
     sendBroadcast(intent);
   }
 
