@@ -480,9 +480,9 @@ public class CircleDetailsActivity extends BaseMvpActivity<CircleDetailsView, Ci
                 ToastUtils.showShortToast("点赞成功");
                 // Broadcast type 2 means liked and type 3 means unliked, so other screens can
                 // update their copy of the post.
-                sendReceiver(circleId, 2);
+                sendReceiver(circleId, CircleDetailsPresenter.TYPE_LIKE);
             } else {
-                sendReceiver(circleId, 3);
+                sendReceiver(circleId, CircleDetailsPresenter.TYPE_UN_LIKE);
                 ToastUtils.showShortToast("取消点赞");
             }
 
@@ -557,7 +557,7 @@ public class CircleDetailsActivity extends BaseMvpActivity<CircleDetailsView, Ci
         // The result is set before sendReceiver, because a type 1 broadcast finishes this
         // activity.
         setResult(RESULT_OK, intent);
-        sendReceiver(circleId, 1);
+        sendReceiver(circleId, CircleDetailsPresenter.TYPE_DELETE);
 
     }
 
@@ -576,7 +576,7 @@ public class CircleDetailsActivity extends BaseMvpActivity<CircleDetailsView, Ci
         sendBroadcast(intent);
         // After a delete broadcast the post no longer exists, so the screen closes. Other types
         // leave it open.
-        if (type == 1) {
+        if (type == CircleDetailsPresenter.TYPE_DELETE) {
             //需要删除
             finish();
         }
