@@ -598,7 +598,7 @@ public class TabHostActivity extends BaseActivity {
 
             byte[] buf = new byte[1024];
             conn.connect();
-            Long remanningTime;
+            Long elapsedSeconds;
             Long startTime = System.currentTimeMillis();
             do {
                 if (is != null) {
@@ -609,8 +609,8 @@ public class TabHostActivity extends BaseActivity {
                     }
                     fos.write(buf, 0, numRead);
                     // progress is only reported once at least a second has passed since the start
-                    remanningTime = (System.currentTimeMillis() - startTime) / 1000;
-                    if (remanningTime == 0) {
+                    elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000;
+                    if (elapsedSeconds == 0) {
                         continue;
                     }
 
