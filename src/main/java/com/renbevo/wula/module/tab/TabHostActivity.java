@@ -201,7 +201,7 @@ public class TabHostActivity extends BaseActivity {
 
     private FragmentManager fm = null;
     private FragmentTransaction ft = null;
-    private TabMainFragment mMainNewFragment;
+    private TabMainFragment mTabMainFragment;
     private TabHouseFragment tabhouseFragment;
     private Fragment inviteFragment;
     private Fragment butlerFragment;
@@ -236,16 +236,16 @@ public class TabHostActivity extends BaseActivity {
         switch (tag) {
             case MENU_MAIN:
             default:
-                if (this.mMainNewFragment != null && this.mMainNewFragment.isAdded() && this.mMainNewFragment.isVisible())
+                if (this.mTabMainFragment != null && this.mTabMainFragment.isAdded() && this.mTabMainFragment.isVisible())
                     return;
                 hideFragment(ft);
                 StatusBarUtil.setColor(TabHostActivity.this, getResources().getColor(R.color.colorPrimary), 112);
                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                if (this.mMainNewFragment == null) {
-                    this.mMainNewFragment = new TabMainFragment();
-                    ft.add(R.id.tab_content, this.mMainNewFragment, MENU_STORE);
+                if (this.mTabMainFragment == null) {
+                    this.mTabMainFragment = new TabMainFragment();
+                    ft.add(R.id.tab_content, this.mTabMainFragment, MENU_STORE);
                 } else {
-                    ft.show(this.mMainNewFragment);
+                    ft.show(this.mTabMainFragment);
                 }
                 mTabA.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.icon_tab_main_ed), null, null);
                 mTabA.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -399,8 +399,8 @@ public class TabHostActivity extends BaseActivity {
      */
     public void setNoticeHouseWhenMainChangeCity() {
         initCustomized();
-        if (this.mMainNewFragment != null )
-            this.mMainNewFragment.setFragmentChangeCity();
+        if (this.mTabMainFragment != null )
+            this.mTabMainFragment.setFragmentChangeCity();
         if (this.tabhouseFragment != null )
             this.tabhouseFragment.setFragmentChangeCity();
 
@@ -438,8 +438,8 @@ public class TabHostActivity extends BaseActivity {
     }
 
     private void hideFragment(FragmentTransaction ft) {
-        if (this.mMainNewFragment != null) {
-            ft.hide(this.mMainNewFragment);
+        if (this.mTabMainFragment != null) {
+            ft.hide(this.mTabMainFragment);
             mTabA.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.icon_tab_main), null, null);
             mTabA.setTextColor(getResources().getColor(R.color.black));
         }
@@ -495,8 +495,8 @@ public class TabHostActivity extends BaseActivity {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if (which == DialogAction.POSITIVE) {
                             LocalStorage.getInstance().setSelectCity(locationCity);
-                            if(mMainNewFragment!=null){
-                                mMainNewFragment.setFragmentChangeCity();
+                            if(mTabMainFragment!=null){
+                                mTabMainFragment.setFragmentChangeCity();
                             }
                             if(tabhouseFragment!=null){
                                 tabhouseFragment.setFragmentChangeCity();
