@@ -747,11 +747,11 @@ public class MainCoreFragment extends BaseMvpFragment<TabMainView, TabMainPresen
     }
 
     @Override
-    public void setIconData(MainIconSetting MainIconSetting) {
+    public void setIconData(MainIconSetting mainIconSetting) {
         // A null or empty icon list leaves the current icons in place, which is why the login
         // observer refetches only when the grid is empty.
-        if (MainIconSetting.getIconSetList() != null && MainIconSetting.getIconSetList().size() > 0) {
-            mMainIconAdapter.replaceData(MainIconSetting.getIconSetList());
+        if (mainIconSetting.getIconSetList() != null && mainIconSetting.getIconSetList().size() > 0) {
+            mMainIconAdapter.replaceData(mainIconSetting.getIconSetList());
         }
     }
 
@@ -761,9 +761,9 @@ public class MainCoreFragment extends BaseMvpFragment<TabMainView, TabMainPresen
     }
 
     @Override
-    public void setUserStoreInfo(StoreDetail StoreDetail) {
+    public void setUserStoreInfo(StoreDetail storeDetail) {
         // Any unread message count above zero switches to the notice icon.
-        if (StoreDetail.getUnReadMsgCount() > 0) {
+        if (storeDetail.getUnReadMsgCount() > 0) {
             ivMainMessage.setImageResource(R.drawable.ic_notice_ed);
         } else {
             ivMainMessage.setImageResource(R.drawable.ic_notice);
