@@ -9,9 +9,9 @@ import java.util.List;
  * Screen callbacks for the circle list. They report a like result and whether the list loaded.
  */
 public interface CircleCenterView extends BaseView {
-    void circleLike(int circleId);
+    void circleLike(int position);
 
-    void listSuccess(List<CircleEntity> item);
+    void listSuccess(List<CircleEntity> list);
 
     void listError();
 }

@@ -12,13 +12,13 @@ public interface CircleDetailsView extends BaseView {
 
     void circleDetailsError();
 
-    void circleCommentSuccess(int type, CircleCommentEntity comment, String parentIds, int pos);
+    void circleCommentSuccess(int position, CircleCommentEntity comment, String content, int commentId);
 
     void circleLike();
 
     void circleDelete(int circleId);
 
-    void circleCommentDelete(int type, int circleId);
+    void circleCommentDelete(int commentId, int position);
 
-    void sendReceiver(int type, int circleId);
+    void sendReceiver(int circleId, int type);
 }

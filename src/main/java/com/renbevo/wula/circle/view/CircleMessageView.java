@@ -9,7 +9,7 @@ import java.util.List;
  * Screen callbacks for loading the circle message list.
  */
 public interface CircleMessageView extends BaseView {
-    void messageSuccess(List<CircleMessageEntity> item);
+    void messageSuccess(List<CircleMessageEntity> list);
 
     void messageError();
 }

@@ -9,9 +9,9 @@ import java.util.List;
  * Screen callbacks for circle search results and likes.
  */
 public interface CircleSearchView extends BaseView {
-    void circleLike(int type);
+    void circleLike(int position);
 
-    void searchListSuccess(List<CircleEntity> item);
+    void searchListSuccess(List<CircleEntity> list);
 
     void searchError();
 }
