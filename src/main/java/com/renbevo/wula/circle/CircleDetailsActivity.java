@@ -114,8 +114,8 @@ public class CircleDetailsActivity extends BaseMvpActivity<CircleDetailsView, Ci
     private CircleDetailEntity mCircleDetailEntity;
     private CircleEditDialog shareDialog;
     private CircleImageAdapter imageAdapter;
-    private int sImageWidth;
-    private int sImageSpace;
+    private int mImageWidth;
+    private int mImageSpace;
     private IndexPhotoPagerDialog mPhotoPagerDialog;
     private CircleGardenAdapter circleGardenAdapter;
     private LoadService loadService;
@@ -192,12 +192,12 @@ public class CircleDetailsActivity extends BaseMvpActivity<CircleDetailsView, Ci
         // Width of one image cell when three share a row: screen width minus 96dp of padding and
         // gaps, split three ways. On a 1080px screen at density 3, 96dp is 288px, so each cell is
         // (1080 - 288) / 3 = 264px.
-        sImageWidth = (DensityUtils.getDisplayWidth(Utils.context) -
+        mImageWidth = (DensityUtils.getDisplayWidth(Utils.context) -
                 DensityUtils.dip2px(Utils.context, 24 * 4)) / 3;
-        sImageSpace = DensityUtils.dip2px(Utils.context, 4);
+        mImageSpace = DensityUtils.dip2px(Utils.context, 4);
         recyclerviewImage.setNestedScrollingEnabled(false);
         imageAdapter = new CircleImageAdapter(this);
-        imageAdapter.setWidth(sImageWidth);
+        imageAdapter.setWidth(mImageWidth);
         imageAdapter.setListener(new OnCircleSimpleListener() {
             @Override
             public void onImageClick(CircleEntity circleEntity, int position, List<String> images, int positionImg) {
@@ -444,10 +444,10 @@ public class CircleDetailsActivity extends BaseMvpActivity<CircleDetailsView, Ci
                 recyclerviewImage.setLayoutManager(new GridLayoutManager(this, 1));
             } else if (circleDetailEntity.getImgArr().size() == 2 || circleDetailEntity.getImgArr().size() == 4) {
                 recyclerviewImage.setLayoutManager(new GridLayoutManager(this, 2));
-                recyclerviewImage.addItemDecoration(new GridSpacingItemDecoration(2, sImageSpace, false));
+                recyclerviewImage.addItemDecoration(new GridSpacingItemDecoration(2, mImageSpace, false));
             } else {
                 recyclerviewImage.setLayoutManager(new GridLayoutManager(this, 3));
-                recyclerviewImage.addItemDecoration(new GridSpacingItemDecoration(3, sImageSpace, false));
+                recyclerviewImage.addItemDecoration(new GridSpacingItemDecoration(3, mImageSpace, false));
             }
             recyclerviewImage.setAdapter(imageAdapter);
             imageAdapter.addDataList(circleDetailEntity.getImgArr());
