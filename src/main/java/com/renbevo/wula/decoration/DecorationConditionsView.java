@@ -13,5 +13,5 @@ public interface DecorationConditionsView extends BaseView {
      */
     void setRoomDatas(List<AttributeBean> rooms,List<AttributeBean> halls,List<AttributeBean> baths);
     void setStyleDatas(List<AttributeBean> styles);
-    void setSubmitSuccess(int status);
+    void setSubmitSuccess(int type);
 }
