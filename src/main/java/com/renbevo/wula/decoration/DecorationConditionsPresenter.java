@@ -145,9 +145,9 @@ public class DecorationConditionsPresenter extends BasePresenterBiz<DecorationCo
 						ArrayList<AttributResponse> list = gson.fromJson(object.getString("AttReqArr"),
 							new TypeToken<ArrayList<AttributResponse>>() {
 							}.getType());
-						List<AttributeBean> mRoomStyleEntities = null;
-						List<AttributeBean> mHallStyleEntities = null;
-						List<AttributeBean> mBathroomStyleEntities = null;
+						List<AttributeBean> rooms = null;
+						List<AttributeBean> halls = null;
+						List<AttributeBean> baths = null;
 						if (list != null) {
 							for (AttributResponse attributResponse : list) {
 								if(attributResponse.status == 200
@@ -158,17 +158,17 @@ public class DecorationConditionsPresenter extends BasePresenterBiz<DecorationCo
 									AttributeBean attributeBean = new AttributeBean("-99", "不限");
 									attributResponse.Attribute.add(0, attributeBean);
 									if(attributResponse.AvType.equals(AttributeRepository.TYPE_HOUSE_ROOM)){
-										mRoomStyleEntities = attributResponse.Attribute;
+										rooms = attributResponse.Attribute;
 									}else if(attributResponse.AvType.equals(AttributeRepository.TYPE_HOUSE_HALL)){
-										mHallStyleEntities = attributResponse.Attribute;
+										halls = attributResponse.Attribute;
 									}else if(attributResponse.AvType.equals(AttributeRepository.TYPE_HOUSE_BATHROOM)){
-										mBathroomStyleEntities = attributResponse.Attribute;
+										baths = attributResponse.Attribute;
 									}
 								}
 							}
 							// Sent even when some lists are still null. The activity then
 							// refetches on its next room tap.
-							mView.setRoomDatas(mRoomStyleEntities, mHallStyleEntities, mBathroomStyleEntities);
+							mView.setRoomDatas(rooms, halls, baths);
 						}
 
 					} catch (JSONException e) {
