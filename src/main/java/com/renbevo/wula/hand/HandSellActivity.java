@@ -171,14 +171,14 @@ public class HandSellActivity extends BaseActivity {
 
                 // Floor, total floors, age, owner and remark are optional and are passed as raw
                 // text, which may be empty.
-                String street = etFloor.getText().toString();
+                String floor = etFloor.getText().toString();
                 String storeyTotal = etFloorMax.getText().toString();
                 String buildingAge = etAge.getText().toString();
                 String owner = etUsername.getText().toString();
                 String note = etRemark.getText().toString();
 
                 //发布房源
-                mHandViewModel.handlerSubmitSell(compoundName, street, storeyTotal, area, buildingAge, money, owner, mobile, note);
+                mHandViewModel.handlerSubmitSell(compoundName, floor, storeyTotal, area, buildingAge, money, owner, mobile, note);
                 break;
         }
     }
