@@ -72,10 +72,10 @@ public class HandFindResultActivity extends BaseActivity {
 
     @Override
     protected void initParams() {
-        Intent extras = getIntent();
+        Intent intent = getIntent();
         // Null when the extra is absent. The summary then stays empty, and the list is requested
         // without a district filter.
-        findBean = (HandFindResultBean) extras.getSerializableExtra(EXTRA_CONDITION);
+        findBean = (HandFindResultBean) intent.getSerializableExtra(EXTRA_CONDITION);
     }
 
     @Override
