@@ -172,43 +172,43 @@ public class CenterIconTextView extends View {
             int iconhalfHeight = (int) ((iconHeight + iconPadding + (fm.descent - fm.ascent)) / 2);
             //（drawable宽度 + iconPadding + 文字宽度）的一半
             int iconhalfWidth = (int) ((iconWidth + iconPadding + textWidth) / 2);
-            // Icon, padding and text are centred as one group. This is the group's left edge and
-            // rightHeight its right edge.
-            int leftHeight = centerX - iconhalfWidth; //左边可用空间
-            int rightHeight = centerX + iconhalfWidth;// 右边离左边的距离
-            // The same applies vertically: topHeight and bottomHeight bound the group used by the
+            // Icon, padding and text are centred as one group. leftEdge is the group's left edge and
+            // rightEdge its right edge.
+            int leftEdge = centerX - iconhalfWidth; //左边可用空间
+            int rightEdge = centerX + iconhalfWidth;// 右边离左边的距离
+            // The same applies vertically: topEdge and bottomEdge bound the group used by the
             // top and bottom layouts.
-            int topHeight = centerY - iconhalfHeight; // 上方可用空间
-            int bottomHeight = centerY + iconhalfHeight; //底部距离上方距离
+            int topEdge = centerY - iconhalfHeight; // 上方可用空间
+            int bottomEdge = centerY + iconhalfHeight; //底部距离上方距离
             // Values outside 0–3 match no case here, so neither icon nor text is drawn.
             switch(iconDirection){
                 case Direction_Right:
                     //Drawable.setBounds设置边界，四个属性，左上右下
-                    iconDrawable.setBounds(rightHeight - iconWidth , centerY - iconHeight / 2 , rightHeight , iconHeight / 2 + centerY);
+                    iconDrawable.setBounds(rightEdge - iconWidth , centerY - iconHeight / 2 , rightEdge , iconHeight / 2 + centerY);
                     iconDrawable.draw(canvas);//将Drawable绘制在画布上
                     //drawText第一个参数是需要绘制的文字，第一个float是需要绘制到的起点X，第二个float是需要绘制到的起点Y
-                    canvas.drawText(text , leftHeight , centerY - baselineOffset , mPaint);
+                    canvas.drawText(text , leftEdge , centerY - baselineOffset , mPaint);
                     break;
                 case Direction_Left:
                     //Drawable.setBounds设置边界，四个属性，左上右下
-                    iconDrawable.setBounds(leftHeight , centerY - iconHeight / 2 , leftHeight + iconWidth, iconHeight / 2 + centerY);
+                    iconDrawable.setBounds(leftEdge , centerY - iconHeight / 2 , leftEdge + iconWidth, iconHeight / 2 + centerY);
                     iconDrawable.draw(canvas);//将Drawable绘制在画布上
                     //drawText第一个参数是需要绘制的文字，第一个float是需要绘制到的起点X，第二个float是需要绘制到的起点Y
-                    canvas.drawText(text , rightHeight - textWidth , centerY - baselineOffset , mPaint);
+                    canvas.drawText(text , rightEdge - textWidth , centerY - baselineOffset , mPaint);
                     break;
                 case Direction_Top:
                     //Drawable.setBounds设置边界，四个属性，左上右下
-                    iconDrawable.setBounds(centerX - iconWidth / 2 , topHeight , iconWidth / 2 + centerX ,iconHeight + topHeight);
+                    iconDrawable.setBounds(centerX - iconWidth / 2 , topEdge , iconWidth / 2 + centerX ,iconHeight + topEdge);
                     iconDrawable.draw(canvas);//将Drawable绘制在画布上
                     //drawText第一个参数是需要绘制的文字，第一个float是需要绘制到的起点X，第二个float是需要绘制到的起点Y
-                    canvas.drawText(text , centerX - textWidth / 2 , bottomHeight - fm.descent, mPaint);
+                    canvas.drawText(text , centerX - textWidth / 2 , bottomEdge - fm.descent, mPaint);
                     break;
                 case Direction_Bottom:
                     //Drawable.setBounds设置边界，四个属性，左上右下
-                    iconDrawable.setBounds(centerX - iconWidth / 2 , bottomHeight - iconHeight, iconWidth / 2 +  centerX ,bottomHeight);
+                    iconDrawable.setBounds(centerX - iconWidth / 2 , bottomEdge - iconHeight, iconWidth / 2 +  centerX ,bottomEdge);
                     iconDrawable.draw(canvas);//将Drawable绘制在画布上
                     //drawText第一个参数是需要绘制的文字，第一个float是需要绘制到的起点X，第二个float是需要绘制到的起点Y
-                    canvas.drawText(text , centerX - textWidth / 2 , topHeight - fm.ascent , mPaint);
+                    canvas.drawText(text , centerX - textWidth / 2 , topEdge - fm.ascent , mPaint);
                 default:
                     break;
             }
