@@ -136,10 +136,10 @@ public class StoreCardDialog extends Dialog implements View.OnClickListener {
                 .map(new Func1<String, Bitmap>() {
                     @Override
                     public Bitmap call(String url) {
-                        // Despite the variable name, the size is 68 dp converted to pixels by
-                        // DensityUtils, used for both width and height.
-                        int dp100 = DensityUtils.dip2px(getContext(), 68);
-                        return QRCodeUtil.createImage(url, dp100, dp100, BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.app_logo));
+                        // The size is 68 dp converted to pixels by DensityUtils, used for both
+                        // width and height.
+                        int qrSize = DensityUtils.dip2px(getContext(), 68);
+                        return QRCodeUtil.createImage(url, qrSize, qrSize, BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.app_logo));
                     }
                 })
                 .subscribeOn(Schedulers.newThread())
