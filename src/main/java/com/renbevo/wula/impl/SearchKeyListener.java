@@ -1,7 +1,7 @@
 package com.renbevo.wula.impl;
 
 /**
- * Implementations receive the current search inputs together with the selected districts.
+ * Implementations receive a typed search key, or the id and name of a picked hot tag.
  */
 public interface SearchKeyListener {
     /**

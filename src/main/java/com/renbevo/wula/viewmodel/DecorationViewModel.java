@@ -118,7 +118,7 @@ public class DecorationViewModel extends BaseViewModel {
      */
     public void handlerDecorationList(String area, String style, String priceMin, String priceMax) {
         showProgress();
-        // The city name is fixed. Only area, price section, room and style vary per call.
+        // The city name is fixed. Only area, style and the price bounds vary per call.
         getSubscriptions().add(ZhenjiangRepository.getInstance().getSampleHouseList("镇江市", area, style, priceMin, priceMax)
                 .subscribe(new Subscriber<List<DecorationStyleEntity>>() {
                     @Override

@@ -318,9 +318,9 @@ public class RangeSeekBar extends View {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         if (mode != MeasureSpec.EXACTLY) {
             int dHeight;
-            if (layoutHeight == ViewGroup.LayoutParams.WRAP_CONTENT /* wrap_content */) {
+            if (layoutHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 dHeight = dpToPx(getContext(), DEFAULT_HEIGHT_IN_DP);
-            } else if (layoutHeight == ViewGroup.LayoutParams.MATCH_PARENT /* fill_parent */) {
+            } else if (layoutHeight == ViewGroup.LayoutParams.MATCH_PARENT) {
                 // Under a non-exact spec this reuses the last measured height, which is 0 before
                 // the first measure.
                 dHeight = getMeasuredHeight();

@@ -96,8 +96,7 @@ public class CLAllNotDoneFragment extends BaseMvpFragment<CLView, CLPresenter> i
 
             @Override
             public void onReport(int roId, int cId, int position) {
-                // position is used as a position into mDataList. The size check keeps get() in
-                // range, and no dialog is shown otherwise.
+                // The size check keeps get() in range, and no dialog is shown otherwise.
                 if (mDataList.size() > position) {
                     int gId = mDataList.get(position).gId;
                     showReportDialog(roId, cId, gId);

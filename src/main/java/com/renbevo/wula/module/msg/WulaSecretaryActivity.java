@@ -44,7 +44,7 @@ public class WulaSecretaryActivity extends BaseActivity implements RadioGroup.On
     protected void initParams() {
         super.initParams();
         fm = getSupportFragmentManager();
-        // -1 is RESULT_OK. It is set up front, so the caller gets OK however this screen closes.
+        // It is set up front, so the caller gets OK however this screen closes.
         setResult(RESULT_OK);
     }
 
