@@ -80,28 +80,25 @@ public class EarnPointGroup extends RelativeLayout {
     }
 
     private void initData(AttributeSet attrs) {
-        // These positions follow the order of the attributes in the styleable array, so reordering
-        // them there changes what each read returns.
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.EarnPointGroupStyle);
-        // indices into the EarnPointGroupStyle attribute array
-        Drawable img = typedArray.getDrawable(2);
+        Drawable img = typedArray.getDrawable(R.styleable.EarnPointGroupStyle_ep_img);
         // A missing or empty attribute keeps the value set in the inflated layout.
         if (img != null) {
             mImg.setImageDrawable(img);
         }
-        CharSequence title = typedArray.getText(4);
+        CharSequence title = typedArray.getText(R.styleable.EarnPointGroupStyle_ep_title);
         if (!TextUtils.isEmpty(title)) {
             mTitle.setText(title);
         }
-        CharSequence grade = typedArray.getText(0);
+        CharSequence grade = typedArray.getText(R.styleable.EarnPointGroupStyle_ep_grade);
         if (!TextUtils.isEmpty(grade)) {
             mGrade.setText(grade);
         }
-        CharSequence task = typedArray.getText(3);
+        CharSequence task = typedArray.getText(R.styleable.EarnPointGroupStyle_ep_task);
         if (!TextUtils.isEmpty(task)) {
             mTask.setText(task);
         }
-        if (typedArray.getBoolean(1, false)) {
+        if (typedArray.getBoolean(R.styleable.EarnPointGroupStyle_ep_hasDone, false)) {
             setIsDone(true);
         } else {
             setIsDone(false);

@@ -29,9 +29,8 @@ public class SlideRadioButton extends androidx.appcompat.widget.AppCompatRadioBu
     public SlideRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SlideRadioButton);
-        // Index 2 is a position in the SlideRadioButton styleable array, so reordering that
-        // styleable changes which attribute is read; text is null when the attribute is unset.
-        text = ta.getString(2);
+        // text is null when the attribute is unset.
+        text = ta.getString(R.styleable.SlideRadioButton_srb_text);
         ta.recycle();
 
     }

@@ -79,22 +79,20 @@ public class TagView extends View {
         super(context, attrs, defStyleAttr);
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagView,
                 defStyleAttr, 0);
-        // The indexes are positions in R.styleable.TagView, so reordering that attribute list
-        // changes which value each read gets.
-        textSize = ta.getDimensionPixelOffset(3,
+        textSize = ta.getDimensionPixelOffset(R.styleable.TagView_tag_fontSize,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SP,
                         getResources().getDisplayMetrics()));
-        textDefaultColor = ta.getColor(2,
+        textDefaultColor = ta.getColor(R.styleable.TagView_tag_fontColor,
                 Color.parseColor(DEFAULT_TEXT_COLOR));
-        tagDefaultBackground = ta.getColor(0,
+        tagDefaultBackground = ta.getColor(R.styleable.TagView_tag_bgColor,
                 Color.parseColor(DEFAULT_BG_COLOR));
-        tagDefaultRadius = ta.getDimensionPixelOffset(1, 0);
+        tagDefaultRadius = ta.getDimensionPixelOffset(R.styleable.TagView_tag_cornerRadius, 0);
         // 0 means no line limit.
-        tagMaxLine = ta.getInt(7, 0);
-        tagPadding = ta.getDimensionPixelOffset(8, 0);
-        marginHorizontal = ta.getDimensionPixelOffset(5, 0);
-        marginVertical = ta.getDimensionPixelOffset(6, 0);
-        tagFixedHeight = ta.getDimensionPixelOffset(4, 0);
+        tagMaxLine = ta.getInt(R.styleable.TagView_tag_maxLine, 0);
+        tagPadding = ta.getDimensionPixelOffset(R.styleable.TagView_tag_padding, 0);
+        marginHorizontal = ta.getDimensionPixelOffset(R.styleable.TagView_tag_marginHorizontal, 0);
+        marginVertical = ta.getDimensionPixelOffset(R.styleable.TagView_tag_marginVertical, 0);
+        tagFixedHeight = ta.getDimensionPixelOffset(R.styleable.TagView_tag_height, 0);
         ta.recycle();
 
         init(context);

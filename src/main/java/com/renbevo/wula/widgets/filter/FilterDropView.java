@@ -71,14 +71,13 @@ public class FilterDropView extends LinearLayout {
     public FilterDropView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(getContext(), R.layout.filter_menu_layout, this);
-        // Attributes are read by position in R.styleable.FilterDropView, so reordering that
-        // declare-styleable changes what indices 0 to 4 return. Absent resources come back as 0.
+        // Absent resources come back as 0.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FilterDropView, defStyleAttr, 0);
-        arrowDown = ta.getResourceId(0, 0);
-        arrowUp = ta.getResourceId(1, 0);
-        textColor = ta.getResourceId(4, 0);
-        hideMoneyView = ta.getBoolean(2, false);
-        hideMoreView = ta.getBoolean(3, false);
+        arrowDown = ta.getResourceId(R.styleable.FilterDropView_fdv_arrowDown, 0);
+        arrowUp = ta.getResourceId(R.styleable.FilterDropView_fdv_arrowUp, 0);
+        textColor = ta.getResourceId(R.styleable.FilterDropView_fdv_textColor, 0);
+        hideMoneyView = ta.getBoolean(R.styleable.FilterDropView_fdv_hideMoneyView, false);
+        hideMoreView = ta.getBoolean(R.styleable.FilterDropView_fdv_hideMoreView, false);
         ta.recycle();
         tvDistrict = findViewById(R.id.tv_district);
         tvType = findViewById(R.id.tv_type);
