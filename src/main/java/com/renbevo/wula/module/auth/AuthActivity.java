@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renbevo.wula.R;
+import com.renbevo.wula.app.AppConstants;
 import com.renbevo.wula.base.BaseMvpActivity;
 import com.renbevo.wula.entity.County;
 import com.renbevo.wula.entity.MapCity;
@@ -352,7 +353,7 @@ public class AuthActivity extends BaseMvpActivity<MyselfAuthIDView, MyselfAuthID
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 23://选择图片的页面返回的图片
+                case AppConstants.REQUEST_CODE_CHOOSE://选择图片的页面返回的图片
                     // Only the first picked image is used, and it is cropped to a 4:3 aspect
                     // ratio.
                     uploadFilePath = startUCrop(Matisse.obtainResult(data).get(0), 4.0f, 3.0f);

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renbevo.wula.R;
+import com.renbevo.wula.app.AppConstants;
 import com.renbevo.wula.base.BaseMvpActivity;
 import com.renbevo.wula.entity.UserEntity;
 import com.renbevo.wula.function.UserLiveData;
@@ -242,7 +243,7 @@ public class MyselfAuthActivity extends BaseMvpActivity<MyselfAuthView, MyselfAu
         // unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 23:
+                case AppConstants.REQUEST_CODE_CHOOSE:
                     // Only the first selected Uri is used.
                     List<Uri> uriList = Matisse.obtainResult(data);
                     Uri uri = uriList.get(0);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renbevo.wula.R;
+import com.renbevo.wula.app.AppConstants;
 import com.renbevo.wula.base.BaseMvpActivity;
 import com.renbevo.wula.entity.County;
 import com.renbevo.wula.entity.MapCity;
@@ -348,7 +349,7 @@ public class MyselfAuthIDActivity extends BaseMvpActivity<MyselfAuthIDView, Myse
         // state unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 23:// 获取相册图片
+                case AppConstants.REQUEST_CODE_CHOOSE:// 获取相册图片
                     List<Uri> mSelected = Matisse.obtainResult(data);//专辑里面获取图片集
                     // Only the first picked image is used, cropped at a 4:3 aspect ratio. For
                     // example a 1600-wide crop is 1200 high.

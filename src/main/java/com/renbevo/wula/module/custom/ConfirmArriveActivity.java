@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.renbevo.base.widget.FlowRadioGroup;
 import com.renbevo.base.widget.ToolbarExtend;
 import com.renbevo.wula.R;
+import com.renbevo.wula.app.AppConstants;
 import com.renbevo.wula.base.BaseActivity;
 import com.renbevo.wula.data.net.IHttpRequest;
 import com.renbevo.wula.data.net.RxSubscriber;
@@ -223,7 +224,7 @@ public class ConfirmArriveActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 选择图片回传路径
-            if (requestCode == 23) {
+            if (requestCode == AppConstants.REQUEST_CODE_CHOOSE) {
                 // Results with request code 23 are read as image picks.
                 List<String> paths = Matisse.obtainPathResult(data);
                 if (paths != null) {

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renbevo.wula.R;
+import com.renbevo.wula.app.AppConstants;
 import com.renbevo.wula.base.BaseActivity;
 import com.renbevo.wula.module.auth.MyselfAuthSearchActivity;
 import com.renbevo.wula.provide.img.ImageManager;
@@ -148,7 +149,7 @@ public class ModifyApplyActivity extends BaseActivity {
     if(resultCode == Activity.RESULT_OK){
       switch (requestCode){
         //选择图片
-        case 23:
+        case AppConstants.REQUEST_CODE_CHOOSE:
           List<Uri> uris = Matisse.obtainResult(data);
           // Only the first picked image is used.
           Uri uri = uris.get(0);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renbevo.wula.R;
+import com.renbevo.wula.app.AppConstants;
 import com.renbevo.wula.base.BaseMvpActivity;
 import com.renbevo.wula.entity.UserEntity;
 import com.renbevo.wula.function.UserLiveData;
@@ -190,7 +191,7 @@ public class MyselfInfoAcitivity extends BaseMvpActivity<MySelfInfoView, MySelfI
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // picture chosen with Matisse
-            case 23:
+            case AppConstants.REQUEST_CODE_CHOOSE:
                 if (resultCode == RESULT_OK) {
                     List<Uri> result = Matisse.obtainResult(data);
                     // The path is kept in a field because the crop result below arrives in a

@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renbevo.base.adapter.CommonAdapter;
 import com.renbevo.base.adapter.CommonViewHolder;
 import com.renbevo.wula.R;
+import com.renbevo.wula.app.AppConstants;
 import com.renbevo.wula.base.BaseMvpActivity;
 import com.renbevo.wula.dialog.DialogHelper;
 import com.renbevo.wula.entity.GardenList;
@@ -331,7 +332,7 @@ public class NoteAddActivity extends BaseMvpActivity<NoteAddView, NoteAddPresent
 
                 break;
             // 23 carries a Matisse picker result.
-            case 23:
+            case AppConstants.REQUEST_CODE_CHOOSE:
 
                 List<Uri> previewUriList = Matisse.obtainResult(data);
                 // maxSelect keeps the total at or below ten entries. Example: 3 photos plus the

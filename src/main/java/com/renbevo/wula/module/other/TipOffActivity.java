@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renbevo.wula.R;
+import com.renbevo.wula.app.AppConstants;
 import com.renbevo.wula.base.BaseActivity;
 import com.renbevo.wula.data.net.RxSubscriber;
 import com.renbevo.wula.data.net.TransformerUtils;
@@ -88,7 +89,7 @@ public class TipOffActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 23为BaseActivity中Matisse选图的请求码
-        if (requestCode == 23 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             mImgList.addAll(Matisse.obtainPathResult(data));
             mTvImg.setText("添加图片(" + mImgList.size() + "/" + MAX_IMG + ")");
         }

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.king.zxing.CaptureActivity;
 import com.king.zxing.util.CodeUtils;
 import com.renbevo.wula.R;
+import com.renbevo.wula.app.AppConstants;
 import com.renbevo.wula.data.net.RxSubscriber;
 import com.renbevo.wula.data.repository.CustomerRepository;
 import com.renbevo.wula.dialog.CommonDialog;
@@ -64,7 +65,7 @@ public class ScanActivity extends CaptureActivity {
                         .theme(R.style.Matisse_Dracula)
                         .maxSelectable(1)
                         .imageEngine(new MatisseGlideEngine())
-                        .forResult(23);
+                        .forResult(AppConstants.REQUEST_CODE_CHOOSE);
             }
         });
 
@@ -126,7 +127,7 @@ public class ScanActivity extends CaptureActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 23 is the request code given to forResult for the album picker.
-                case 23:
+                case AppConstants.REQUEST_CODE_CHOOSE:
                     List<String> pathResultList = Matisse.obtainPathResult(data);
                     if (pathResultList != null && !pathResultList.isEmpty()) {
                         // Only the first path is read; maxSelectable(1) limits the pick to one
