@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.gson.reflect.TypeToken;
 import com.king.zxing.CaptureActivity;
@@ -45,7 +44,7 @@ public class ScanActivity extends CaptureActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((ImageView) findViewById(R.id.iv_scan_qrcode)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_scan_qrcode).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //跳转个人二维码
@@ -54,7 +53,7 @@ public class ScanActivity extends CaptureActivity {
             }
         });
 
-        ((ImageView) findViewById(R.id.iv_scan_img)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_scan_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //打开相册，选择单张图片
@@ -69,7 +68,7 @@ public class ScanActivity extends CaptureActivity {
             }
         });
 
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
