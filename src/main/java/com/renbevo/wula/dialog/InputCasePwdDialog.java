@@ -38,8 +38,8 @@ public class InputCasePwdDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
         Window win = getWindow();
-        // Zero decor padding plus setLayout(-1, -2), which is MATCH_PARENT width and WRAP_CONTENT
-        // height, lets the sheet span the full screen width.
+        // Zero decor padding plus a MATCH_PARENT width and WRAP_CONTENT height lets the sheet span
+        // the full screen width.
         win.getDecorView().setPadding(0, 0, 0, 0);
         win.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams lp = win.getAttributes();

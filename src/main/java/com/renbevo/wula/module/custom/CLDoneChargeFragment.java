@@ -1,5 +1,6 @@
 package com.renbevo.wula.module.custom;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -179,9 +180,8 @@ public class CLDoneChargeFragment extends BaseMvpFragment<CLView, CLPresenter> i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. requestCode is not checked, so every child screen returning OK
-        // triggers a refresh.
-        if (resultCode == -1) {
+        // requestCode is not checked, so every child screen returning OK triggers a refresh.
+        if (resultCode == Activity.RESULT_OK) {
             mRefreshLayout.autoRefresh();
         }
     }
