@@ -62,14 +62,14 @@ public class LoginRegistPresenter extends BasePresenterBiz<RegisterView> {
     }
 
     public void regist(final String mobile,
+                       String realName,
                        String password,
-                       String verifycode,
                        String sessionMsg,
-                       String code,
-                       String invitCode,
-                       int sourceType) {
+                       String verificationCode,
+                       String execName,
+                       int identityType) {
         String cityName = localStorage.getCityName();
-        addSubscription(request.registerUserByA(sessionMsg, verifycode, mobile, password, code, invitCode, cityName, sourceType)
+        addSubscription(request.registerUserByA(sessionMsg, password, mobile, realName, verificationCode, execName, cityName, identityType)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override
