@@ -1127,7 +1127,7 @@ public class HouseDetailsActivity extends BaseMvpActivity<HouseDetailsView, Hous
     TextView tvHouseMapTitle;
 
     @Override
-    public void setHouseBannerData(List<DetailsViewPager> banner, String isShow, String cooperative) {
+    public void setHouseBannerData(List<DetailsViewPager> banner, String explainUp, String explainDown) {
         // The count shows the size of this call's list, but items are appended to mPagerDataList.
         // Repeated calls grow the pager while the count shows only the last batch.
         tvViewPagerCount.setText("" + banner.size());

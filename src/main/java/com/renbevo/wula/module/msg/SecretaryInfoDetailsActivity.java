@@ -78,7 +78,7 @@ public class SecretaryInfoDetailsActivity extends BaseMvpActivity<SecretaryInfoD
     }
 
     @Override
-    public void setShareGarden(String videoRUl, HouseDetails houseDetails) {
+    public void setShareGarden(String url, HouseDetails houseDetails) {
         UmengOneKeyShare.shareGarden(houseDetails, UserLiveData.getInstance().getShopId(), null).share(this);
     }
 

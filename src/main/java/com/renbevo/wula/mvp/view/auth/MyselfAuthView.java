@@ -11,7 +11,7 @@ public interface MyselfAuthView extends BaseView {
 
     void authSuccess();
 
-    void setBankName(String bankName,String cardName,int signNum);
+    void setBankName(String cardBank,String cardBankText,int index);
 
     String getBankCardNumber();
 

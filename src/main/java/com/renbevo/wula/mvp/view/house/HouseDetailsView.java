@@ -21,9 +21,9 @@ import java.util.List;
  */
 public interface HouseDetailsView extends BaseView {
     /**
-     * Banner photos come with the address and build area strings.
+     * Banner photos come with the garden's gImgExplainUp and gImgExplainDown texts.
      */
-    void setHouseBannerData(List<DetailsViewPager> photoList, String address, String buildArea);
+    void setHouseBannerData(List<DetailsViewPager> photoList, String explainUp, String explainDown);
 
     void setVisitorList(List<VisitorEntity> visitorEntityList);
 

@@ -15,7 +15,7 @@ public interface ModifyNumView extends BaseView {
 
     void timeOnTick2(long millisUntilFinished);
 
-    void getVerifySuccess(String phone, String verifyCode, long time,String timesec);
+    void getVerifySuccess(String sessionMsg, String execName, long codeTime,String type);
 
     void modifySuccess(String phone);
 }

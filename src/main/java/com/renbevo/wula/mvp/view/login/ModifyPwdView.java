@@ -9,9 +9,9 @@ public interface ModifyPwdView extends BaseView {
     void timeOnTick(long millisUntilFinished);
 
     /**
-     * Both arguments are Strings, so phone must stay first.
+     * Both arguments are Strings, so sessionMsg must stay first.
      */
-    void getVerifySuccess(String phone, String verifyCode);
+    void getVerifySuccess(String sessionMsg, String execName);
 
     void resetSuccess();
 }

@@ -8,7 +8,7 @@ public interface RegisterView extends BaseView {
 
     void timeOnTick(long millisUntilFinished);
 
-    void getVerifySuccess(String phone, String verifyCode);
+    void getVerifySuccess(String sessionMsg, String execName);
 
     /**
      * Success carries hasAgent, and failure has its own callback, registError.

@@ -9,9 +9,9 @@ public interface ResetPwdView extends BaseView {
     void timeOnTick(long millisUntilFinished);
 
     /**
-     * phone comes before verifyCode, and both are Strings, so the order is unchecked.
+     * sessionMsg comes before execName, and both are Strings, so the order is unchecked.
      */
-    void getVerifySuccess(String phone, String verifyCode);
+    void getVerifySuccess(String sessionMsg, String execName);
 
     void getPwdSuccess();
 

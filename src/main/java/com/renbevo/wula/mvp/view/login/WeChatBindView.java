@@ -8,9 +8,9 @@ import com.renbevo.wula.base.BaseView;
 public interface WeChatBindView extends BaseView {
     void timeOnTick(long millisUntilFinished);
     /**
-     * Phone comes first, then verifyCode, and the compiler cannot catch a swap.
+     * sessionMsg comes first, then execName, and the compiler cannot catch a swap.
      */
-    void getVerifySuccess(String phone, String verifyCode);
+    void getVerifySuccess(String sessionMsg, String execName);
     void timeOnFinish();
     void bindSuccess();
 }

@@ -8,7 +8,7 @@ public interface SecretaryInfoDetailsView extends BaseView {
     void setupView(InformationDetails detail);
 
     /**
-     * Pairs a format string with the garden to share.
+     * Pairs the share url with the garden to share.
      */
-    void setShareGarden(String format, HouseDetails gardenInfo);
+    void setShareGarden(String url, HouseDetails gardenInfo);
 }
