@@ -71,9 +71,9 @@ public class MyselfAuthIDPresenter extends BasePresenterBiz<MyselfAuthIDView>{
      */
     public void submitAuth(String cityId,
                            final String realName, final int authType,final Bitmap company, final String companyUrl,
-                           final String gbId, final String company2,
+                           final String gbId, final String companyName,
                            final String identityRemarks,
-                           String name2,String deptName){
+                           String idenAuNum,String countyId){
 
         // Stays null when no image was chosen, and the request is still sent with a null image.
         String companyIConBase64 = null;
@@ -81,20 +81,20 @@ public class MyselfAuthIDPresenter extends BasePresenterBiz<MyselfAuthIDView>{
             companyIConBase64 = SignatureUtils.GetImageBase64Str(company);
         }
 
-        addSubscription(mIHttpRequest.updateUserId(cityId,realName,authType,companyIConBase64,company2,gbId,identityRemarks,name2,deptName)
+        addSubscription(mIHttpRequest.updateUserId(cityId,realName,authType,companyIConBase64,companyName,gbId,identityRemarks,idenAuNum,countyId)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override
                     protected void _onNext(JSONObject object) {
                         // On success the cached user is patched locally instead of being fetched
-                        // again. identityAudit becomes 3 right after submission. name2 and
-                        // deptName are sent but not written here.
+                        // again. identityAudit becomes 3 right after submission. idenAuNum and
+                        // countyId are sent but not written here.
                         UserEntity mUserEntity= UserLiveData.getInstance().getUserInfo();
                         mUserEntity.realName= realName;
                         mUserEntity.identityType = authType;
                         mUserEntity.identityAudit = 3;
                         mUserEntity.identityRemarks = identityRemarks;
-                        mUserEntity.company = company2;
+                        mUserEntity.company = companyName;
                         mUserEntity.gbId = gbId;
                         mUserEntity.city = cityId;
                         // The card URL replaces the stored one only when an image was actually
