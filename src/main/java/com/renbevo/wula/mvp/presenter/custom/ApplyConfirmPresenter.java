@@ -24,11 +24,11 @@ public class ApplyConfirmPresenter extends BasePresenterBiz<ApplyConfirmView>{
         this.mIHttpRequest = IHttpRequest.getInstance();
     }
 
-    public void updateReportByA(int roId, int roState, String infoRemark, String phone, String email, String idCard,
-                                      String approachRemark, String customerLevelRemark, String approachReport, String customerLevel, String totalPrice, String priceRemark){
-        // The arguments passed as null are fields this screen does not edit. Only the ID, state,
-        // contact details, remarks, level and price values are sent.
-        mIHttpRequest.updateReportByA(roId, roState, null, totalPrice, priceRemark, null, phone, email, idCard, approachRemark, customerLevelRemark, approachReport, null, customerLevel, null, null, null)
+    public void updateReportByA(int actionType, int roId, String infoRemark, String endName, String roomType, String dealBuildNum,
+                                      String dealDoorNum, String projectArea, String remit, String dealTotalPrice, String dealDate, String paySingleDate){
+        // The arguments passed as null are fields this screen does not edit. infoRemark is not
+        // sent; the other values go to the IHttpRequest parameters of the same names.
+        mIHttpRequest.updateReportByA(actionType, roId, null, dealDate, paySingleDate, null, endName, roomType, dealBuildNum, dealDoorNum, projectArea, remit, null, dealTotalPrice, null, null, null)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override

@@ -94,9 +94,9 @@ public class CustomDetailPresenter extends BasePresenterBiz<CustomDetailView> {
                 }));
     }
 
-    public void updateReportByA(int roId, int roState ) {
-        // Only the order ID and the new state are sent; every other field is null.
-        addSubscription(mIHttpRequest.updateReportByA(roId, roState, null, null, null, null, null, null, null,
+    public void updateReportByA(int actionType, int roId ) {
+        // Only the action type and the order ID are sent; every other field is null.
+        addSubscription(mIHttpRequest.updateReportByA(actionType, roId, null, null, null, null, null, null, null,
                 null, null, null, null, null, null,null,null).compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override
