@@ -80,8 +80,7 @@ public class NewWalletActivity extends BaseMvpActivity<NewWalletView, NewWalletP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only a successful return from a child screen reloads the
-        // wallet.
+        // Only a successful return from a child screen reloads the wallet.
         if (resultCode == RESULT_OK){
             presenter.getWalletByA();
         }
