@@ -2,6 +2,7 @@ package com.renbevo.wula;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,9 @@ import com.renbevo.wula.module.myself.SettingActivity;
 import com.renbevo.wula.module.myself.SubmitSuccessActivity;
 import com.renbevo.wula.module.myself.UserIntroduceActivity;
 import com.renbevo.wula.module.tab.TabHostActivity;
+import com.renbevo.wula.mvp.model.UserModel;
+import com.renbevo.wula.utils.SharedPreferencesUtils;
+import com.renbevo.wula.utils.SignatureUtils;
 import com.renbevo.wula.widgets.wheelview.views.WheelView;
 import com.yalantis.ucrop.UCrop;
 
@@ -80,6 +84,11 @@ public class AccountJobsTest extends AppTest {
         click(a, R.id.login_btn_submit);
         waitFor(a::isFinishing);
         assertEquals(mobile, UserLiveData.getInstance().getUserMobile());
+        // the password is kept only as its salted hash, and the start's login takes it back
+        assertNotEquals("123456", SharedPreferencesUtils.getString(a, "login_pwd", null));
+        UserLiveData.getInstance().setSessionId(null);
+        UserModel.getInstance().autoLogin();
+        waitFor(() -> UserLiveData.getInstance().getSession() != null);
 
         // by SMS code: a wrong code is refused, the code sent logs in
         UserLiveData.getInstance().logout(true);
@@ -253,7 +262,7 @@ public class AccountJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
         waitFor(close::isFinishing);
         assertFalse(UserLiveData.getInstance().isUserLogin());
-        JSONObject login = new JSONObject(IHttpRequest.getInstance().loginUserByA(1, mobile, "123456", null, null, null)
+        JSONObject login = new JSONObject(IHttpRequest.getInstance().loginUserByA(1, mobile, SignatureUtils.passwordMd5("123456"), null, null, null)
                 .toBlocking().first());
         assertEquals(477, login.getInt("status"));
     }

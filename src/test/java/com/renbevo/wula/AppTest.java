@@ -20,6 +20,7 @@ import com.renbevo.wula.entity.UserEntity;
 import com.renbevo.wula.function.UserLiveData;
 import com.renbevo.wula.server.MockServer;
 import com.renbevo.wula.utils.GsonConvert;
+import com.renbevo.wula.utils.SignatureUtils;
 
 import org.json.JSONObject;
 
@@ -116,7 +117,7 @@ public abstract class AppTest {
     /** Logs in with the app's requests, as LoginPresenter does, and answers the user's details. */
     protected static JSONObject logIn(String mobile, String password) throws Exception {
         IHttpRequest request = IHttpRequest.getInstance();
-        JSONObject login = new JSONObject(request.loginUserByA(1, mobile, password, null, null, null).toBlocking().first());
+        JSONObject login = new JSONObject(request.loginUserByA(1, mobile, SignatureUtils.passwordMd5(password), null, null, null).toBlocking().first());
         assertEquals(login.toString(), 200, login.getInt("status"));
         UserLiveData.getInstance().setSessionId(login.getString("sessionid"));
         String user = request.getUserByADetail().toBlocking().first();

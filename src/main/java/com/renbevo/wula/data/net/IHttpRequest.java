@@ -104,6 +104,7 @@ public class IHttpRequest {
 
     /**
      * 登录
+     * @param password 已加盐的密码，即 SignatureUtils.passwordMd5 的结果
      */
     public Observable<String> loginUserByA(int type, String mobile, String password, String sessionMsg, String verificationCode, String execName) {
         JSONObject object = new JSONObject();
@@ -112,7 +113,7 @@ public class IHttpRequest {
             object.put("signature", SignatureUtils.getSHA1());
             object.put("Type", type);
             object.put("Mobile", mobile);
-            object.put("Password", SignatureUtils.passwordMd5(password));
+            object.put("Password", password);
             object.put("SessionMsg", sessionMsg);
             object.put("VerificationCode", verificationCode);
             object.put("ExecName", execName);

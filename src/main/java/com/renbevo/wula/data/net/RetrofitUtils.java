@@ -271,7 +271,7 @@ public class RetrofitUtils {
                     params.put("signature", SignatureUtils.getSHA1());
                     params.put("Type",1);
                     params.put("Mobile", phone);
-                    params.put("Password", SignatureUtils.passwordMd5(pwd));
+                    params.put("Password", pwd);
                     RequestBody formBody = RequestBody.create(JSON, params.toString());
                     return new Request.Builder()
                             .addHeader("Content-type", "application/json; charset=utf-8")

@@ -15,6 +15,7 @@ import com.renbevo.wula.function.UserLiveData;
 import com.renbevo.wula.mvp.RequestCallBack;
 import com.renbevo.wula.utils.GsonConvert;
 import com.renbevo.wula.utils.SharedPreferencesUtils;
+import com.renbevo.wula.utils.SignatureUtils;
 import com.renbevo.wula.utils.Utils;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class UserModel {
 
         Observable<String> observable = null;
 
-        // Prefer the saved session, then the saved password, then the WeChat login
+        // Prefer the saved session, then the saved password hash, then the WeChat login
         if (!TextUtils.isEmpty(loginPhone) && !TextUtils.isEmpty(sessionid)) {
             observable = request.loginBackgroud(loginPhone, sessionid);
         } else if (!TextUtils.isEmpty(loginPhone) && !TextUtils.isEmpty(password)) {
@@ -130,7 +131,7 @@ public class UserModel {
 
     public void loginUserByPwd(String loginPwd, final RequestCallBack callBack) {
         String mobile = UserLiveData.getInstance().getUserMobile();
-        request.loginUserByA(1, mobile, loginPwd, null, null, null)
+        request.loginUserByA(1, mobile, SignatureUtils.passwordMd5(loginPwd), null, null, null)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override

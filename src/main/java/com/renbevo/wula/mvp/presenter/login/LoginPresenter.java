@@ -15,6 +15,7 @@ import com.renbevo.wula.mvp.view.login.LoginView;
 import com.renbevo.wula.utils.CommonUtil;
 import com.renbevo.wula.utils.GsonConvert;
 import com.renbevo.wula.utils.SharedPreferencesUtils;
+import com.renbevo.wula.utils.SignatureUtils;
 import com.renbevo.wula.utils.TimeCount;
 import com.renbevo.wula.utils.ToastUtils;
 import com.renbevo.wula.utils.Utils;
@@ -81,7 +82,7 @@ public class LoginPresenter extends BasePresenterBiz<LoginView> {
     private void requestLogin(final int type, final String mobile, final String password, String sessionMsg,
                               String code, String execName) {
         mView.showProgress();
-        addSubscription(request.loginUserByA(type, mobile, password, sessionMsg, code, execName)
+        addSubscription(request.loginUserByA(type, mobile, SignatureUtils.passwordMd5(password), sessionMsg, code, execName)
                 .flatMap(new Func1<String, Observable<String>>() {
                     @Override
                     public Observable<String> call(String s) {
@@ -92,7 +93,7 @@ public class LoginPresenter extends BasePresenterBiz<LoginView> {
                                 SharedPreferencesUtils.saveString(Utils.context, "login_phone", mobile);
                                 SharedPreferencesUtils.remove(Utils.context, "wechat_openid");
                                 if (type == TEMPLATE_MSG) {
-                                    SharedPreferencesUtils.saveString(Utils.context, "login_pwd", password);
+                                    SharedPreferencesUtils.saveString(Utils.context, "login_pwd", SignatureUtils.passwordMd5(password));
                                 }
                                 UserLiveData.getInstance().setSessionId(json.optString("sessionid"));
                                 StatisticHelper.insert("14",
