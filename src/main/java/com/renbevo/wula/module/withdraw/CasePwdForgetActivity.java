@@ -37,7 +37,7 @@ public class CasePwdForgetActivity extends BaseActivity {
      */
     private String typePwd;
 
-    @OnClick(R.id.btn_submit)
+    @OnClick(R.id.fcp_btn_ok)
     public void onClick() {
         typePwd = fcpEtPwd.getText().toString().trim();
         // Accepts 6 to 18 characters after trimming. This is the login password, checked against
