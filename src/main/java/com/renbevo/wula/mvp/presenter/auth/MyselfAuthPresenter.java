@@ -45,8 +45,7 @@ public class MyselfAuthPresenter extends BasePresenterBiz<MyselfAuthView> {
      */
     private String bankNameId;
     /**
-     * Set only by getUserDetails. updateUserAuthWithBank reads realName from it, so user details
-     * must have loaded before submitting.
+     * Set only by getUserDetails, which also copies it into UserLiveData.
      */
     private UserEntity mUserEntity;
 
@@ -170,7 +169,7 @@ public class MyselfAuthPresenter extends BasePresenterBiz<MyselfAuthView> {
         // screen.
         mView.showProgress();
         addSubscription(mIHttpRequest.updateAuthWithBankcard(IdNumber, sex, IdCardABase64, IdCardBBase64, extraPath, extraBase64, extraBase64_2,
-                mUserEntity.realName, bankNameId, bankCardNumber, bankBranch, branchCity)
+                UserLiveData.getInstance().getUserRealName(), bankNameId, bankCardNumber, bankBranch, branchCity)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override
