@@ -44,6 +44,7 @@ import com.renbevo.wula.module.myself.SubmitSuccessActivity;
 import com.renbevo.wula.module.myself.UserIntroduceActivity;
 import com.renbevo.wula.module.tab.TabHostActivity;
 import com.renbevo.wula.mvp.model.UserModel;
+import com.renbevo.wula.utils.CaptchaUtils;
 import com.renbevo.wula.utils.SharedPreferencesUtils;
 import com.renbevo.wula.utils.SignatureUtils;
 import com.renbevo.wula.widgets.wheelview.views.WheelView;
@@ -129,6 +130,11 @@ public class AccountJobsTest extends AppTest {
         String mobile = "13800001002";
         LoginRegisterActivity a = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
         type(a, R.id.m_et_regist_num, mobile);
+        // no code is sent before the drawn captcha is typed
+        click(a, R.id.m_tv_regist_get_yzm);
+        assertEquals("图形验证码不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.lastSmsCode(mobile));
+        type(a, R.id.et_captcha, CaptchaUtils.getInstance().getCode());
         String code = sendCode(a, R.id.m_tv_regist_get_yzm, mobile);
         type(a, R.id.et_username, "王经纪");
         ((CompoundButton) a.findViewById(R.id.rb_userAuth_organization)).setChecked(true);
@@ -148,6 +154,7 @@ public class AccountJobsTest extends AppTest {
         // a number already registered gets no code
         a = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
         type(a, R.id.m_et_regist_num, mobile);
+        type(a, R.id.et_captcha, CaptchaUtils.getInstance().getCode());
         click(a, R.id.m_tv_regist_get_yzm);
         waitForToast("该手机号已注册，请直接登录");
     }

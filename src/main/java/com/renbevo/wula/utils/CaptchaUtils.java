@@ -17,6 +17,7 @@ public class CaptchaUtils {
 
     private static CaptchaUtils instance;
     private final Random random = new Random();
+    private String code;
 
     public static CaptchaUtils getInstance() {
         if (instance == null) {
@@ -30,7 +31,7 @@ public class CaptchaUtils {
         for (int i = 0; i < CODE_LENGTH; i++) {
             sb.append(CHARS[random.nextInt(CHARS.length)]);
         }
-        String code = sb.toString();
+        code = sb.toString();
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -48,6 +49,13 @@ public class CaptchaUtils {
             canvas.drawLine(random.nextInt(WIDTH), random.nextInt(HEIGHT), random.nextInt(WIDTH), random.nextInt(HEIGHT), paint);
         }
         return bitmap;
+    }
+
+    /**
+     * 最近一次 createBitmap 画出的验证码
+     */
+    public String getCode() {
+        return code;
     }
 
     private int randomColor() {

@@ -196,6 +196,10 @@ public class LoginRegisterActivity extends BaseMvpActivity<RegisterView, LoginRe
                     showToast("手机号码格式不正确");
                     return;
                 }
+                if (!etCaptcha.getText().toString().trim().equalsIgnoreCase(CaptchaUtils.getInstance().getCode())) {
+                    showToast("图形验证码不正确");
+                    return;
+                }
                 showProgress();
                 presenter.getVerifyByMsg(mobile, TEMPLATE_ID, VERIFY_TYPE);
             }
