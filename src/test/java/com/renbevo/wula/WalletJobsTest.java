@@ -143,6 +143,10 @@ public class WalletJobsTest extends AppTest {
         clickLater(wallet2, R.id.citv_bankcard);
         BankInfoActivity info = open(shadowOf(wallet2).getNextStartedActivity(), BankInfoActivity.class);
         assertEquals("6222*********3446", text(info, R.id.bi_tv_banknum));
+        clickLater(info, R.id.bi_btn_change);
+        BindCardActivity change = open(shadowOf(info).getNextStartedActivity(), BindCardActivity.class);
+        assertEquals("南京西路支行", text(change, R.id.bingcard_et_branch));
+        assertEquals("上海市", text(change, R.id.bingcard_et_city));
 
         // forgotten cash password: the login password opens a new one
         clickLater(wallet2, R.id.citv_password);

@@ -69,7 +69,7 @@ public class BindCardActivity extends BaseMvpActivity<BindCardView,BindCardPrese
                 mEtBranch.setText(openBank);
             }
 
-            String bankAddress = userEntity.cardCity; //开户行所在地
+            String bankAddress = userEntity.bankCity; //开户行所在地
             if(!TextUtils.isEmpty(bankAddress)){
                 mEtBankCity.setText(bankAddress);
             }
