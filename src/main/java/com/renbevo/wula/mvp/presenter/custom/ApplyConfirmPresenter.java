@@ -26,9 +26,9 @@ public class ApplyConfirmPresenter extends BasePresenterBiz<ApplyConfirmView>{
 
     public void updateReportByA(int actionType, int roId, String infoRemark, String endName, String roomType, String dealBuildNum,
                                       String dealDoorNum, String projectArea, String remit, String dealTotalPrice, String dealDate, String paySingleDate){
-        // The arguments passed as null are fields this screen does not edit. infoRemark is not
-        // sent; the other values go to the IHttpRequest parameters of the same names.
-        mIHttpRequest.updateReportByA(actionType, roId, null, dealDate, paySingleDate, null, endName, roomType, dealBuildNum, dealDoorNum, projectArea, remit, null, dealTotalPrice, null, null, null)
+        // The arguments passed as null are fields this screen does not edit. infoRemark is sent as
+        // the order remark; the other values go to the IHttpRequest parameters of the same names.
+        mIHttpRequest.updateReportByA(actionType, roId, null, dealDate, paySingleDate, null, endName, roomType, dealBuildNum, dealDoorNum, projectArea, remit, null, dealTotalPrice, null, infoRemark, null)
                 .compose(TransformerUtils.<String>switchSchedulers())
                 .subscribe(new RxSubscriber<String>() {
                     @Override
