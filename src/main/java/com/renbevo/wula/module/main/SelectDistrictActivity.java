@@ -48,8 +48,9 @@ public class SelectDistrictActivity extends BaseActivity {
     @BindView(R.id.listview)
     ListView listView;
 
-    public static void start(Activity activity,int reqCode) {
+    public static void start(Activity activity,String city,int reqCode) {
         Intent intent = new Intent(activity, SelectDistrictActivity.class);
+        intent.putExtra(ARG_CITY,city);
         activity.startActivityForResult(intent,reqCode);
     }
 
