@@ -38,6 +38,7 @@ import com.renbevo.wula.circle.CircleSearchActivity;
 import com.renbevo.wula.data.net.IHttpRequest;
 import com.renbevo.wula.data.net.RetrofitUtils;
 import com.renbevo.wula.entity.GardenList;
+import com.renbevo.wula.entity.HouseDetails;
 import com.renbevo.wula.function.UserLiveData;
 import com.renbevo.wula.module.myself.InviteActivity;
 import com.renbevo.wula.module.myself.ShareInviteActivity;
@@ -55,6 +56,7 @@ import com.renbevo.wula.module.resource.ResourceManagerActivity;
 import com.renbevo.wula.module.store.StoreActionActivity;
 import com.renbevo.wula.module.store.StoreActivity;
 import com.renbevo.wula.module.tab.TabHostActivity;
+import com.renbevo.wula.utils.GsonConvert;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 
@@ -323,6 +325,10 @@ public class StoreJobsTest extends AppTest {
         waitFor(make::isFinishing);
         Intent done = shadowOf(make).getNextStartedActivity();
         assertTrue(new File(done.getStringExtra("filePath")).length() > 0);
+
+        // the poster's room range covers only the garden's own house types
+        HouseDetails fourRooms = GsonConvert.fromJson("{\"houseTypeSum\":[{\"hRoomIndex\":\"8\"}]}", HouseDetails.class);
+        assertEquals("4室", fourRooms.getGardenHouseType());
 
         PosterSuccessActivity success = open(done, PosterSuccessActivity.class);
         shadowOf(success.getPackageManager()).installPackage(wechat());

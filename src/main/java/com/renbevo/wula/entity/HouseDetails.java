@@ -89,10 +89,10 @@ public class HouseDetails implements Serializable {
         if (houseTypeSum == null || houseTypeSum.isEmpty()) {
             return "暂无";
         }
-        // Both bounds start at 2, so 2 always lies inside the range. Indexes 4 and 8 give "2-4室",
-        // a single 8 also gives "2-4室", and a single 2 gives "2室".
-        int min = 2;
-        int max = min;
+        // Only the listed indexes set the bounds. Indexes 4 and 8 give "3-4室", a single 8 gives
+        // "4室", and a single 2 gives "2室".
+        int min = Integer.MAX_VALUE;
+        int max = Integer.MIN_VALUE;
         for (GardenHouseType type : houseTypeSum) {
             int index = CommonUtil.convertInteger(type.hRoomIndex);
             max = Math.max(max, index);
