@@ -254,6 +254,9 @@ public class GardenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				break;
 			case TYPE_BANNER:
 			case TYPE_HEADER:
+			default:
+				// These rows have no layout of their own and show as an empty view.
+				viewHolder = new GardenEmptyViewHolder(new View(mContext));
 				break;
 		}
 		return viewHolder;
