@@ -14,7 +14,11 @@ import com.renbevo.wula.utils.ToastUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
+import rx.schedulers.Schedulers;
 
 /**
  * describe:重置手机号
@@ -178,11 +182,17 @@ public class ModifyModifyViewModel extends BaseViewModel {
             return;
         }
         showProgress();
-        // Both images are compressed and Base64-encoded on the calling thread before the request
-        // is built.
-        String cardFront = SignatureUtils.compressFileToBase64(cardImageFront);
-        String cardBack = SignatureUtils.compressFileToBase64(cardImageBack);
-        addSubscription(UserRepository.getInstance().appealMobile(name, cardId, phone, emil, addressDetails, content, cardFront, cardBack, sessionMsg, execName, requestorMobile)
+        // Both images are compressed and Base64-encoded on an io thread before the request is
+        // built, so the screen stays responsive.
+        addSubscription(Observable.defer(new Func0<Observable<String>>() {
+            @Override
+            public Observable<String> call() {
+                String cardFront = SignatureUtils.compressFileToBase64(cardImageFront);
+                String cardBack = SignatureUtils.compressFileToBase64(cardImageBack);
+                return UserRepository.getInstance().appealMobile(name, cardId, phone, emil, addressDetails, content, cardFront, cardBack, sessionMsg, execName, requestorMobile);
+            }
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
