@@ -29,6 +29,7 @@ import com.renbevo.wula.entity.DecorationResultBean;
 import com.renbevo.wula.entity.DecorationStyleEntity;
 import com.renbevo.wula.provide.img.tf.RoundedCornersTransformation;
 import com.renbevo.wula.utils.DensityUtils;
+import com.renbevo.wula.utils.ToastUtils;
 import com.renbevo.wula.widgets.recyclerview.GridSpacingItemDecoration;
 
 import java.util.List;
@@ -169,7 +170,7 @@ public class DecorationRecommendActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast("请求失败，请稍后重试");
             }
 
             @Override
